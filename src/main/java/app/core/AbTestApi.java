@@ -1,0 +1,13 @@
+package app.core;
+
+import com.module.fzztlibrary.data.ZTDataResult;
+
+import okhttp3.RequestBody;
+
+public interface AbTestApi {
+    @HttpPost("/gateway/open/api/v1/ab/met")
+    Observable<ZTDataResult> fetchMetrics(@HttpBody RequestBody body);
+
+    @HttpPost("/gateway/open/api/v1/ab/expt")
+    Observable<ZTDataResult> fetchExperiments(@HttpBody RequestBody body);
+}

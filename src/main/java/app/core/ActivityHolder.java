@@ -1,0 +1,13 @@
+package app.core;
+
+import com.lanvelia.main.AdNativeFullActivity;
+
+public final class ActivityHolder implements TaskWebViewListener {
+
+    public final AdNativeFullActivity activity;
+
+    public ActivityHolder(AdNativeFullActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.core;
+
+import android.app.Activity;
+
+import com.lanvelia.data.ReportReturn;
+import com.lanvelia.data.Task;
+import com.renrazo.ad.stragegy.AdInfo;
+
+public final class AdConfirmDialogListener implements InviteGoldRewardDialog.Callback {
+
+    public final RewardDialogHelper.RewardDialogListener callback;
+    public final Activity activity;
+    public final AdInfo info;
+    public final int index;
+    public final ReportReturn report;
+
+    @Override public void onShow(InviteGoldRewardDialog dialog) {
+        Checks.checkParameterNotNull(dialog, "dialog");
+        RewardDialogHelper.RewardDialogListener cb = callback;
+        if (cb != null) {
+            cb.onDoubleClick();
+        }
+        // The callback is optional, but info is read directly and must not be null. A null
+        // doubleAdPosition is passed on as "".
+        DoubleCoinHelper.INSTANCE
+                .show(activity, info.doubleAdPosition == null ? "" : info.doubleAdPosition, new Task(),
+                info, new DoubleRewardListener(this, dialog));
+    }
+
+    /**
+     * Notifies onAction first, then loads an ad for info.adPosition, using "" when that is null.
+     */
+    @Override public void onDismiss() {
+        final RewardDialogHelper.RewardDialogListener cb = callback;
+        if (cb != null) {
+            cb.onAction();
+        }
+        final AdLoader3 obj = AdLoader3.INSTANCE;
+        final Activity act = activity;
+        String adPosition = info.adPosition;
+        if (adPosition == null) {
+            adPosition = "";
+        }
+        AdLoader3.load(obj, act, adPosition, new AdLoadListener2(this), null,
+                8, null);
+    }
+
+    public AdConfirmDialogListener(RewardDialogHelper.RewardDialogListener callback, Activity activity, AdInfo info, int index, ReportReturn report) {
+        this.callback = callback;
+        this.activity = activity;
+        this.info = info;
+        this.index = index;
+        this.report = report;
+    }
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lanvelia.R$id;
+import com.lanvelia.view.ImagePressView;
+
+/**
+ * Ad callbacks for the gold reward dialog.
+ */
+public final class AdListener3 implements AdActionListener {
+    public final GoldRewardDialog3 host;
+
+    public AdListener3(GoldRewardDialog3 goldRewardDialog) {
+        this.host = goldRewardDialog;
+    }
+
+    @Override
+    public void loadAd(String str, AdRequestInfo adRequestInfo) {
+        View adView = GoldRewardDialog3.getAdView(this.host);
+        if (adView != null) {
+            // The value 4 is View.INVISIBLE, which hides the ad view but keeps its layout space.
+            adView.setVisibility(4);
+        }
+        Integer interactionType;
+        if (adRequestInfo != null) {
+            interactionType = adRequestInfo.getInteractionType();
+        } else {
+            interactionType = null;
+        }
+        // A null request or a null interaction type leaves the dialog open.
+        if (interactionType != null && interactionType.intValue() == 2) {
+            this.host.cancel();
+        }
+    }
+
+    @Override
+    public void preloadAd(String str, AdRequestInfo adRequestInfo) {
+    }
+
+    @Override
+    public void bindAdView(String str, View view, AdRequestInfo adRequestInfo) {
+        // A null view leaves the stored callback and view unchanged.
+        if (view != null) {
+            GoldRewardDialog3.setAdCallback(this.host, adRequestInfo);
+            GoldRewardDialog3.setAdView(this.host, view);
+        }
+    }
+
+    @Override
+    public void showAd(String str, AdRequestInfo adRequestInfo) {
+    }
+
+    /**
+     * Tears down the current ad before another can be shown.
+     */
+    @Override
+    public void loadAdIfNeeded(String str, boolean z, AdRequestInfo adRequestInfo) {
+        AdRequestInfo adCallback = GoldRewardDialog3.getAdCallback(this.host);
+        if (adCallback != null) {
+            // Releases the previous ad first, then removes its views from the container.
+            adCallback.release();
+        }
+        FrameLayout frameLayout = (FrameLayout) this.host.findViewById(R$id.ad_container);
+        if (frameLayout != null) {
+            frameLayout.removeAllViews();
+        }
+        ImagePressView imagePressView = (ImagePressView) this.host.findViewById(R$id.continue_btn);
+        if (imagePressView != null) {
+            // Re-enables the continue button so the user can proceed without an ad.
+            imagePressView.setClickable(true);
+        }
+    }
+
+    @Override
+    public void dismissAd(String str, AdRequestInfo adRequestInfo) {
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import android.view.View;
+
+public final class AdLoadListener2 implements AdActionListener {
+    public final AdConfirmDialogListener host;
+
+    public AdLoadListener2(AdConfirmDialogListener adConfirmDialogListener) {
+        this.host = adConfirmDialogListener;
+    }
+
+    @Override // app.core.AdActionListener
+    public void bindAdView(String str, View view, AdRequestInfo adRequestInfo) {
+    }
+
+    @Override // app.core.AdActionListener
+    public void dismissAd(String str, AdRequestInfo adRequestInfo) {
+        TaskRewardManager.RewardDialogListener rewardDialogListener = this.host.callback;
+        if (rewardDialogListener != null) {
+            rewardDialogListener.onContinue();
+        }
+    }
+
+    @Override // app.core.AdActionListener
+    public void loadAd(String str, AdRequestInfo adRequestInfo) {
+    }
+
+    @Override // app.core.AdActionListener
+    public void loadAdIfNeeded(String str, boolean z, AdRequestInfo adRequestInfo) {
+        TaskRewardManager.RewardDialogListener rewardDialogListener = this.host.callback;
+        if (rewardDialogListener != null) {
+            rewardDialogListener.onContinue();
+        }
+    }
+
+    @Override // app.core.AdActionListener
+    public void preloadAd(String str, AdRequestInfo adRequestInfo) {
+    }
+
+    @Override // app.core.AdActionListener
+    public void showAd(String str, AdRequestInfo adRequestInfo) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.content.Context;
+
+public interface AdProvider {
+    DialogBuilder createProvider(Context context);
+
+    boolean isAvailable();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Creates a JSON adapter for the given type using the given Gson instance.
+ */
+public interface AdapterFactory {
+    <T> JsonAdapter2<T> createAdapter(Gson gson, TypeToken<T> type);
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import android.animation.LayoutTransition;
+
+public final class AlwaysChangingTransition extends LayoutTransition {
+    @Override
+    public boolean isChangingLayout() {
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import com.lanvelia.data.AmountTypeResult;
+
+public final class AmountResultMapper<T, R> implements Function<T, R> {
+    public static final AmountResultMapper INSTANCE = new AmountResultMapper();
+
+    public final AmountTypeResult checkResult(AmountTypeResult amountTypeResult) {
+        Intrinsics.b(amountTypeResult, "it");
+        if (amountTypeResult.isResultOk()) {
+            return amountTypeResult;
+        }
+        return amountTypeResult;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // The result passes through unchanged whether or not it is OK. Input that is not an
+        // AmountTypeResult fails the cast.
+        checkResult((AmountTypeResult) obj);
+        return obj;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public class ApiConfigProvider {
+
+    public ApiConfig getApiConfig() {
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import android.util.Log;
+
+import com.galnovel.entity.EventEntity;
+
+/**
+ * Queues the same app_front event on success and on failure, so it is recorded either way.
+ */
+public class AppFrontReporter implements TextListener {
+    public final StatsManager manager;
+
+    public AppFrontReporter(StatsManager analysisManager) {
+        this.manager = analysisManager;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        StatsManager analysisManager = this.manager;
+        analysisManager.queueForUpload(new EventEntity("app_front", null, "8", 1, null));
+    }
+
+    @Override
+    public void onFailure(String str) {
+        // Only the failure path logs the message.
+        Log.d("ConstId ", "全局ID" + str);
+        StatsManager analysisManager = this.manager;
+        analysisManager.queueForUpload(new EventEntity("app_front", null, "8", 1, null));
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import com.lanvelia.balance.BalanceContract$View;
+import com.lanvelia.main.PersonalFragment;
+
+public final class BalanceConsumer<T> implements Consumer<AssetBalance> {
+    public final PersonalFragment fragment;
+
+    public BalanceConsumer(PersonalFragment personalFragment) {
+        this.fragment = personalFragment;
+    }
+
+    @Override
+    public final void accept(AssetBalance assetBalance) {
+        BalanceContract$View balanceView = this.fragment.mBalanceView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) assetBalance, "");
+        balanceView.onBalancesGot(assetBalance);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import com.lanvelia.data.BalancesResult;
+
+public final class BalancesResultMapper<T, R> implements Function<T, R> {
+    public static final BalancesResultMapper INSTANCE = new BalancesResultMapper();
+
+    public final BalancesResult apply(BalancesResult balancesResult) {
+        Intrinsics.b(balancesResult, "it");
+        balancesResult.isResultOk();
+        return balancesResult;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // A non-BalancesResult input throws ClassCastException. The same object is returned.
+        BalancesResult result = (BalancesResult) o;
+        apply(result);
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.io.IOException;
+import java.math.BigInteger;
+
+public class BigIntegerAdapter extends TypeAdapter<BigInteger> {
+  /**
+   * JSON null yields null; otherwise the token is read as a string, and non-numeric text becomes
+   * JsonParseException2.
+   */
+  @Override public BigInteger read(JsonReader2 in) throws IOException {
+    if (in.peek() == JsonToken2.NULL) {
+      in.nextNull();
+      return null;
+    }
+
+    String value = in.nextString();
+    try {
+      return new BigInteger(value);
+    } catch (NumberFormatException e) {
+      throw new JsonParseException2(e);
+    }
+  }
+
+  @Override public void write(JsonWriter out, BigInteger value) throws IOException {
+    out.value(value);
+  }
+}

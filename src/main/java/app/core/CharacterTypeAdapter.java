@@ -1,0 +1,27 @@
+package app.core;
+
+import java.io.IOException;
+
+public class CharacterTypeAdapter extends TypeAdapter<Character> {
+
+    @Override
+    public Character read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        String str = in.nextString();
+        // Any string that is not exactly one character long is rejected, including an empty one.
+        if (str.length() != 1) {
+            throw new JsonSyntaxException("Expecting character, got: " + str);
+        }
+        return str.charAt(0);
+    }
+
+    @Override
+    public void write(JsonWriter out, Character c) throws IOException {
+        // A null is written as JSON null. Any other character is written as a one-character
+        // string.
+        out.value(c == null ? null : String.valueOf(c));
+    }
+}

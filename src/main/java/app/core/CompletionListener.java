@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Callback invoked when an operation completes.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.view.View;
+
+public final class DialogDismissListener implements View.OnClickListener {
+    public final GoldRewardDialog dialog;
+
+    public DialogDismissListener(GoldRewardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Closes the gold reward dialog on any click of the bound view.
+     */
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import com.lanvelia.data.ReportResult;
+import com.lanvelia.data.ReportReturn;
+import com.lanvelia.data.Task;
+
+public final class DoubleAwardCallback implements AdDialogs.TaskDialogListener {
+    public final DoubleAwardHandler handler;
+    public final GoldRewardDialog2 dialog;
+
+    public DoubleAwardCallback(DoubleAwardHandler handler, GoldRewardDialog2 goldRewardDialog2) {
+        this.handler = handler;
+        this.dialog = goldRewardDialog2;
+    }
+
+    @Override
+    public void onFinish(Task task, ReportResult reportResult) {
+        ReportReturn data;
+        // Throws when the task is null.
+        KotlinIntrinsics.checkParameterIsNotNull(task, "doubleTask");
+        this.dialog.updateRewardUi(false);
+        AmountHolder.AmountListener amountListener = this.handler.amountListener;
+        if (amountListener != null) {
+            // The listener is optional. A missing report result or missing data reports an amount
+            // of 0.
+            amountListener.onAmount((reportResult == null || (data = reportResult.getData()) == null) ? 0 : data.awardAmount);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+
+import com.lanvelia.data.Task;
+import com.lanvelia.stat.OperationStatUtil;
+import com.lanvelia.stat.StatObject;
+
+public final class DoubleRewardClickListener implements View.OnClickListener {
+    public final GoldRewardDialog owner;
+    public DoubleRewardClickListener(GoldRewardDialog token1) {
+        this.owner = token1;
+    }
+
+    /**
+     * Notifies the listener with this dialog, then records the stat whether or not a listener
+     * exists.
+     */
+    @Override
+    public final void onClick(View token) {
+        GoldRewardDialogListener listener = GoldRewardDialog.getListener(this.owner);
+        if (listener != null) {
+            listener.onShown(this.owner);
+        }
+        OperationStatUtil instance = OperationStatUtil.get();
+        String str = "30019";
+        // A missing task still records the event, with a null event_info.
+        Task task = GoldRewardDialog.getTask(this.owner);
+        instance.record(
+                "task_coinget_double",
+                str,
+                new StatObject("event_info", task != null ? task.getName() : null)
+        );
+    }
+}

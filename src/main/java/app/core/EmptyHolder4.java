@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no fields, constructors beyond the default, or methods.
+ */
+public class EmptyHolder4 {
+}

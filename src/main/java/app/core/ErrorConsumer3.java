@@ -1,0 +1,16 @@
+package app.core;
+
+import com.lanvelia.global.util.EliudLog;
+
+public final class ErrorConsumer3<T> implements Consumer<Throwable> {
+    public final InviteCodePresenter owner;
+    public ErrorConsumer3(InviteCodePresenter inviteCodePresenter) {
+        this.owner = inviteCodePresenter;
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        InviteCodePresenter.getView(this.owner).showMessage("");
+        EliudLog.e(InviteCodePresenter.getTag(this.owner), th);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import com.module.gamevaluelibrary.data.GameValueResult;
+
+public final class GameValueConsumer2<T> implements Consumer<GameValueResult> {
+    public final GameValuePresenter presenter;
+    public final String key;
+
+    public GameValueConsumer2(GameValuePresenter gameValuePresenter, String str) {
+        this.presenter = gameValuePresenter;
+        this.key = str;
+    }
+
+    @Override
+    public final void accept(GameValueResult gameValueResult) {
+        if (gameValueResult.isResultOk()) {
+            GameValueView view = GameValuePresenter.getView(this.presenter);
+            String str = this.key;
+            Intrinsics.checkExpressionValueIsNotNull(gameValueResult, "result");
+            view.onGameValueLoaded(str, gameValueResult);
+            return;
+        }
+        GameValuePresenter.getView(this.presenter).onCancel(gameValueResult.getMsg());
+    }
+}

@@ -1,0 +1,64 @@
+package app.core;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ProgressBar;
+
+import com.lanvelia.global.util.EliudLog;
+import com.module.homelibrary.HomeStepFragment;
+import com.module.homelibrary.R$id;
+
+/**
+ * Download listener for the home step page. On finish it marks the app as downloaded and installs
+ * the file at filePath.
+ */
+public final class HomeDownloadListener implements ProgressListener {
+    public final HomeStepFragment fragment;
+    public final String filePath;
+
+    public HomeDownloadListener(HomeStepFragment homeStepFragment, String path) {
+        this.fragment = homeStepFragment;
+        this.filePath = path;
+    }
+
+    @Override
+    public void onStart(long total) {
+        HomeStepFragment.setDownloading(this.fragment, true);
+    }
+
+    @Override
+    public void onProgress(int i) {
+        // Values above 100 are ignored, and the bar keeps its last value.
+        if (i <= 100) {
+            ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R$id.dlProgressbar);
+            KotlinIntrinsics.checkExpressionValueIsNotNull(progressBar, "dlProgressbar");
+            progressBar.setProgress(i);
+        }
+    }
+
+    @Override
+    public void onFail(String error) {
+        // Throws if error is null.
+        KotlinIntrinsics.checkParameterIsNotNull(error, "error");
+        EliudLog.v("DownloadApk", "onFail:" + error);
+        HomeStepFragment.setDownloading(this.fragment, false);
+    }
+
+    @Override
+    public void onFinish() {
+        HomeStepFragment.setDownloading(this.fragment, false);
+        ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R$id.dlProgressbar);
+        KotlinIntrinsics.checkExpressionValueIsNotNull(progressBar, "dlProgressbar");
+        progressBar.setVisibility(8);
+        // The key is the prefix plus the app id, for example key_download_app.42. It is stored
+        // before the activity check, so it stays set even if installation never starts.
+        PackageContextInfo.getInstance().putBoolean("key_download_app." + HomeStepFragment.getDownloadAppId(this.fragment), true);
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            ApkInstaller.install(activity, this.filePath, HomeStepFragment.getDownloadPackageName(this.fragment));
+        } else {
+            // A detached fragment has no activity, and this throws NullPointerException.
+            KotlinIntrinsics.throwNpe();
+            throw null;
+        }
+    }
+}

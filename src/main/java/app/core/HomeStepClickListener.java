@@ -1,0 +1,34 @@
+package app.core;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.module.homelibrary.HomeStepFragment;
+
+public final class HomeStepClickListener implements View.OnClickListener {
+    /**
+     * Kept for ImageLoadingCallback, which receives this listener.
+     */
+    public final long $timestamp;
+    public final HomeStepFragment this$0;
+
+    public HomeStepClickListener(long j, HomeStepFragment homeStepFragment) {
+        this.$timestamp = j;
+        this.this$0 = homeStepFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdDialogHelper helper = AdDialogHelper.INSTANCE;
+        FragmentActivity activity = this.this$0.getActivity();
+        if (activity != null) {
+            Intrinsics.a((Object) activity, "activity!!");
+            // The dialog opens only when the fragment still has an activity.
+            AdDialogHelper.show$default(helper, activity, "", new ImageLoadingCallback(this), null, 8, null);
+            return;
+        }
+        // Without an activity the click ends here in an exception instead of showing the dialog.
+        Intrinsics.a();
+        throw null;
+    }
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.data.ReportReturn;
+import com.lanvelia.data.Task;
+import com.lanvelia.global.util.EliudLog;
+import com.lanvelia.global.util.MachineUtil;
+import com.lanvelia.stat.OperationStatUtil;
+import com.lanvelia.stat.StatObject;
+import com.lanvelia.stat.StatUtil;
+import com.lanvelia.task.TaskContract$Presenter;
+import com.module.homelibrary.HomeStepFragment;
+
+/**
+ * Handles the new-user dialog buttons on the home step screen. Closing can chain into the sign-in
+ * gold dialog.
+ */
+public final class HomeStepDialogListener implements NewUserGiftDialog.DialogListener {
+
+    public final HomeStepFragment fragment;
+
+    @Override
+    public void onAgreementClick() {
+        MachineUtil.openWeb("https://www.app-service.example/public/userAgreement.html");
+    }
+
+    @Override
+    public void onPrivacyClick() {
+        MachineUtil.openWeb("https://www.app-service.example/public/privacyAgreement.html");
+    }
+
+    @Override
+    public void onConfirmClick() {
+        // Order on accept: permission request, then the red packet task, then the operation stat.
+        // Each null helper or presenter is skipped, not treated as an error.
+        StatUtil.get().record("privacy_dialog_accpt");
+        RewardConfigHelper rewardHelper = HomeStepFragment.getRewardDialogHelper(this.fragment);
+        if (rewardHelper != null) {
+            rewardHelper.requestPermissions();
+        }
+
+        TaskContract$Presenter taskPresenter = HomeStepFragment.getTaskPresenter(this.fragment);
+        if (taskPresenter != null) {
+            // Mask 2: the flag argument takes its default value
+            TaskContract$Presenter.DefaultImpls.startTaskWithDefaults(taskPresenter, HomeStepFragment.getRedPacketTask(this.fragment), false, 2, null);
+        }
+
+        OperationStatUtil.get().record("main_eventdialog_click", "30022", new StatObject("event_info", "新人红包"));
+    }
+
+    @Override
+    public void onCloseClick() {
+        StatUtil.get().record("privacy_dialog_reject");
+        // The icon is updated whether or not the sign dialog follows.
+        HomeStepFragment.updateRedPacketIcon(this.fragment);
+        // The sign dialog is shown only when both the sign task and the sign report exist.
+        if (HomeStepFragment.getSignTask(this.fragment) != null && HomeStepFragment.getSignReport(this.fragment) != null) {
+            String tag = this.fragment.tag;
+            EliudLog.i(tag, "红包弹框关闭——检查签到任务状态——可弹出签到弹窗");
+            ReportReturn signReport = HomeStepFragment.getSignReport(this.fragment);
+            // The getters are read again, and a null on this second read throws instead of
+            // continuing.
+            if (signReport == null) {
+                Intrinsics.throwNpe();
+            }
+
+            BalanceContract$Presenter balancePresenter = HomeStepFragment.getBalancePresenter(this.fragment);
+            if (balancePresenter != null) {
+                balancePresenter.getBalances();
+            }
+
+            final HomeStepFragment homeFragment = this.fragment;
+            Task signTask = HomeStepFragment.getSignTask(homeFragment);
+            if (signTask == null) {
+                Intrinsics.throwNpe();
+            }
+
+            int signedDays = SignInManager.getSignedDays();
+            final SignDialogDismissListener dismissListener = new SignDialogDismissListener(this);
+
+            HomeStepFragment.showSignGoldDialog2(homeFragment, signTask, signReport, signedDays, dismissListener);
+            // Clearing the report means a later close does not show the sign dialog again for the
+            // same report.
+            HomeStepFragment.setSignReport(this.fragment, (ReportReturn)null);
+        }
+
+    }
+
+    public HomeStepDialogListener(HomeStepFragment fragment) {
+        this.fragment = fragment;
+    }
+}

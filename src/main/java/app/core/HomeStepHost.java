@@ -1,0 +1,49 @@
+package app.core;
+
+import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.data.ReportResult;
+import com.lanvelia.data.ReportReturn;
+import com.lanvelia.data.Task;
+import com.lanvelia.global.util.EliudLog;
+import com.module.homelibrary.HomeStepFragment;
+import com.module.homelibrary.HomeStepFragment$mTaskView$1;
+
+public final class HomeStepHost implements DismissListener {
+    public final HomeStepFragment$mTaskView$1 owner;
+    public final ReportResult result;
+    public final Task task;
+
+    public HomeStepHost(HomeStepFragment$mTaskView$1 homeStepFragment$mTaskView$1, ReportResult reportResult, Task task2) {
+        this.owner = homeStepFragment$mTaskView$1;
+        this.result = reportResult;
+        this.task = task2;
+    }
+
+    /**
+     * Once the red-packet dialog closes, shows the pending sign-in dialog.
+     */
+    @Override
+    public void onDismiss(Task task2, ReportReturn reportReturn) {
+        // Runs only when both the sign task and its report are present.
+        if (HomeStepFragment.getSignTask(this.owner.this$0) != null && HomeStepFragment.getSignReport(this.owner.this$0) != null) {
+            EliudLog.i(this.owner.this$0.tag, "红包弹框关闭——检查签到任务状态——可弹出签到弹窗");
+            ReportReturn signReport = HomeStepFragment.getSignReport(this.owner.this$0);
+            if (signReport == null) {
+                throw new NullPointerException();
+            }
+            BalanceContract$Presenter balancePresenter = HomeStepFragment.getBalancePresenter(this.owner.this$0);
+            if (balancePresenter != null) {
+                // Refreshes balances before the sign-in dialog appears.
+                balancePresenter.getBalances();
+            }
+            HomeStepFragment homeStepFragment = this.owner.this$0;
+            Task signTask = HomeStepFragment.getSignTask(homeStepFragment);
+            if (signTask == null) {
+                throw new NullPointerException();
+            }
+            HomeStepFragment.showSignGoldDialog2(homeStepFragment, signTask, signReport, SignInManager.getSignedDays(), new HomeStepDismissListener2(this));
+            // The report is cleared after use, so each report shows the dialog only once.
+            HomeStepFragment.setSignReport(this.owner.this$0, (ReportReturn) null);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import com.lanvelia.stat.OperationStatUtil;
+import com.module.homelibrary.HomeStepFragment;
+
+public final class InviteCodeCallback2 implements InviteCodeDialog.Listener {
+    @Override
+    public void onInviteCodeSubmit(String str) {
+        // The submission stat is recorded first. The code reaches the presenter only when one is
+        // set; otherwise it is dropped.
+        Intrinsics.checkParameterIsNotNull(str, "mInviteCode");
+        OperationStatUtil.get().record("手动弹出邀请码填写框填写提交", "30059");
+        ResultCallback5 androidToJSPresenter = HomeStepFragment.getInviteCodePresenter(fragment);
+        if (androidToJSPresenter != null) {
+            androidToJSPresenter.onSuccess(str, GameType.Companion.getInvite());
+        }
+    }
+
+    @Override
+    public void onCloseClick() {
+    }
+
+    public InviteCodeCallback2(HomeStepFragment homeStepFragment) {
+        fragment = homeStepFragment;
+    }
+
+    public final HomeStepFragment fragment;
+}

@@ -1,0 +1,150 @@
+package app.core;
+
+import com.lanvelia.global.util.http.Transformer;
+import com.lanvelia.out.MoneySdk;
+
+import app.core.Gfa;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter for invite codes; the three overrides send the award, info and enter-code requests
+ * through InviteApi.
+ */
+public final class InviteCodePresenter implements ResultCallback5 {
+    public final InviteCallback mView;
+    public final String tag;
+
+    /**
+     * The view receives this before the constructor returns; mView and tag are already set at that
+     * point.
+     */
+    public InviteCodePresenter(InviteCallback inviteCallback) {
+        KotlinIntrinsics.checkParameterIsNotNull(inviteCallback, "mView");
+        this.mView = inviteCallback;
+        this.tag = "InviteCodePresenter";
+        this.mView.onInviteRecords(this);
+    }
+
+    public static final InviteCallback access$getMView$p(InviteCodePresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static final String access$getTag$p(InviteCodePresenter presenter) {
+        return presenter.tag;
+    }
+
+    /**
+     * Requests invite awards. If the client, the service or any link of the call chain is null,
+     * nothing is sent and neither consumer ever runs.
+     */
+    @Override
+    public void onComplete() {
+        RetrofitClient retrofitClient = RetrofitClient.Companion.getInstance();
+        if (retrofitClient != null) {
+            InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
+            if (inviteApi != null) {
+                Gfa inviteAwards = inviteApi.getInviteAwards();
+                if (inviteAwards != null) {
+                    Gfa composed = inviteAwards.a(Transformer.threadTransformer());
+                    if (composed != null) {
+                        composed.a(new InviteCodeConsumer2(this), new ErrorConsumer4(this));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * str is the game code. The body carries it, three cached flags fixed at 1, the current time
+     * and a bizAction object with version name, version code and channel.
+     */
+    @Override
+    public void onError(String str) {
+        try {
+            KotlinIntrinsics.checkParameterIsNotNull(str, "gameCode");
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("gameCode", str);
+            jSONObject.put("cachedInterstitial", 1);
+            jSONObject.put("cachedVideo", 1);
+            jSONObject.put("cachedNative", 1);
+            jSONObject.put("timestamp", System.currentTimeMillis());
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("productversionname", AppInfoUtil.getAppVersionName());
+            jSONObject2.put("productversioncode", AppInfoUtil.getAppVersionCode());
+            jSONObject2.put("channel", MoneySdk.getChannel());
+            jSONObject.put("bizAction", jSONObject2);
+            // The JSON is sent as an application/json request body; the result goes to
+            // GameCodeConsumer and errors to ErrorLogConsumer3.
+            RequestBody create = RequestBody.create(MediaType.get("application/json"), jSONObject.toString());
+            RetrofitClient retrofitClient = RetrofitClient.Companion.getInstance();
+            if (retrofitClient != null) {
+                InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
+                if (inviteApi != null) {
+                    KotlinIntrinsics.checkExpressionValueIsNotNull(create, "body");
+                    Gfa inviteInfo = inviteApi.getInviteInfo(create);
+                    if (inviteInfo != null) {
+                        Gfa composed = inviteInfo.a(Transformer.threadTransformer());
+                        if (composed != null) {
+                            composed.a(new GameCodeConsumer(this), new ErrorLogConsumer3(this));
+                        }
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any failure, including the checked JSONException from put, is rethrown as is and
+            // never swallowed.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * str is the invite code, passed to enterInviteCode as its own argument; str2 is the game
+     * code, and the body is built as in onError.
+     */
+    @Override
+    public void onSuccess(String str, String str2) {
+        try {
+            KotlinIntrinsics.checkParameterIsNotNull(str, "inviteCode");
+            KotlinIntrinsics.checkParameterIsNotNull(str2, "gameCode");
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("gameCode", str2);
+            jSONObject.put("cachedInterstitial", 1);
+            jSONObject.put("cachedVideo", 1);
+            jSONObject.put("cachedNative", 1);
+            jSONObject.put("timestamp", System.currentTimeMillis());
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("productversionname", AppInfoUtil.getAppVersionName());
+            jSONObject2.put("productversioncode", AppInfoUtil.getAppVersionCode());
+            jSONObject2.put("channel", MoneySdk.getChannel());
+            jSONObject.put("bizAction", jSONObject2);
+            RequestBody create = RequestBody.create(MediaType.get("application/json"), jSONObject.toString());
+            RetrofitClient retrofitClient = RetrofitClient.Companion.getInstance();
+            if (retrofitClient != null) {
+                InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
+                if (inviteApi != null) {
+                    KotlinIntrinsics.checkExpressionValueIsNotNull(create, "body");
+                    Gfa enterInviteCode = inviteApi.enterInviteCode(str, create);
+                    if (enterInviteCode != null) {
+                        Gfa composed = enterInviteCode.a(Transformer.threadTransformer());
+                        if (composed != null) {
+                            composed.a(new InviteCodeConsumer(this), new ErrorConsumer3(this));
+                        }
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSONObject.put) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked, so the original Throwable is thrown unwrapped; callers write
+        // "throw sneakyThrow(...)" so the compiler sees the branch end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public class KeyValueEntry {
+
+    public String key;
+    public String value;
+    public long timeMillis;
+}

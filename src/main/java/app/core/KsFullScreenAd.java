@@ -1,0 +1,66 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.kwad.sdk.export.i.KsFullScreenVideoAd;
+
+public class KsFullScreenAd extends BaseAdView {
+
+    public KsFullScreenVideoAd ad;
+
+    public static KsFullScreenVideoAd setAd(KsFullScreenAd adView, KsFullScreenVideoAd ad) {
+        adView.ad = ad;
+        return ad;
+    }
+
+    @Override
+    public boolean isReady() {
+        return ad != null;
+    }
+
+    @Override
+
+    public void initAd(Context context, final AdLoader.AdLoadCallback callback, AdInfo2 adInfo, AdConfig2 adConfig) {
+        super.initAd(context, callback, adInfo, adConfig);
+        if (callback != null) {
+            callback.onLoadStart(this);
+        }
+        // 快手未初始化
+        if (!KsAdManager.getInstance().isInitialized()) {
+            if (callback != null) {
+                callback.onLoadResult(this, false, AdError2.NOT_INITIALIZED);
+            }
+            return;
+        }
+
+        if (!(context instanceof Activity)) {
+            if (callback != null) {
+                callback.onLoadResult(this, true, new AdError2("context not instanceof Activity", -1));
+            }
+            return;
+        }
+
+        Scheduler.post(new AdRequestHolder(this, adConfig, callback));
+    }
+
+    @Override
+    public void clearAd() {
+        ad = null;
+    }
+
+    @Override
+    public void bindAd(AdLoader.AdKind showCallback, AdInfo2 adInfo) {
+        super.bindAd(showCallback, adInfo);
+        if (ad != null && ad.isAdEnable()) {
+            if (adInfo.container == null) {
+                showCallback.onError(this, AdError2.NO_CONTAINER);
+                return;
+            }
+            ad.setFullScreenVideoAdInteractionListener(new FullScreenVideoListener2(this, showCallback));
+            ad.showFullScreenVideoAd(adInfo.container, null);
+        } else {
+            showCallback.onError(this, AdError2.NOT_READY);
+        }
+    }
+}

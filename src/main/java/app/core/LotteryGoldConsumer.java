@@ -1,0 +1,28 @@
+package app.core;
+
+import com.lanvelia.global.util.EliudLog;
+import com.module.lotteryticket.data.LotteryTicketGoldData;
+
+public final class LotteryGoldConsumer<T> implements Consumer<LotteryTicketGoldData> {
+    public final VoucherPresenter presenter;
+
+    public LotteryGoldConsumer(VoucherPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(LotteryTicketGoldData result) {
+        if (result.isResultOk()) {
+            VoucherView view = VoucherPresenter.getView(presenter);
+            if (view != null) {
+                view.showSuccess();
+            }
+        } else {
+            VoucherView view2 = VoucherPresenter.getView(presenter);
+            if (view2 != null) {
+                view2.showError(result.getMsg());
+            }
+        }
+        EliudLog.d("LotteryTicketPresenter", "result:" + result);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Just a marker interface.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import com.module.matchlibrary.data.MatchDetailData;
+
+public final class MatchDataConsumer<T> implements Consumer<MatchDetailData> {
+    public final HomeTaskPresenter presenter;
+
+    public MatchDataConsumer(HomeTaskPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(MatchDetailData result) {
+        // The result is dropped when no view is attached. The check below throws on a null result.
+        MatchDetailView view = HomeTaskPresenter.accessView(this.presenter);
+        if (view != null) {
+            Intrinsics.checkExpressionValueIsNotNull(result, "result");
+            view.showMatchDetail(result);
+        }
+
+    }
+}

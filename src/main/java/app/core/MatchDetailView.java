@@ -1,0 +1,13 @@
+package app.core;
+
+import com.module.matchlibrary.data.MatchDetailData;
+
+public interface MatchDetailView extends MarkerInterface2 {
+    void showError(String message);
+
+    void showMatchDetail(MatchDetailData detail);
+
+    void showMatchList(ActionCallback callback);
+
+    void showMessage(String message);
+}

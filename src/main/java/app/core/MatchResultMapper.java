@@ -1,0 +1,27 @@
+package app.core;
+
+import com.module.matchlibrary.data.MatchData;
+
+public final class MatchResultMapper<T, R> implements RxFunction<T, R> {
+    public static final MatchResultMapper INSTANCE = new MatchResultMapper<>();
+
+    public MatchResultMapper() {
+    }
+
+    /**
+     * Passes every MatchData through unchanged, whatever its result.
+     */
+    public final MatchData checkResult(MatchData matchData) {
+        KotlinIntrinsics.requireParamNotNull(matchData, "result");
+        matchData.isResultOk();
+        return matchData;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // An item that is not MatchData fails this cast, and a null item throws in checkResult.
+        MatchData matchData = (MatchData) obj;
+        checkResult(matchData);
+        return matchData;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public final class ObjectFactory extends Lambda<TaskStatusHolder> implements Function0<TaskStatusHolder> {
+    public static final ObjectFactory INSTANCE = new ObjectFactory();
+
+    public ObjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final TaskStatusHolder invoke() {
+        return new TaskStatusHolder(null);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface PairCallback {
+    void onResult(String key, int value);
+}

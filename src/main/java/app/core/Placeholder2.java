@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members and has no behaviour of its own.
+ */
+public class Placeholder2 {}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Kind of process the code is running in.
+ */
+public enum ProcessType {
+    MAIN,
+    SUB,
+    NOTIFICATION
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ReadyStateCallback {
+    boolean isReady();
+
+    void reset();
+}

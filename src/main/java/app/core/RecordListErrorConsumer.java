@@ -1,0 +1,22 @@
+package app.core;
+
+import com.lanvelia.global.util.EliudLog;
+import com.module.matchlibrary.data.MatchFetcher;
+
+/**
+ * Logs a record-list error and reports failure.
+ */
+public final class RecordListErrorConsumer<T> implements Consumer<Throwable> {
+    public final MatchFetcher.OnRecordListListener listener;
+
+    public RecordListErrorConsumer(MatchFetcher.OnRecordListListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void accept(Throwable it) {
+        EliudLog.e("MatchFetcher", it);
+        // listener must be non-null. The throwable itself is not passed on.
+        this.listener.onFail();
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface Resolver {
+
+    int resolve(int callId, ResolverArg resolverArg);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public class SentinelHolder {
+    public static int invalidId = -1;
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+/**
+ * Single shared instance over three boolean preferences. Unwritten keys fall back to these
+ * defaults: notification shown true, constant notification false, lock screen false.
+ */
+public final class SettingsStore {
+
+    public static final SettingsStore instance = new SettingsStore();
+
+    public final void setSettingsNotificationShow(boolean z) {
+        PackageContextInfo.getInstance().putBoolean("key_settings_notification_show", z);
+    }
+
+    public final boolean isSettingsNotificationShown() {
+        return PackageContextInfo.getInstance().getBoolean("key_settings_notification_show", true);
+    }
+
+    public final boolean isConstantNotificationEnabled() {
+        return PackageContextInfo.getInstance().getBoolean("key_constant_notification_switch", false);
+    }
+
+    public final void setConstantNotification(boolean z) {
+        PackageContextInfo.getInstance().putBoolean("key_constant_notification_switch", z);
+    }
+
+    public final boolean isLockScreen() {
+        return PackageContextInfo.getInstance().getBoolean("key_lock_screen", false);
+    }
+
+    public final void setLockScreen(boolean z) {
+        PackageContextInfo.getInstance().putBoolean("key_lock_screen", z);
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import com.lanvelia.global.util.EliudLog;
+import com.lanvelia.global.util.http.RetrofitUtils;
+
+import okhttp3.ResponseBody;
+
+public final class SigninDaysFetcher<T> implements DaysSource<T> {
+    public final TaskPresenter2 owner;
+
+    public SigninDaysFetcher(TaskPresenter2 taskPresenter) {
+        this.owner = taskPresenter;
+    }
+
+    @Override
+    public final void fetch(DaysEmitter<Integer> daysEmitter) {
+        Intrinsics.checkNotNullParameter(daysEmitter, "");
+        try {
+            RetrofitUtils instance = RetrofitUtils.Companion.getInstance();
+            String str = null;
+            ApiService apiService;
+            ApiCall<ResponseBody> call;
+            ApiResponse<ResponseBody> execute;
+            if (instance != null && (apiService = instance.create(ApiService.class)) != null && (call = apiService.getActivitiesRaw()) != null) {
+                execute = call.execute();
+            } else {
+                execute = null;
+            }
+            if (execute != null) {
+                ResponseBody body = execute.body();
+                if (body != null) {
+                    str = body.string();
+                }
+            }
+            int i = 0;
+            if (str != null) {
+                Integer valueOf = Integer.valueOf(TaskPresenter2.parseSignDays(this.owner, str));
+                if (valueOf.intValue() != 0) {
+                    i = valueOf.intValue();
+                    SignInManager.saveSignedDays(i);
+                }
+            }
+            daysEmitter.onNext(Integer.valueOf(i));
+        } catch (Exception e) {
+            EliudLog.e("getSigninDays", e);
+            daysEmitter.onNext(0);
+        }
+    }
+}

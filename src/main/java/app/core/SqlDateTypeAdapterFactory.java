@@ -1,0 +1,12 @@
+package app.core;
+
+import java.sql.Date;
+
+public class SqlDateTypeAdapterFactory implements TypeAdapterFactory {
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        //noinspection unchecked
+        return type.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter() : null;
+    }
+}

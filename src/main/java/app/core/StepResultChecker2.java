@@ -1,0 +1,20 @@
+package app.core;
+
+import com.lanvelia.data.ExStepResult;
+
+public final class StepResultChecker2<T, R> implements Function<T, R> {
+    public static final StepResultChecker2 INSTANCE = new StepResultChecker2();
+
+    @Override
+    public Object apply(Object obj) {
+        ExStepResult result = (ExStepResult) obj;
+        checkResultOk(result);
+        return result;
+    }
+
+    public final ExStepResult checkResultOk(ExStepResult exStepResult) {
+        Intrinsics.checkParameterIsNotNull(exStepResult, "");
+        exStepResult.isResultOk();
+        return exStepResult;
+    }
+}

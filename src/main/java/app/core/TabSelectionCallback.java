@@ -1,0 +1,7 @@
+package app.core;
+
+public interface TabSelectionCallback {
+    void onTabSelected(int pos);
+
+    void onTabUnselected(int pos);
+}

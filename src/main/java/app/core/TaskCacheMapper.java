@@ -1,0 +1,27 @@
+package app.core;
+
+import com.lanvelia.data.Task;
+import com.lanvelia.data.TaskResult;
+
+import java.util.List;
+
+public final class TaskCacheMapper<T, R> implements Function<T, R> {
+    public static final TaskCacheMapper INSTANCE = new TaskCacheMapper<>();
+
+    public final TaskResult cacheTasks(TaskResult result) {
+        List<Task> data;
+        Intrinsics.checkNotNullParameter(result, "it");
+        // Only a successful result with non-null data is cached, as JSON under key_tasks_string.
+        // The result is passed on unchanged either way.
+        if (result.isResultOk() && (data = result.getData()) != null) {
+            String json = new JsonMapper().toJson(data);
+            PackageContextInfo.getInstance().putString("key_tasks_string", json);
+        }
+        return result;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return cacheTasks((TaskResult) obj);
+    }
+}

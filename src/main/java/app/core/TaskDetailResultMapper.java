@@ -1,0 +1,21 @@
+package app.core;
+
+import com.lanvelia.data.TaskDetailResult;
+
+public final class TaskDetailResultMapper<T, R> implements Function<T, R> {
+    public static final TaskDetailResultMapper INSTANCE = new TaskDetailResultMapper();
+
+    /**
+     * Returns the same result unchanged. A null argument fails the parameter check.
+     */
+    public final TaskDetailResult checkResultOk(TaskDetailResult it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        it.isResultOk();
+        return it;
+    }
+
+    @Override
+    public Object apply(Object result) {
+        return this.checkResultOk((TaskDetailResult) result);
+    }
+}

@@ -1,0 +1,60 @@
+package app.core;
+
+import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.data.ReportReturn;
+import com.lanvelia.data.Task;
+import com.lanvelia.main.MoneyFragment;
+import com.lanvelia.task.TaskContract$Presenter;
+
+/**
+ * Only onContinue acts. The other callbacks are intentionally empty.
+ */
+public final class TaskDismissCallback implements RewardDialogListener {
+    public final MoneyFragment fragment;
+    public final DismissListener listener;
+    public final Task task;
+    public final ReportReturn report;
+
+    public TaskDismissCallback(MoneyFragment fragment, DismissListener listener, Task task, ReportReturn report) {
+        this.fragment = fragment;
+        this.listener = listener;
+        this.task = task;
+        this.report = report;
+    }
+
+    @Override
+    public void onDoubleClick() {
+    }
+
+    @Override
+    public void onCoinClaimed(int i) {
+    }
+
+    @Override
+    public void onContinue() {
+        // The dismiss listener is optional and is notified before anything else.
+        DismissListener listener = this.listener;
+        if (listener != null) {
+            listener.onDismiss(this.task, this.report);
+        }
+        TaskStore instance = TaskStore.INSTANCE;
+        // Unlike the listener, task must be non-null here.
+        String code = this.task.getCode();
+        Intrinsics.a((Object) code, "task.code");
+        // The task state is updated before either presenter reloads.
+        instance.setTaskDone(code, false);
+        // Either presenter may be null. Each refresh is skipped on its own.
+        BalanceContract$Presenter balanceContract$Presenter = this.fragment.mBalancePresenter;
+        if (balanceContract$Presenter != null) {
+            balanceContract$Presenter.getBalances();
+        }
+        TaskContract$Presenter taskContract$Presenter = this.fragment.mTaskPresenter;
+        if (taskContract$Presenter != null) {
+            taskContract$Presenter.getTasks();
+        }
+    }
+
+    @Override
+    public void onAction() {
+    }
+}

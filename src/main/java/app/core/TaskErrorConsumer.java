@@ -1,0 +1,16 @@
+package app.core;
+
+import com.lanvelia.global.util.EliudLog;
+
+public final class TaskErrorConsumer<T> implements Consumer<Throwable> {
+
+    /**
+     * Shared stateless instance that only logs under the TaskPresenter tag.
+     */
+    public static final TaskErrorConsumer INSTANCE = new TaskErrorConsumer<>();
+
+    @Override
+    public final void accept(Throwable it) {
+        EliudLog.e("TaskPresenter", it);
+    }
+}

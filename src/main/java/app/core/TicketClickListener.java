@@ -1,0 +1,26 @@
+package app.core;
+
+import android.view.View;
+
+import com.module.lotteryticket.data.VouchBeforeInfoResult;
+import com.module.lotteryticket.lotteryticket.LotteryTicketFragment;
+
+public final class TicketClickListener implements View.OnClickListener {
+	public final VouchBeforeInfoResult.VouchBeforeInfo info;
+	public final LotteryTicketFragment fragment;
+
+	public TicketClickListener(LotteryTicketFragment mLotteryTicketFragment, VouchBeforeInfoResult.VouchBeforeInfo info) {
+      this.fragment = mLotteryTicketFragment;
+      this.info = info;
+   }
+
+	@Override
+	public final void onClick(View v) {
+		LotteryTicketPresenter presenter = LotteryTicketFragment.getPresenter(fragment);
+		if (presenter != null) {
+			presenter.claim("1", info.getAwardId());
+		}
+
+	}
+
+}

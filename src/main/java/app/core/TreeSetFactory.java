@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.TreeSet;
+
+public class TreeSetFactory implements ObjectConstructor {
+    public final ConstructorConstructor provider;
+
+    public TreeSetFactory(ConstructorConstructor provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Each call returns a new, empty, naturally ordered set, so elements added later must be
+     * mutually comparable.
+     */
+    @Override
+    public Object construct() {
+        return new TreeSet<>();
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public final class TrustAllHostnameVerifier2 implements HostnameVerifier {
+    /**
+     * Delegates to the platform default verifier, so host checks are those of HttpsURLConnection.
+     */
+    @Override
+    public boolean verify(String str, SSLSession sSLSession) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+    }
+}

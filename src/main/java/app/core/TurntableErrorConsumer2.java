@@ -1,0 +1,28 @@
+package app.core;
+
+import com.lanvelia.global.util.EliudLog;
+import com.lanvelia.turntable.TurntableContract;
+import com.lanvelia.turntable.TurntablePresenter;
+
+public final class TurntableErrorConsumer2<T> implements RxConsumer<Throwable> {
+
+    public final TurntablePresenter presenter;
+
+    public TurntableErrorConsumer2(TurntablePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Logs the error, then hands the view a null list so it can show the failure. Skipped when no
+     * view is set.
+     */
+    @Override
+    public final void accept(Throwable th) {
+        EliudLog.e("TurntablePresenter", th);
+        TurntableContract.View view = presenter.mView;
+        if (view != null) {
+            view.onGoodFragmentListGot(null);
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import com.lanvelia.global.util.EliudLog;
+import com.lanvelia.turntable.TurntableContract$View;
+import com.lanvelia.turntable.TurntablePresenter;
+
+public final class TurntableErrorConsumer3<T> implements Consumer<Throwable> {
+    public final TurntablePresenter presenter;
+
+    public TurntableErrorConsumer3(TurntablePresenter turntablePresenter) {
+        this.presenter = turntablePresenter;
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        EliudLog.e("TurntablePresenter", th);
+        TurntableContract$View view = this.presenter.mView;
+        if (view != null) {
+            view.onGoodFragmentListGot(null);
+        }
+    }
+}

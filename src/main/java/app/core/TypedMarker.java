@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no methods; T serves only as a type tag.
+ */
+public interface TypedMarker<T> {
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.module.homelibrary.R;
+
+import java.util.Arrays;
+
+public final class UploadStepHintDialog extends Dialog {
+    public View.OnClickListener listener;
+
+    /**
+     * uploadStep is the number of steps offered; uploadedStep is the number already exchanged.
+     */
+    public UploadStepHintDialog(Context context, int uploadStep, int uploadedStep) {
+        super(context, R.style.custom_dialog);
+        Intrinsics.b(context, "context");
+        View dialogRootView = LayoutInflater.from(context).inflate(R.layout.dialog_upload_step_hint, null, false);
+        setContentView(dialogRootView);
+        TextView stepNumTv = findViewById(R.id.stepNumTv);
+        Intrinsics.a(stepNumTv, "stepNumTv");
+        stepNumTv.setText(String.valueOf(uploadStep) + "步");
+        TextView stepGoldTv = findViewById(R.id.stepGoldTv);
+        Intrinsics.a(stepGoldTv, "stepGoldTv");
+        StringCompanion stringCompanion = StringCompanion.Companion;
+        // The rate is 100000 steps per yuan: 12000 steps gives 0.12.
+        Object[] objArr = {((float) uploadStep) * 1.0f / 10.0f / 10000.0f};
+        // %.2f rounds to cents, so 12345 steps shows "=0.12元". The default locale decides the
+        // decimal separator.
+        String stepHintFormat = String.format("=%.2f元", Arrays.copyOf(objArr, objArr.length));
+        Intrinsics.a(stepHintFormat, "java.lang.String.format(format, *args)");
+        stepGoldTv.setText(stepHintFormat);
+        TextView hasUploadTv = findViewById(R.id.hasUploadTv);
+        Intrinsics.a(hasUploadTv, "hasUploadTv");
+        hasUploadTv.setText("已兑换步数：" + uploadedStep + " 步");
+        final TextView uploadStepTv = findViewById(R.id.uploadStepTv);
+        uploadStepTv.setOnClickListener(new DialogClickListener(this));
+        final AppCompatImageView closeIv = findViewById(R.id.closeIv);
+        closeIv.setOnClickListener(new DismissClickListener3(this));
+    }
+
+    public static final View.OnClickListener getListener(UploadStepHintDialog dialog) {
+        return dialog.listener;
+    }
+
+    public final void setHintVisible(boolean showHint) {
+        // INVISIBLE rather than GONE keeps the layout from shifting when the hint toggles.
+        int visible = showHint ? View.VISIBLE : View.INVISIBLE;
+        final TextView hintTv = findViewById(R.id.hintTv);
+        Intrinsics.a(hintTv, "hintTv");
+        hintTv.setVisibility(visible);
+    }
+
+    /**
+     * Replaces any earlier listener; the stored value is what getListener returns.
+     */
+    public final void setListener(View.OnClickListener onClickListener) {
+        Intrinsics.b(onClickListener, "listener");
+        listener = onClickListener;
+    }
+}

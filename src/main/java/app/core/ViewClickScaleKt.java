@@ -1,0 +1,13 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Adds a press scale effect to a view.
+ */
+public final class ViewClickScaleKt {
+    public static final void addClickScale(View view, float factor, long duration) {
+        Intrinsics.b(view, "$this$addClickScale");
+        view.setOnTouchListener(new ClickScaleTouchListener(view, factor, duration));
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import com.module.lotteryticket.data.VoucherListResult;
+
+/**
+ * 获取优惠券列表
+ */
+public final class VoucherListConsumer<T> implements Consumer<VoucherListResult> {
+
+    @Override
+    public final void accept(VoucherListResult result) {
+        VoucherView view;
+        if (result.isResultOk()) {
+            if ((view = VoucherPresenter.getView(owner)) != null) {
+                Intrinsics.a(result, "result");
+                view.showVouchers(result);
+            }
+        } else if ((view = VoucherPresenter.getView(owner)) != null) {
+            view.showError(result.getMsg());
+        }
+    }
+
+    public VoucherListConsumer(VoucherPresenter owner) {
+        this.owner = owner;
+    }
+
+    public final VoucherPresenter owner;
+}

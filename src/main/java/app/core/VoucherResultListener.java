@@ -1,0 +1,30 @@
+package app.core;
+
+import com.module.lotteryticket.data.VoucherUserResult;
+
+public final class VoucherResultListener<T> implements ThrowingConsumer<VoucherUserResult> {
+    public final VoucherPresenter owner;
+
+    @Override
+    public final void accept(VoucherUserResult data) {
+        if (data.isResultOk()) {
+            VoucherView view = VoucherPresenter.getView(this.owner);
+            if (view != null) {
+                view.showResult(data);
+                return;
+            }
+
+            return;
+        }
+
+        VoucherView view = VoucherPresenter.getView(this.owner);
+        if (view != null) {
+            view.showError(data.getMsg());
+        }
+
+    }
+
+    public VoucherResultListener(VoucherPresenter owner) {
+        this.owner = owner;
+    }
+}

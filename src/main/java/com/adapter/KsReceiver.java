@@ -1,0 +1,39 @@
+package com.adapter;
+
+import android.content.Context;
+
+import app.core.AdLoadCallback;
+import app.core.FeedAdHolder;
+import app.core.KsAdManager;
+import app.core.KsFullScreenAd;
+import app.core.KsRewardVideoAdapter;
+import app.core.NativeAdRenderer;
+
+public class KsReceiver {
+
+    /**
+     * Forwards to the KsAdManager singleton. The factories below do not check that init has run.
+     */
+    public static void init(Context context, String key, boolean debugMode) {
+        KsAdManager.getInstance().init(context, key, debugMode);
+    }
+
+    public static AdLoadCallback initRewardedVideo() {
+        return new KsRewardVideoAdapter();
+    }
+
+    public static AdLoadCallback initInterstitial() {
+        return new KsFullScreenAd();
+    }
+
+    /**
+     * Express feed ads and plain native ads use different adapter types.
+     */
+    public static AdLoadCallback initNativeExpress() {
+        return new FeedAdHolder();
+    }
+
+    public static AdLoadCallback initNative() {
+        return new NativeAdRenderer();
+    }
+}

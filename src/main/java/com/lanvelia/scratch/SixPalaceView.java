@@ -1,0 +1,322 @@
+package com.lanvelia.scratch;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.OvershootInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.lanvelia.AppResources;
+import com.lanvelia.data.ScratchCardIcon;
+import com.lanvelia.global.glide.ImageLoader;
+import com.lanvelia.global.glide.ImageOptions;
+import com.lanvelia.global.util.EliudLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SixPalaceView extends FrameLayout {
+    public HashMap _$_findViewCache;
+    public boolean isGold;
+    public boolean isRepeat;
+    public boolean onIntercept;
+    public int size;
+    public final String tag;
+    public String coverUrl;
+    public List<View> mItemParents;
+    public List<ImageView> mItemImages;
+    public List<ScratchCardIcon> mItemIcons;
+    public List<ImageView> mPrizeViews;
+    public ScratchView.RevealListener mScratchRevealListener;
+
+    public SixPalaceView(Context context) {
+        this(context, null);
+    }
+
+    public SixPalaceView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public SixPalaceView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.tag = "SixPalaceView";
+        this.mItemParents = new ArrayList();
+        this.mItemImages = new ArrayList();
+        this.mItemIcons = new ArrayList();
+        this.mPrizeViews = new ArrayList();
+        LayoutInflater.from(context).inflate(AppResources.layout.layout_six_palace, this, true);
+    }
+
+    public final String getTAG() {
+        return this.tag;
+    }
+
+    public final List<View> getMItemParents() {
+        return this.mItemParents;
+    }
+
+    public final void setMItemParents(List<View> list) {
+        this.mItemParents = list;
+    }
+
+    public final List<ImageView> getMItemImages() {
+        return this.mItemImages;
+    }
+
+    public final void setMItemImages(List<ImageView> list) {
+        this.mItemImages = list;
+    }
+
+    public final List<ScratchCardIcon> getMItemIcons() {
+        return this.mItemIcons;
+    }
+
+    public final void setMItemIcons(List<ScratchCardIcon> list) {
+        this.mItemIcons = list;
+    }
+
+    public final List<ImageView> getMPrizeViews() {
+        return this.mPrizeViews;
+    }
+
+    public final void setMPrizeViews(List<ImageView> list) {
+        this.mPrizeViews = list;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // Insertion order sets each cell's index, and mItemImages must keep the same order, since
+        // populateItems pairs both lists by position with mItemIcons.
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout1));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout2));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout3));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout4));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout5));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout6));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image1));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image2));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image3));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image4));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image5));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image6));
+        ((ScratchView) _$_findCachedViewById(AppResources.id.scratchView)).setRevealListener(new ScratchView.RevealListener() {
+            @Override
+            public void onScratchStarted(ScratchView scratchView) {
+                ScratchView.RevealListener revealListener = SixPalaceView.this.getMScratchRevealListener();
+                if (revealListener != null) {
+                    revealListener.onScratchStarted(scratchView);
+                }
+            }
+
+            @Override
+            public void onRevealed(ScratchView scratchView) {
+                EliudLog.i(SixPalaceView.this.getTAG(), "onRevealed");
+                // onRevealed is not passed straight on; the outer listener gets it from the first
+                // prize's shake animation instead, and never gets it when no cell is a reward.
+                SixPalaceView.this.animatePrizes();
+            }
+
+            @Override
+            public void onRevealPercentChanged(ScratchView scratchView, float percent) {
+                ScratchView.RevealListener revealListener = SixPalaceView.this.getMScratchRevealListener();
+                if (revealListener != null) {
+                    revealListener.onRevealPercentChanged(scratchView, percent);
+                }
+                // Any scratch progress uncovers the whole card
+                if (scratchView != null) {
+                    scratchView.reveal();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // While onIntercept is set, touches stop here and never reach the scratch view.
+        return this.onIntercept || super.onInterceptTouchEvent(motionEvent);
+    }
+
+    @Override
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        String str = this.coverUrl;
+        // The cover is loaded on every size change, so configure must run before layout;
+        // populateItems runs only when the scratch view accepts the bitmap, and a failed load
+        // leaves the cells empty.
+        if (str != null) {
+            ImageLoader.get().load(getContext(), str, 400, 200, new ImageLoader.ILoaderImageListener() {
+                @Override
+                public void onLoadBitmapReady(Bitmap bitmap) {
+                    if (((ScratchView) SixPalaceView.this._$_findCachedViewById(AppResources.id.scratchView)).setCoverBitmap(bitmap)) {
+                        ((ScratchView) SixPalaceView.this._$_findCachedViewById(AppResources.id.scratchView))
+                                .setSize(SixPalaceView.this.size);
+                        ((ScratchView) SixPalaceView.this._$_findCachedViewById(AppResources.id.scratchView))
+                                .setIsGold(SixPalaceView.this.isGold);
+                        SixPalaceView.this.populateItems();
+                    }
+                }
+
+                @Override
+                public void onLoadBitmapFail() {
+                }
+            });
+        }
+    }
+
+    /**
+     * The icons are copied into this view's own list, so later changes to the caller's list are
+     * not seen; the list must not be null.
+     */
+    public final void configure(String str, List<ScratchCardIcon> list, int i, boolean z) {
+        this.coverUrl = str;
+        this.size = i;
+        this.isGold = z;
+        this.mItemIcons.clear();
+        this.mItemIcons.addAll(list);
+    }
+
+    public final void populateItems() {
+        // Cleared first so a second populate after another size change does not list the same
+        // prize twice.
+        this.mPrizeViews.clear();
+        int size2 = this.mItemIcons.size();
+        // Cells are matched to icons by index, and only six images and parents exist, so more than
+        // six icons throws here, while fewer leaves the remaining cells untouched.
+        for (int i = 0; i < size2; i++) {
+            loadImage(this.mItemImages.get(i), this.mItemIcons.get(i).getUrl());
+            if (this.mItemIcons.get(i).getReward()) {
+                this.mPrizeViews.add(this.mItemImages.get(i));
+                this.mItemParents.get(i).setSelected(true);
+            } else {
+                setGrayView(this.mItemImages.get(i));
+            }
+        }
+    }
+
+    public final void loadImage(ImageView imageView, String str) {
+        // A null url loads nothing, so the cell keeps whatever it showed before.
+        if (str != null) {
+            ImageOptions imageOptions = new ImageOptions();
+            imageOptions.url = str;
+            // The suffix check is case-sensitive, so only a lowercase ".gif" url is loaded as type
+            // 1.
+            if (str.endsWith(".gif")) {
+                imageOptions.type = 1;
+            } else {
+                imageOptions.type = 0;
+            }
+            ImageLoader.get().load(getContext(), imageView, imageOptions);
+        }
+    }
+
+    private final void setGrayView(ImageView imageView) {
+        ColorMatrix colorMatrix = new ColorMatrix();
+        // Zero saturation turns non-reward cells grey.
+        colorMatrix.setSaturation(0.0f);
+        imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+    }
+
+    public final void startShakeAnimation(ImageView imageView, boolean z) {
+        AnimationSet animationSet = new AnimationSet(true);
+        // Offsets are relative to the view's own size, so the cell bobs from 10% of its height
+        // below to 10% above its place while the scale grows it to 110% about its centre.
+        Animation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.1f, 1, -0.1f);
+        Animation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+        animationSet.addAnimation(translateAnimation);
+        animationSet.addAnimation(scaleAnimation);
+        animationSet.setDuration(600L);
+        // Reverse mode with four repeats gives five 600 ms passes, about 3 s per shake, ending
+        // back at the start pose; the first repeat, and so the reveal callback, comes after about
+        // 600 ms.
+        translateAnimation.setRepeatMode(2);
+        translateAnimation.setRepeatCount(4);
+        scaleAnimation.setRepeatMode(2);
+        scaleAnimation.setRepeatCount(4);
+        animationSet.setInterpolator(new OvershootInterpolator(3.0f));
+        if (z) {
+            // The first prize's animation reports the reveal, only once
+            translateAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                    // The flag is never cleared in this class, so the outer listener hears
+                    // onRevealed at most once per view, even if the prizes shake again.
+                    if (!SixPalaceView.this.isRepeat()) {
+                        SixPalaceView.this.setRepeat(true);
+                        ScratchView.RevealListener revealListener = SixPalaceView.this.getMScratchRevealListener();
+                        if (revealListener != null) {
+                            revealListener.onRevealed((ScratchView) SixPalaceView.this._$_findCachedViewById(AppResources.id.scratchView));
+                        }
+                    }
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+            });
+        }
+        imageView.startAnimation(animationSet);
+    }
+
+    public final void animatePrizes() {
+        int i = 0;
+        Iterator it = this.mPrizeViews.iterator();
+        while (it.hasNext()) {
+            // Only the first prize view gets the listener, so the reveal is reported once rather
+            // than once per prize.
+            startShakeAnimation((ImageView) it.next(), i == 0);
+            i++;
+        }
+    }
+
+    public final ScratchView.RevealListener getMScratchRevealListener() {
+        return this.mScratchRevealListener;
+    }
+
+    public final void setMScratchRevealListener(ScratchView.RevealListener revealListener) {
+        this.mScratchRevealListener = revealListener;
+    }
+
+    public final void setOnIntercept(boolean z) {
+        this.onIntercept = z;
+    }
+
+    public final boolean isRepeat() {
+        return this.isRepeat;
+    }
+
+    public final void setRepeat(boolean z) {
+        this.isRepeat = z;
+    }
+
+    public View _$_findCachedViewById(int i) {
+        // Views are found once per id and kept; an id with no view is stored as null and so is
+        // searched again on every call.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,116 @@
+package com.lanvelia.turntable
+
+import android.text.TextUtils
+
+import com.lanvelia.global.util.http.RetrofitUtils
+import com.lanvelia.global.util.http.Transformer
+import com.lanvelia.stat.StatUtil
+
+import app.core.ApiService
+import app.core.PackageContextInfo
+import app.core.TurntableAwardConsumer
+import app.core.TurntableDetailConsumer
+import app.core.TurntableErrorConsumer
+import app.core.TurntableErrorConsumer2
+import app.core.TurntableErrorConsumer3
+import app.core.TurntableErrorHandler
+import app.core.TurntableErrorHandler2
+import app.core.TurntableGoodListConsumer
+import app.core.TurntableResultConsumer
+import app.core.TurntableRewardConsumer
+
+import app.core.Ufa
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+import org.json.JSONObject
+
+
+/**
+ * The presenter registers itself with the view as soon as it is created.
+ */
+class TurntablePresenter(private var mView: TurntableContract.View?) : TurntableContract.Presenter {
+
+    private var mGetGoodFragmentListDisposable: Ufa? = null
+
+    private var mTurnProcessDisposable: Ufa? = null
+    private var mLotteryDrawDisposable: Ufa? = null
+    private var mGetFragmentDisposable: Ufa? = null
+    private var mTurnDetailDisposable: Ufa? = null
+
+    init {
+        mView?.setPresenter(this)
+    }
+
+    companion object {
+        const val TAG = "TurntablePresenter"
+    }
+
+    /**
+     * uaStatus is sent as a JSON string inside the body, not as a nested object. The token is only
+     * added when non-empty. Type 1 is used for draws and 3 for fragments.
+     */
+    private fun getLotteryDrawParams(turntableId: Int?, uaStatusType: Int, token: String? = null): JSONObject {
+        val mJsonObject = JSONObject()
+        // If turntableId is null, org.json leaves activityId out of the body.
+        mJsonObject.put("activityId", turntableId)
+        val uaObj = JSONObject()
+        uaObj.put("type", uaStatusType)
+        if (!TextUtils.isEmpty(token)) {
+            uaObj.put("token", token)
+        }
+        mJsonObject.put("uaStatus", uaObj.toString())
+
+        return mJsonObject
+    }
+
+
+    override fun getAwardList() {
+        // If any link of the ?. chain is null, no request is made and the field is set to null.
+        mTurnDetailDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.getAwardList()?.a(Transformer.threadTransformer())
+                ?.a(TurntableAwardConsumer(this), TurntableErrorConsumer(this))
+    }
+
+    override fun getTurnDetail2(turntableId: Int) {
+        // The start time goes to the consumer so it can measure how long the request took.
+        val startTime = System.currentTimeMillis()
+        StatUtil.get().record("umk_wheel_request")
+        mTurnDetailDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.getTurntableDetail(turntableId)
+                ?.a(Transformer.threadTransformer())
+                ?.a(TurntableDetailConsumer(this, startTime), TurntableErrorHandler)
+    }
+
+    override fun lotteryDraw2(turntableId: Int?) {
+        val startTime = System.currentTimeMillis()
+        val body = RequestBody.create(MediaType.get("application/json"), getLotteryDrawParams(turntableId, 1).toString())
+        mLotteryDrawDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.trackProcess(body)
+                ?.a(Transformer.threadTransformer())?.a(TurntableRewardConsumer(this, startTime), TurntableErrorHandler2(this, startTime))
+    }
+
+    override fun getGoodFragmentList() {
+        // The token is null when nothing has been stored under this key.
+        val token = PackageContextInfo.getInstance().getString("key_turntable_fragment_list_acid", null)
+        mGetGoodFragmentListDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.getGoodFragmentList(token)
+                ?.a(Transformer.threadTransformer())
+                ?.a(TurntableGoodListConsumer(this), TurntableErrorConsumer3(this))
+    }
+
+    override fun onPresenterDestory() {
+        // The view reference is dropped so the presenter keeps no view after it is destroyed.
+        mView = null
+        mTurnDetailDisposable?.a()
+        mTurnProcessDisposable?.a()
+        mLotteryDrawDisposable?.a()
+        mGetGoodFragmentListDisposable?.a()
+    }
+
+    override fun getFragment(turntableId: Int?, token: String?) {
+        val startTime = System.currentTimeMillis()
+        val body = RequestBody.create(MediaType.get("application/json"), getLotteryDrawParams(turntableId, 3, token).toString())
+        mGetFragmentDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.trackProcess(body)
+                ?.a(Transformer.threadTransformer())?.a(TurntableResultConsumer(this), TurntableErrorConsumer2(this))
+
+    }
+
+}

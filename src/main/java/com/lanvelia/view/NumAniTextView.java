@@ -1,0 +1,30 @@
+package com.lanvelia.view;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+public final class NumAniTextView extends AppCompatTextView {
+    public int currentNum;
+
+    public NumAniTextView(Context context) {
+        super(context);
+    }
+
+    public NumAniTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NumAniTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Stores the number and shows it as plain decimal text, so 1200 appears as "1200". No
+     * animation runs here.
+     */
+    public final void setCurrentNum(int pNum) {
+        this.currentNum = pNum;
+        this.setText("" + pNum);
+    }
+}

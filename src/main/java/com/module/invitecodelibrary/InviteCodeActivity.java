@@ -1,0 +1,34 @@
+package com.module.invitecodelibrary;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.module.library.base.BaseActivity;
+
+import app.core.InviteCodePresenter;
+
+@Route(path = "/inviteCodeModule/inviteCodeModule/InviteCodeActivity")
+public final class InviteCodeActivity extends BaseActivity {
+	@Override
+	public void initListener() {
+	
+	}
+	
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_invite_code;
+	}
+	
+	@Override
+	public void initView() {
+	
+	}
+	
+	@Override
+	public void initData() {
+		// The presenter is built around the fragment before the transaction. Commit runs later, so
+		// the fragment's lifecycle starts afterwards.
+		InviteCodeFragment fragment = new InviteCodeFragment();
+		new InviteCodePresenter (fragment);
+		getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+	}
+	
+}

@@ -3,6 +3,7 @@ package app.core;
 import com.module.fzztlibrary.data.ZTDataResult;
 
 import okhttp3.RequestBody;
+import io.reactivex.Observable;
 
 public interface AbTestApi {
     @HttpPost("/gateway/open/api/v1/ab/met")

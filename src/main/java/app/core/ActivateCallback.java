@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.data.BasicResult;
 import com.lanvelia.global.util.EliudLog;
+import io.reactivex.functions.Consumer;
 
 /**
  * Records per eventType whether the activation upload succeeded.

@@ -9,6 +9,8 @@ import com.lanvelia.global.util.http.Transformer;
 import com.lanvelia.out.SdkOptions;
 import com.lanvelia.utils.DeviceUtil;
 import com.lanvelia.utils.MacUtil;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivateHelper {
     public static final ActivateHelper INSTANCE = new ActivateHelper();

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import com.lanvelia.R$string;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import com.walk.moneycome.bodyhealth.R;
 
 public final class AdCountDownTimer extends CountDownTimer {
     public final NativeAdFullDialog callback;

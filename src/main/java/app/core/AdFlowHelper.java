@@ -7,6 +7,8 @@ import com.lanvelia.data.Task;
 import com.lanvelia.global.util.PermissionUtil;
 import com.renrazo.ad.stragegy.AdInfo;
 import com.renrazo.ad.stragegy.AdParams;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the ad flow and the reward-dialog flow from one activity. Both public flows request

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+
 /**
  * Creates a JSON adapter for the given type using the given Gson instance.
  */

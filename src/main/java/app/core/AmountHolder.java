@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 金币任务管理
@@ -67,7 +68,7 @@ public final class AmountHolder {
    */
   public final void reportRandomTask(Activity activity,
       TaskFinishListener callback) {
-    Intrinsics.b(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
 
     Task task = sRandomCoinTask;
     if (task != null) {
@@ -81,7 +82,7 @@ public final class AmountHolder {
    */
   public final void reportReadTask(Activity activity,
       MoneySdk.OnRePortListener listener) {
-    Intrinsics.b(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
 
     Task task = sReadTask;
     if (task != null) {
@@ -140,8 +141,8 @@ public final class AmountHolder {
    */
   public final void handleTask(Task task)
       throws JSONException {
-    Intrinsics.b(task, "task");
-    if (Intrinsics.a((Object) task.getCode(), (Object) "randomCoin")) {
+    Intrinsics.checkParameterIsNotNull(task, "task");
+    if (Intrinsics.areEqual((Object) task.getCode(), (Object) "randomCoin")) {
       // This must be set before getCoinMapCount, which returns 0 while the task is null. Otherwise
       // an existing map would be overwritten.
       sRandomCoinTask = task;
@@ -152,11 +153,11 @@ public final class AmountHolder {
             task.getUaStatus()).optString("coinMap");
         // An empty object "{}" is not saved, so an earlier map is kept.
         if (!TextUtils.isEmpty(coinMap) && new JSONObject(coinMap).length() > 0) {
-          Intrinsics.a(coinMap, "coinMap");
+          Intrinsics.checkExpressionValueIsNotNull(coinMap, "coinMap");
           saveCoinMap(coinMap);
         }
       }
-    } else if (Intrinsics.a((Object) task.getCode(), (Object) "read")) {
+    } else if (Intrinsics.areEqual((Object) task.getCode(), (Object) "read")) {
       sReadTask = task;
     }
 
@@ -176,13 +177,13 @@ public final class AmountHolder {
 
       @Override
       public void onTaskDetailGot(TaskDetailResult taskDetailResult) {
-        Intrinsics.b(taskDetailResult, "taskDetailResult");
+        Intrinsics.checkParameterIsNotNull(taskDetailResult, "taskDetailResult");
       }
 
       @Override
       public void onTaskReported(Task reportedTask, ReportResult result) {
-        Intrinsics.b(reportedTask, "task");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(reportedTask, "task");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         callback.onFinish(reportedTask, result);
       }
 
@@ -210,10 +211,10 @@ public final class AmountHolder {
    */
   public final void showRewardDialog(Activity activity, Task task,
       AdInfo adInfo, ReportReturn reportReturn, int i, AmountListener amountListener) {
-    Intrinsics.b(activity, "activity");
-    Intrinsics.b(task, "task");
-    Intrinsics.b(adInfo, "adInfo");
-    Intrinsics.b(reportReturn, "reported");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(task, "task");
+    Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
+    Intrinsics.checkParameterIsNotNull(reportReturn, "reported");
     showCloseRewardDialog(activity, task, adInfo, reportReturn,
         i, null, amountListener);
   }
@@ -269,7 +270,7 @@ public final class AmountHolder {
   }
 
   public final void setCoinId(String key) {
-    Intrinsics.b(key, "key");
+    Intrinsics.checkParameterIsNotNull(key, "key");
     mCoinId = key;
   }
 
@@ -300,7 +301,7 @@ public final class AmountHolder {
     if (coinId != null) {
       return coinId;
     } else {
-      Intrinsics.c("mCoinId");
+      Intrinsics.throwUninitializedPropertyAccessException("mCoinId");
       throw null;
     }
   }
@@ -316,7 +317,7 @@ public final class AmountHolder {
     } else {
       String coinMapStr = PackageContextInfo.getInstance().getString(
           "key_random_task_coin_id_map", "");
-      Intrinsics.a(coinMapStr, "SPUtil.get().getString(S\u2026DOM_TASK_COIN_ID_MAP, \"\")");
+      Intrinsics.checkExpressionValueIsNotNull(coinMapStr, "SPUtil.get().getString(S\u2026DOM_TASK_COIN_ID_MAP, \"\")");
       // An empty result is cached as well, so the next call reads preferences again.
       sCoinMapCache = coinMapStr;
       coinMap = sCoinMapCache;
@@ -327,20 +328,20 @@ public final class AmountHolder {
 
   public final void showContinueAnswerDialog(Activity activity, Task task,
       AdInfo adInfo, ReportReturn reportReturn, int i, AmountListener amountListener) {
-    Intrinsics.b(activity, "activity");
-    Intrinsics.b(task, "task");
-    Intrinsics.b(adInfo, "adInfo");
-    Intrinsics.b(reportReturn, "reported");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(task, "task");
+    Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
+    Intrinsics.checkParameterIsNotNull(reportReturn, "reported");
     showContinueAnswerDialogWithDismiss(activity, task, adInfo, reportReturn,
         i, null, amountListener);
   }
 
   public final void showGoldRewardDialog(Activity activity, Task task,
       AdInfo adInfo, ReportReturn reportReturn, AmountListener amountListener) {
-    Intrinsics.b(activity, "activity");
-    Intrinsics.b(task, "task");
-    Intrinsics.b(adInfo, "adInfo");
-    Intrinsics.b(reportReturn, "reported");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(task, "task");
+    Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
+    Intrinsics.checkParameterIsNotNull(reportReturn, "reported");
     showRewardDialogWithDismiss(activity, task, adInfo, reportReturn, null, amountListener);
   }
 
@@ -382,19 +383,19 @@ public final class AmountHolder {
 
   public final void showSimpleRewardDialog(Activity activity, AdInfo adInfo,
       ReportReturn reportReturn, AmountListener amountListener) {
-    Intrinsics.b(activity, "activity");
-    Intrinsics.b(adInfo, "adInfo");
-    Intrinsics.b(reportReturn, "reported");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
+    Intrinsics.checkParameterIsNotNull(reportReturn, "reported");
     showSimpleRewardDialog2(activity, adInfo, reportReturn, amountListener);
   }
 
   public final void showRewardDialogWithContinue(Activity activity,
       Task task, AdInfo adInfo, ReportReturn rr,
       int i, AmountListener amountListener) {
-    Intrinsics.b(activity, "activity");
-    Intrinsics.b(task, "task");
-    Intrinsics.b(adInfo, "adInfo");
-    Intrinsics.b(rr, "reported");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(task, "task");
+    Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
+    Intrinsics.checkParameterIsNotNull(rr, "reported");
     showRewardDialogWithContinueAndDismiss(activity, task, adInfo, rr,
         i, null, amountListener);
   }
@@ -405,15 +406,15 @@ public final class AmountHolder {
   public final void showGoldStatus(Activity activity,
       GoldStatusData goldStatusData, ActionCallback client,
       AdActionListener adClickListener) {
-    Intrinsics.b(activity, "availableActivity");
-    Intrinsics.b(goldStatusData, "goldStatusData");
+    Intrinsics.checkParameterIsNotNull(activity, "availableActivity");
+    Intrinsics.checkParameterIsNotNull(goldStatusData, "goldStatusData");
     String adBefore = goldStatusData.getBefore();
     if (adBefore != null) {
       // Mask 8 lets the loader use its default for the null argument.
       AdLoader3.load(AdLoader3.INSTANCE, activity, adBefore,
           new GoldStatusListener(adClickListener, client), null, 8, (Object) null);
     } else {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
       throw null;
     }
 
@@ -478,8 +479,8 @@ public final class AmountHolder {
         @Override
         public void onRandomTaskGot(Task randomTask, RandomResult result)
             throws JSONException {
-          Intrinsics.b(randomTask, "task");
-          Intrinsics.b(result, "result");
+          Intrinsics.checkParameterIsNotNull(randomTask, "task");
+          Intrinsics.checkParameterIsNotNull(result, "result");
           int states;
           // Code 30202 records the request time and reports zero coins.
           if (result.getCode() == 30202) {
@@ -511,7 +512,7 @@ public final class AmountHolder {
                   // even when the count is 0.
                   if (states > 0) {
                     AmountHolder amountHolder = AmountHolder.INSTANCE;
-                    Intrinsics.a(coinMap, "coinMap");
+                    Intrinsics.checkExpressionValueIsNotNull(coinMap, "coinMap");
                     AmountHolder.saveCoinMap(amountHolder, coinMap);
                   }
                 }
@@ -591,7 +592,7 @@ public final class AmountHolder {
       } else {
         AdNativeInterstitialDialogUtil util = AdNativeInterstitialDialogUtil.INSTANCE;
         adId = adInfo.native_id;
-        Intrinsics.a(adId, "mAdInfo.native_id");
+        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.native_id");
         util.showDialog(activity, adId, adInfo, task, 0,
             new DismissCallbackListener(dismissListener, task, rr));
       }
@@ -605,7 +606,7 @@ public final class AmountHolder {
       } else {
         AdFlowHelper helper = new AdFlowHelper(activity);
         adId = adInfo.ins_id;
-        Intrinsics.a(adId, "mAdInfo.ins_id");
+        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.ins_id");
         helper.showRewardDialog(adId, task, rr, dismissListener);
       }
 
@@ -618,7 +619,7 @@ public final class AmountHolder {
       } else {
         AdFlowHelper helper = new AdFlowHelper(activity);
         adId = adInfo.rvideo_id;
-        Intrinsics.a(adId, "mAdInfo.rvideo_id");
+        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.rvideo_id");
         helper.showAd(adId, task, new ReportDoneListener(dismissListener, rr));
       }
     }

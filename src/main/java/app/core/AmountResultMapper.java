@@ -1,12 +1,14 @@
 package app.core;
 
 import com.lanvelia.data.AmountTypeResult;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmountResultMapper<T, R> implements Function<T, R> {
     public static final AmountResultMapper INSTANCE = new AmountResultMapper();
 
     public final AmountTypeResult checkResult(AmountTypeResult amountTypeResult) {
-        Intrinsics.b(amountTypeResult, "it");
+        Intrinsics.checkParameterIsNotNull(amountTypeResult, "it");
         if (amountTypeResult.isResultOk()) {
             return amountTypeResult;
         }

@@ -24,6 +24,16 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 /**
  * Retrofit service interface for API calls.
@@ -123,7 +133,7 @@ public interface ApiService {
      * Get Tasks.
      */
     @GET("/api/v1/ua/activities/2")
-    Request2<ResponseBody> getActivitiesRaw();
+    Call<ResponseBody> getActivitiesRaw();
 
     @GET("api/v1/ua/activities")
     Observable<TaskResult> getActivities(@Query("acVersion") String version);

@@ -11,6 +11,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public final class ApkDownloader2 {
     /**
@@ -24,13 +27,13 @@ public final class ApkDownloader2 {
         KotlinIntrinsics.requireParamNotNull(file, "file");
         ApiRetrofit client = retrofit;
         if (client != null && (service = client.create(DownloadService.class)) != null) {
-            RxObservable<ResponseBody> observable = service.download(str);
+            Observable<ResponseBody> observable = service.download(str);
             if (observable != null) {
-                RxObservable subscribed = observable.subscribeOn(RxSchedulers.io());
+                Observable subscribed = observable.subscribeOn(Schedulers.io());
                 if (subscribed != null) {
-                    RxObservable mapped = subscribed.map(new ResponseSaver(this, file));
+                    Observable mapped = subscribed.map(new ResponseSaver(this, file));
                     if (mapped != null) {
-                        RxObservable observed = mapped.observeOn(RxAndroidSchedulers.mainThread());
+                        Observable observed = mapped.observeOn(AndroidSchedulers.mainThread());
                         if (observed != null) {
                             observed.subscribe(new SignalConsumer(this), new ErrorConsumer5(this));
                         }

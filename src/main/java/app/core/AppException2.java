@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonParseException;
+
 public final class AppException2 extends JsonParseException {
 
     public static final long serialVersionUID = 1L;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
 
 public class ArrayTypeAdapterFactory implements AdapterFactory {
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for atomic boolean values.

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.gson.stream.JsonWriter;
 
 public class AtomicIntegerAdapter extends JsonAdapter2<AtomicInteger> {
     @Override

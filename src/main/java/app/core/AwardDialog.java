@@ -19,6 +19,8 @@ import com.lanvelia.global.glide.ImageOptions;
 import com.lanvelia.stat.OperationStatUtil;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-aligned dialog for a wheel cell's item. It ignores outside touches and the back button, so

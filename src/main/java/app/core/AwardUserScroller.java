@@ -13,11 +13,13 @@ import com.lanvelia.turntable.TurntableFragment;
 
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Rotates through award winners each time a tick arrives.
  */
-public final class AwardUserScroller implements StreamObserver {
+public final class AwardUserScroller implements Observer {
     public final TurntableFragment fragment;
 
     public AwardUserScroller(TurntableFragment turntableFragment) {
@@ -25,7 +27,7 @@ public final class AwardUserScroller implements StreamObserver {
     }
 
     @Override
-    public void onSubscribe(StreamDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
         // The disposable is stored so the fragment can stop the ticks.
         this.fragment.mDisposable = disposable;
     }

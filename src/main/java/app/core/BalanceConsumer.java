@@ -2,6 +2,8 @@ package app.core;
 
 import com.lanvelia.balance.BalanceContract$View;
 import com.lanvelia.main.PersonalFragment;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BalanceConsumer<T> implements Consumer<AssetBalance> {
     public final PersonalFragment fragment;

@@ -4,6 +4,7 @@ import com.lanvelia.data.AmountTypeResult;
 import com.lanvelia.global.util.EliudLog;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 public final class BalanceResultConsumer<T> implements Consumer<AmountTypeResult> {
 

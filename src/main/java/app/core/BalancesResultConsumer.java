@@ -5,6 +5,8 @@ import com.lanvelia.global.util.EliudLog;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import com.google.gson.Gson;
+import io.reactivex.functions.Consumer;
 
 public final class BalancesResultConsumer<T> implements Consumer<BalancesResult> {
     public final WithdrawPresenter presenter;

@@ -1,12 +1,14 @@
 package app.core;
 
 import com.lanvelia.data.BalancesResult;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BalancesResultMapper<T, R> implements Function<T, R> {
     public static final BalancesResultMapper INSTANCE = new BalancesResultMapper();
 
     public final BalancesResult apply(BalancesResult balancesResult) {
-        Intrinsics.b(balancesResult, "it");
+        Intrinsics.checkParameterIsNotNull(balancesResult, "it");
         balancesResult.isResultOk();
         return balancesResult;
     }

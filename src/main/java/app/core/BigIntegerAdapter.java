@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 public class BigIntegerAdapter extends TypeAdapter<BigInteger> {
   /**

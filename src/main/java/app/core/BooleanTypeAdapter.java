@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonWriter;
 
 public class BooleanTypeAdapter extends JsonAdapter2<Boolean> {
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Observable;
+
 /**
  * Holds the source Observable and adds no behaviour of its own beyond storing it.
  */

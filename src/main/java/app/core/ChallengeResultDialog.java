@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.module.matchlibrary.R;
+import com.walk.moneycome.bodyhealth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image, tip text and confirm label are fixed once in the constructor.
@@ -16,7 +17,7 @@ public final class ChallengeResultDialog extends Dialog {
     public View.OnClickListener confirmListener;
 
     public final void setConfirmListener(View.OnClickListener onClickListener) {
-        Intrinsics.b(onClickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
         this.confirmListener = onClickListener;
     }
 
@@ -28,10 +29,10 @@ public final class ChallengeResultDialog extends Dialog {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_challenge_result, null, false);
         ((ImageView) inflate.findViewById(R.id.image)).setImageResource(i);
         View findViewById = inflate.findViewById(R.id.tip_text);
-        Intrinsics.a((Object) findViewById, "view.findViewById<TextView>(R.id.tip_text)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "view.findViewById<TextView>(R.id.tip_text)");
         ((TextView) findViewById).setText(str);
         View findViewById2 = inflate.findViewById(R.id.confirm);
-        Intrinsics.a((Object) findViewById2, "view.findViewById<TextView>(R.id.confirm)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "view.findViewById<TextView>(R.id.confirm)");
         ((TextView) findViewById2).setText(str2);
         ((TextView) inflate.findViewById(R.id.confirm)).setOnClickListener(new ClickForwarder(this));
         setContentView(inflate);

@@ -1,6 +1,11 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public class CharacterTypeAdapter extends TypeAdapter<Character> {
 

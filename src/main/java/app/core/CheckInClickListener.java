@@ -6,10 +6,11 @@ import android.widget.TextView;
 import com.lanvelia.data.Task;
 import com.lanvelia.task.TaskContract$Presenter;
 import com.obdanix.checkinlibrary.CheckInActivity;
-import com.obdanix.checkinlibrary.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckInClickListener implements View.OnClickListener {
   public final CheckInActivity activity;
@@ -21,7 +22,7 @@ public final class CheckInClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     TextView tvCheck = (TextView) activity._$_findCachedViewById(R.id.tv_check);
-    Intrinsics.a(tvCheck, "tv_check");
+    Intrinsics.checkExpressionValueIsNotNull(tvCheck, "tv_check");
     // The button label picks the path: "打卡" reports the task directly, "补打卡" reports it through
     // the activity with an ad id, and any other text does nothing.
     boolean isCheckIn = Intrinsics.areEqual((Object) tvCheck.getText(), (Object) "打卡");
@@ -38,7 +39,7 @@ public final class CheckInClickListener implements View.OnClickListener {
       }
     } else {
       TextView tvCheck2 = (TextView) activity._$_findCachedViewById(R.id.tv_check);
-      Intrinsics.a(tvCheck2, "tv_check");
+      Intrinsics.checkExpressionValueIsNotNull(tvCheck2, "tv_check");
       if (Intrinsics.areEqual((Object) tvCheck2.getText(), (Object) "补打卡")) {
         Task task = new Task();
         task.setCode("daySign");

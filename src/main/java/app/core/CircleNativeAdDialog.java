@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.global.util.ActivityUtil;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.MachineUtil;
@@ -17,6 +17,8 @@ import com.lanvelia.utils.AdUtils;
 import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * 圆形样式的原生广告弹窗

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Rejects Class values in both directions.

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.lanvelia.R$id;
 import com.lanvelia.global.util.EliudLog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockUpdateTask implements Runnable {
     public final LockRightTimerTask owner;

@@ -3,8 +3,7 @@ package app.core
 import android.animation.ValueAnimator
 import android.support.v7.widget.AppCompatTextView
 
-import com.module.homelibrary.R
-
+import com.walk.moneycome.bodyhealth.R
 class CoinCountUpdater(private val owner: ReportAnimListener) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator?) {
         // Only the innermost owner is used. It must still be attached for the text to update.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.ConcurrentSkipListMap;
+import com.google.gson.internal.ConstructorConstructor;
 
 /**
  * Each call returns a new, empty sorted map. Keys use natural ordering, so they must be mutually

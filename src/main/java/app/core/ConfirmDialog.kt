@@ -20,7 +20,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.data.Task
 import com.lanvelia.global.util.MachineUtil
 import com.lanvelia.stat.OperationStatUtil
@@ -133,7 +133,7 @@ class ConfirmDialog constructor(activity: Activity) :
             lottieView = LottieAnimationView(this@ConfirmDialog.getContext())
             lottieView!!.setImageAssetsFolder("coin_down_images")
             lottieView!!.setAnimation("coin_down.json")
-            lottieView!!.f()
+            lottieView!!.playAnimation()
 
             decorView.addView(lottieView)
 

@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one CountDownTimer over totalSeconds and fans each tick out to the listeners. The set means

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.InstanceCreator;
+import com.google.gson.internal.ConstructorConstructor;
 
 /**
  * Each get() asks the factory for a new instance of valueType. Nothing is cached.

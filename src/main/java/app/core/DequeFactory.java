@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.ArrayDeque;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Creates an empty {@code ArrayDeque}.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.renrazo.ad.stragegy.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the reward dialog's actions to TaskRewardManager. callback may be null. The activity,

@@ -3,7 +3,8 @@ package app.core;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final BackDialog dialog;

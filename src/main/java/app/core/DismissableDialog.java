@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.data.Task;
 import com.lanvelia.stat.OperationStatUtil;
 import com.lanvelia.stat.StatObject;
@@ -29,6 +29,7 @@ import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.ArrayList;
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 翻倍激励对话框

@@ -4,8 +4,9 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.out.OnMoneyCheckDoubleListener;
 
 import org.json.JSONException;
+import io.reactivex.functions.Consumer;
 
-public final class DoubleCheckErrorHandler<T> implements ThrowingConsumer<Throwable> {
+public final class DoubleCheckErrorHandler<T> implements Consumer<Throwable> {
     public final OnMoneyCheckDoubleListener listener;
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.renrazo.ad.stragegy.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleClickDialogListener implements RewardView.OnSignGoldRewardListener {
     public final TaskRewardManager.RewardDialogListener listener;

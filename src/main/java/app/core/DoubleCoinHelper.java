@@ -10,6 +10,7 @@ import com.lanvelia.task.TaskPresenter;
 import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleCoinHelper {
     public final void show(Activity activity, String adId, Task fromTask, AdInfo adInfo, DoubleCoinHelper.Listener listener) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.JsonAdapter;
+
 public class EnumTypeAdapterFactory implements AdapterFactory {
 
     @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.global.util.EliudLog;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error side of a presenter request: logs the throwable under the presenter's tag and shows a

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.global.util.EliudLog;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a generic failure text and logs the throwable under the presenter's tag.

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.global.util.EliudLog;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorLogConsumer2<T> implements Consumer<Throwable> {
     public static final ErrorLogConsumer2 INSTANCE = new ErrorLogConsumer2();

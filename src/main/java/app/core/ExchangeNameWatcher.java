@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.main.ExchangeActivity;
 
 public final class ExchangeNameWatcher implements TextWatcher {

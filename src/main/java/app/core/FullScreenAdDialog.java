@@ -16,6 +16,8 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.utils.AdUtils;
 import com.renrazo.ad.stragegy.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
+import com.walk.moneycome.bodyhealth.R;
 
 public final class FullScreenAdDialog extends AdDialog {
 
@@ -25,11 +27,11 @@ public final class FullScreenAdDialog extends AdDialog {
 
     public FullScreenAdDialog(Activity activity) {
         super(activity);
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         View view = LayoutInflater.from(getContext())
                 .inflate(R$layout.activity_adnativefull, null, false);
         View findViewById = view.findViewById(R$id.container_layout);
-        Intrinsics.a(findViewById, "view.findViewById(R.id.container_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.container_layout)");
         this.containerLayout = (ViewGroup) findViewById;
         setContentView(view);
         Window window = getWindow();
@@ -44,8 +46,8 @@ public final class FullScreenAdDialog extends AdDialog {
 
     @Override
     public void renderAd(String str, AdInfo adInfo) {
-        Intrinsics.b(str, "");
-        Intrinsics.b(adInfo, "");
+        Intrinsics.checkParameterIsNotNull(str, "");
+        Intrinsics.checkParameterIsNotNull(adInfo, "");
         View adView = createAdView(str, adInfo, R$layout.ad_native_full_screen);
         if (adView != null) {
             adView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));

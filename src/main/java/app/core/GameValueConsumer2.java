@@ -1,6 +1,8 @@
 package app.core;
 
 import com.module.gamevaluelibrary.data.GameValueResult;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameValueConsumer2<T> implements Consumer<GameValueResult> {
     public final GameValuePresenter presenter;

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.module.gamevaluelibrary.data.GameValueResult;
+import io.reactivex.functions.Consumer;
 
 public final class GameValueConsumer3<T> implements Consumer<GameValueResult> {
     public final String userId;

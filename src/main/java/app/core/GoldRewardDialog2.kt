@@ -19,7 +19,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.data.Task
 import com.lanvelia.global.util.MachineUtil
 import com.lanvelia.stat.OperationStatUtil

@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.data.Turntable2GoodFragment;
 import com.lanvelia.global.glide.ImageLoader;
 import com.lanvelia.global.glide.ImageOptions;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodAdapter extends RecyclerView.Adapter<GoodAdapter.GoodViewHolder> {
     public List<Turntable2GoodFragment> goods;

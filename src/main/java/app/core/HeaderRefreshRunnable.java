@@ -2,8 +2,7 @@ package app.core;
 
 import com.module.homelibrary.HomeStepFragment;
 import com.module.homelibrary.MainHeaderView;
-import com.module.homelibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 public final class HeaderRefreshRunnable implements Runnable {
 
     public final HomeStepFragment fragment;

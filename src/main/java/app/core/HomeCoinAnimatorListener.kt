@@ -4,8 +4,7 @@ import android.animation.ValueAnimator
 import android.support.v7.widget.AppCompatTextView
 
 import com.lanvelia.utils.GoldUtil
-import com.module.homelibrary.R
-
+import com.walk.moneycome.bodyhealth.R
 /**
  * Copies each frame of an int animation into the fragment's coinTotal and shows it as money in
  * coin_view.

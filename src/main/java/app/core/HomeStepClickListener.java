@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.module.homelibrary.HomeStepFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeStepClickListener implements View.OnClickListener {
     /**
@@ -22,13 +23,13 @@ public final class HomeStepClickListener implements View.OnClickListener {
         AdDialogHelper helper = AdDialogHelper.INSTANCE;
         FragmentActivity activity = this.this$0.getActivity();
         if (activity != null) {
-            Intrinsics.a((Object) activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
             // The dialog opens only when the fragment still has an activity.
             AdDialogHelper.show$default(helper, activity, "", new ImageLoadingCallback(this), null, 8, null);
             return;
         }
         // Without an activity the click ends here in an exception instead of showing the dialog.
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

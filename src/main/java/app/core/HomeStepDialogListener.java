@@ -10,6 +10,7 @@ import com.lanvelia.stat.StatObject;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.task.TaskContract$Presenter;
 import com.module.homelibrary.HomeStepFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the new-user dialog buttons on the home step screen. Closing can chain into the sign-in

@@ -5,6 +5,7 @@ import android.view.View;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.Task;
 import com.module.homelibrary.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeTaskCallback implements TaskRewardManager.TaskFinishListener {
     @Override

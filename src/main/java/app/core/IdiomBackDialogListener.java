@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.stat.StatUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdiomBackDialogListener implements LeaveDialog.ButtonListener {
     @Override

@@ -11,6 +11,7 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.main.MoneyIdiomDetailActivity;
 import com.lanvelia.main.MoneyIdiomFragment;
 import com.lanvelia.stat.StatUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdiomCallback2 implements TaskRewardManager.RewardDialogListener {
     public final MoneyIdiomFragment fragment;

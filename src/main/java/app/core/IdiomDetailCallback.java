@@ -8,6 +8,7 @@ import com.lanvelia.task.idiomdetail.IdiomDetailContract$View;
 import com.lanvelia.task.idiomdetail.IdiomPresenter;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * 成语详情获取回调

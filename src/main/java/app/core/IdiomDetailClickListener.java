@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lanvelia.main.MoneyIdiomDetailActivity;
 import com.lanvelia.stat.StatUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdiomDetailClickListener implements View.OnClickListener {
     public final MoneyIdiomDetailActivity activity;

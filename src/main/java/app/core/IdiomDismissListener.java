@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanvelia.main.MoneyIdiomFragment;
 import com.renrazo.ad.stragegy.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdiomDismissListener implements DialogInterface.OnDismissListener {
     public final MoneyIdiomFragment fragment;

@@ -12,6 +12,8 @@ import com.lanvelia.main.MoneyIdiomFragment;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.view.ClickAlphaTextView;
 import com.lanvelia.view.IdiomView;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies an idiom-question response to the fragment. A success shows the next question or the
@@ -53,11 +55,11 @@ public final class IdiomResultConsumer<T> implements Consumer<IdiomResult> {
             // Zero or fewer answers left means the quota is used up. A null count skips this
             // branch and fails at the checks below.
             if (leftAnswerCount != null && leftAnswerCount.intValue() <= 0) {
-                ((IdiomView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_view)).clear();
-                LinearLayout linearLayout = (LinearLayout) fragment.getView().findViewById(com.lanvelia.R.id.idiom_suc);
+                ((IdiomView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_view)).clear();
+                LinearLayout linearLayout = (LinearLayout) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_suc);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "idiom_suc");
                 linearLayout.setVisibility(View.VISIBLE);
-                TextView textView = (TextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_suc_tip);
+                TextView textView = (TextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_suc_tip);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "idiom_suc_tip");
 
                 StringBuilder stringBuilder = new StringBuilder();
@@ -66,19 +68,19 @@ public final class IdiomResultConsumer<T> implements Consumer<IdiomResult> {
                 stringBuilder.append(dayLimit);
                 stringBuilder.append("道成语题了，\n明天再来挑战吧!");
                 textView.setText(stringBuilder.toString());
-                ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_1);
+                ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_1);
                 Intrinsics.checkExpressionValueIsNotNull(clickAlphaTextView, "idiom_answer_1");
                 clickAlphaTextView.setVisibility(View.GONE);
-                clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_2);
+                clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_2);
                 Intrinsics.checkExpressionValueIsNotNull(clickAlphaTextView, "idiom_answer_2");
                 clickAlphaTextView.setVisibility(View.GONE);
-                clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_3);
+                clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_3);
                 Intrinsics.checkExpressionValueIsNotNull(clickAlphaTextView, "idiom_answer_3");
                 clickAlphaTextView.setVisibility(View.GONE);
-                clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_4);
+                clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_4);
                 Intrinsics.checkExpressionValueIsNotNull(clickAlphaTextView, "idiom_answer_4");
                 clickAlphaTextView.setVisibility(View.GONE);
-                TextView textView2 = (TextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_index);
+                TextView textView2 = (TextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_index);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "idiom_answer_index");
                 textView2.setVisibility(View.GONE);
                 // Only this path sets mAllFinished. The early return also leaves mLeftCount and
@@ -100,7 +102,7 @@ public final class IdiomResultConsumer<T> implements Consumer<IdiomResult> {
             // The first argument is left plus answered. For example, 7 left and 3 answered gives
             // 10.
             fragment.updateIdiomQuestionStatus(leftAnswerCount.intValue() + dayAnswerCount.intValue(), leftAnswerCount.intValue());
-            TextView textView3 = (TextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_index);
+            TextView textView3 = (TextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_index);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "idiom_answer_index");
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("第");
@@ -108,7 +110,7 @@ public final class IdiomResultConsumer<T> implements Consumer<IdiomResult> {
             stringBuilder2.append(dayAnswerCount);
             stringBuilder2.append("题");
             textView3.setText(stringBuilder2.toString());
-            TextView textView4 = (TextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_network_failed);
+            TextView textView4 = (TextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_network_failed);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "idiom_network_failed");
             textView4.setVisibility(View.GONE);
             IdiomData data4 = idiomResult.getData();
@@ -126,9 +128,9 @@ public final class IdiomResultConsumer<T> implements Consumer<IdiomResult> {
             // The words change only when both are present, otherwise the previous pair stays. The
             // input is cleared either way.
             if (!(word1 == null || word2 == null)) {
-                ((IdiomView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_view)).setWords(word1, word2);
+                ((IdiomView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_view)).setWords(word1, word2);
             }
-            ((IdiomView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_view)).setInputData("");
+            ((IdiomView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_view)).setInputData("");
             // Options are comma-separated with no limit on pieces. For example, "a,b,c,d" fills
             // answers 1 to 4 in order.
             Iterable options = option != null ? StringSearch.split(option, new String[]{","}, false, 0, 6, null) : null;
@@ -144,19 +146,19 @@ public final class IdiomResultConsumer<T> implements Consumer<IdiomResult> {
                     }
                     String str = (String) next;
                     if (i == 0) {
-                        ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_1);
+                        ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_1);
                         Intrinsics.checkExpressionValueIsNotNull(clickAlphaTextView, "idiom_answer_1");
                         clickAlphaTextView.setText(str);
                     } else if (i == 1) {
-                        ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_2);
+                        ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_2);
                         Intrinsics.checkExpressionValueIsNotNull(clickAlphaTextView, "idiom_answer_2");
                         clickAlphaTextView.setText(str);
                     } else if (i == 2) {
-                        ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_3);
+                        ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_3);
                         Intrinsics.checkExpressionValueIsNotNull(clickAlphaTextView, "idiom_answer_3");
                         clickAlphaTextView.setText(str);
                     } else if (i == 3) {
-                        ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_4);
+                        ClickAlphaTextView clickAlphaTextView = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_4);
                         Intrinsics.checkExpressionValueIsNotNull(clickAlphaTextView, "idiom_answer_4");
                         clickAlphaTextView.setText(str);
                     }
@@ -164,35 +166,35 @@ public final class IdiomResultConsumer<T> implements Consumer<IdiomResult> {
                 }
             }
         } else if (idiomResult != null && idiomResult.getCode() == 6) {
-            ((IdiomView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_view)).clear();
-            ((IdiomView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_view)).setWords("", "");
+            ((IdiomView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_view)).clear();
+            ((IdiomView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_view)).setWords("", "");
             // For result code 6 the question view is emptied and the finished panel shows a fixed
             // text. The left-count text is set to 0. mAllFinished is not set on this path.
-            LinearLayout linearLayout2 = (LinearLayout) fragment.getView().findViewById(com.lanvelia.R.id.idiom_suc);
+            LinearLayout linearLayout2 = (LinearLayout) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_suc);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "idiom_suc");
             linearLayout2.setVisibility(View.VISIBLE);
-            TextView textView5 = (TextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_suc_tip);
+            TextView textView5 = (TextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_suc_tip);
             Intrinsics.checkExpressionValueIsNotNull(textView5, "idiom_suc_tip");
             textView5.setText("今天已完成所有成语题了，\n明天再来挑战吧!");
-            TextView textView6 = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_1);
+            TextView textView6 = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_1);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "idiom_answer_1");
             textView6.setVisibility(View.GONE);
-            textView6 = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_2);
+            textView6 = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_2);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "idiom_answer_2");
             textView6.setVisibility(View.GONE);
-            textView6 = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_3);
+            textView6 = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_3);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "idiom_answer_3");
             textView6.setVisibility(View.GONE);
-            textView6 = (ClickAlphaTextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_4);
+            textView6 = (ClickAlphaTextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_4);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "idiom_answer_4");
             textView6.setVisibility(View.GONE);
-            TextView textView7 = (TextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_index);
+            TextView textView7 = (TextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_index);
             Intrinsics.checkExpressionValueIsNotNull(textView7, "idiom_answer_index");
             textView7.setVisibility(View.GONE);
-            TextView textView8 = (TextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_answer_left);
+            TextView textView8 = (TextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_answer_left);
             Intrinsics.checkExpressionValueIsNotNull(textView8, "idiom_answer_left");
             textView8.setText("今天剩余答题次数: 0");
-            textView8 = (TextView) fragment.getView().findViewById(com.lanvelia.R.id.idiom_network_failed);
+            textView8 = (TextView) fragment.getView().findViewById(com.walk.moneycome.bodyhealth.R.id.idiom_network_failed);
             Intrinsics.checkExpressionValueIsNotNull(textView8, "idiom_network_failed");
             textView8.setVisibility(View.GONE);
         } else {

@@ -1,8 +1,9 @@
 package app.core;
 
 import com.lanvelia.data.IdiomResult;
+import io.reactivex.functions.Function;
 
-public final class IdiomResultMapper<T, R> implements ResultMapper<T, R> {
+public final class IdiomResultMapper<T, R> implements Function<T, R> {
     /**
      * Raw-typed shared instance. apply casts its input, so anything but an IdiomResult throws
      * ClassCastException.

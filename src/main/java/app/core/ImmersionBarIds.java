@@ -1,7 +1,6 @@
 package app.core;
 
-import com.gyf.immersionbar.R;
-
+import com.walk.moneycome.bodyhealth.R;
 /**
  * Resource ids from the immersionbar library for the status bar and navigation bar views.
  */

@@ -2,6 +2,10 @@ package app.core;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public class InetAddressAdapter extends JsonAdapter<InetAddress> {
 

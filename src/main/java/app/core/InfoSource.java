@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InfoSource<T> implements EmitterSource<AssetBalance> {
     public static final InfoSource INSTANCE = new InfoSource();
 

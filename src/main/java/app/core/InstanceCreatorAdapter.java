@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.internal.ConstructorConstructor;
 
 public class InstanceCreatorAdapter implements Provider {
     public final BaseInvoker constructor = BaseInvoker.getInstance();

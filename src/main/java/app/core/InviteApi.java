@@ -5,6 +5,7 @@ import com.module.gamevaluelibrary.data.InviteCodeResult;
 import com.module.gamevaluelibrary.data.UserInviteInfoResult;
 
 import okhttp3.RequestBody;
+import io.reactivex.Observable;
 
 /**
  * Every call takes a RequestBody except getInviteAwards, which takes none. enterInviteCode also
@@ -12,22 +13,22 @@ import okhttp3.RequestBody;
  */
 public interface InviteApi {
     @ApiEndpoint("/api/v1/stat")
-    ResultStream<GameValueResult> reportStat(@ApiBody RequestBody body);
+    Observable<GameValueResult> reportStat(@ApiBody RequestBody body);
 
     @ApiEndpoint("/api/v1/game/start")
-    ResultStream<GameValueResult> startGame(@ApiBody RequestBody body);
+    Observable<GameValueResult> startGame(@ApiBody RequestBody body);
 
     @ApiEndpoint("/api/v1/game/finished")
-    ResultStream<GameValueResult> finishGame(@ApiBody RequestBody body);
+    Observable<GameValueResult> finishGame(@ApiBody RequestBody body);
 
 
     @ApiEndpoint("/api/v1/activity/invite/getInviteInfo")
-    ResultStream<UserInviteInfoResult> getInviteInfo(@ApiBody RequestBody body);
+    Observable<UserInviteInfoResult> getInviteInfo(@ApiBody RequestBody body);
 
     @ApiEndpoint("/api/v1/activity/invite/enterCode")
-    ResultStream<InviteCodeResult> enterInviteCode(@ApiParam("inviteCode") String inviteCode, @ApiBody RequestBody body);
+    Observable<InviteCodeResult> enterInviteCode(@ApiParam("inviteCode") String inviteCode, @ApiBody RequestBody body);
 
     @ApiEndpoint("/api/v1/activity/invite/getAwards")
-    ResultStream<InviteCodeResult> getInviteAwards();
+    Observable<InviteCodeResult> getInviteAwards();
 
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.stat.OperationStatUtil;
 import com.module.homelibrary.HomeStepFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteCodeCallback2 implements InviteCodeDialog.Listener {
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.module.homelibrary.R$id;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the entered invite code.
@@ -15,7 +16,7 @@ public final class InviteCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatEditText appCompatEditText = (AppCompatEditText) dialog.findViewById(R$id.inputInviteCodeEv);
-        Intrinsics.a(appCompatEditText, "inputInviteCodeEv");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatEditText, "inputInviteCodeEv");
         String content = String.valueOf(appCompatEditText.getText());
         if (!TextUtils.isEmpty(content)) {
             dialog.dismiss();

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.module.gamevaluelibrary.data.InviteCodeResult;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteCodeConsumer<T> implements Consumer<InviteCodeResult> {
     public final InviteCodePresenter presenter;

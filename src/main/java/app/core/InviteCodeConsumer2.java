@@ -1,6 +1,7 @@
 package app.core;
 
 import com.module.gamevaluelibrary.data.InviteCodeResult;
+import io.reactivex.functions.Consumer;
 
 public final class InviteCodeConsumer2<T> implements Consumer<InviteCodeResult> {
   @Override

@@ -3,12 +3,12 @@ package app.core;
 import com.lanvelia.global.util.http.Transformer;
 import com.lanvelia.out.MoneySdk;
 
-import app.core.Gfa;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import io.reactivex.Observable;
 
 /**
  * Presenter for invite codes; the three overrides send the award, info and enter-code requests
@@ -47,11 +47,11 @@ public final class InviteCodePresenter implements ResultCallback5 {
         if (retrofitClient != null) {
             InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
             if (inviteApi != null) {
-                Gfa inviteAwards = inviteApi.getInviteAwards();
+                Observable inviteAwards = inviteApi.getInviteAwards();
                 if (inviteAwards != null) {
-                    Gfa composed = inviteAwards.a(Transformer.threadTransformer());
+                    Observable composed = inviteAwards.compose(Transformer.threadTransformer());
                     if (composed != null) {
-                        composed.a(new InviteCodeConsumer2(this), new ErrorConsumer4(this));
+                        composed.subscribe(new InviteCodeConsumer2(this), new ErrorConsumer4(this));
                     }
                 }
             }
@@ -85,11 +85,11 @@ public final class InviteCodePresenter implements ResultCallback5 {
                 InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
                 if (inviteApi != null) {
                     KotlinIntrinsics.checkExpressionValueIsNotNull(create, "body");
-                    Gfa inviteInfo = inviteApi.getInviteInfo(create);
+                    Observable inviteInfo = inviteApi.getInviteInfo(create);
                     if (inviteInfo != null) {
-                        Gfa composed = inviteInfo.a(Transformer.threadTransformer());
+                        Observable composed = inviteInfo.compose(Transformer.threadTransformer());
                         if (composed != null) {
-                            composed.a(new GameCodeConsumer(this), new ErrorLogConsumer3(this));
+                            composed.subscribe(new GameCodeConsumer(this), new ErrorLogConsumer3(this));
                         }
                     }
                 }
@@ -127,11 +127,11 @@ public final class InviteCodePresenter implements ResultCallback5 {
                 InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
                 if (inviteApi != null) {
                     KotlinIntrinsics.checkExpressionValueIsNotNull(create, "body");
-                    Gfa enterInviteCode = inviteApi.enterInviteCode(str, create);
+                    Observable enterInviteCode = inviteApi.enterInviteCode(str, create);
                     if (enterInviteCode != null) {
-                        Gfa composed = enterInviteCode.a(Transformer.threadTransformer());
+                        Observable composed = enterInviteCode.compose(Transformer.threadTransformer());
                         if (composed != null) {
-                            composed.a(new InviteCodeConsumer(this), new ErrorConsumer3(this));
+                            composed.subscribe(new InviteCodeConsumer(this), new ErrorConsumer3(this));
                         }
                     }
                 }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.data.Task;
 import com.lanvelia.utils.GoldUtil;
 import com.lanvelia.view.ImagePressView;
@@ -27,6 +27,7 @@ import com.renrazo.ad.stragegy.AdInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward popup. All setters must run before build(), because views and the ad load are set up
@@ -58,7 +59,7 @@ public final class InviteGoldRewardDialog extends Dialog {
 
     public InviteGoldRewardDialog(Activity activity) {
         super(activity, R.style.money_sdk_no_dim_dialog);
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
         soundEnabled = true;
         // Back presses and outside taps do not close the dialog.
@@ -188,7 +189,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         if (adUnitId != null) {
             adLoader3.loadAd(activity, adUnitId, new InterstitialAdListener(this), config5);
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -239,7 +240,7 @@ public final class InviteGoldRewardDialog extends Dialog {
             String dialogStyle = info.dialogStyle;
             ArrayList<String> arr = new ArrayList<>();
             if (!TextUtils.isEmpty(dialogStyle)) {
-                Intrinsics.a(dialogStyle, "dialogStyle");
+                Intrinsics.checkExpressionValueIsNotNull(dialogStyle, "dialogStyle");
                 for (String part : (List<String>) StringSearch.split$default(dialogStyle, new String[]{","}, false, 0, 6, null)) {
                     if (info.isDigitsOnly(part) && !arr.contains(part)) {
                         arr.add(part);
@@ -248,7 +249,7 @@ public final class InviteGoldRewardDialog extends Dialog {
             }
             if (!arr.isEmpty()) {
                 Object str = arr.get(random.nextInt(arr.size()));
-                Intrinsics.a(str, "arr[mRandom.nextInt(arr.size)]");
+                Intrinsics.checkExpressionValueIsNotNull(str, "arr[mRandom.nextInt(arr.size)]");
                 reward = Integer.parseInt((String) str);
             }
         }
@@ -304,17 +305,17 @@ public final class InviteGoldRewardDialog extends Dialog {
         // NumberFormatException.
         float currentMoney = Float.parseFloat(GoldUtil.INSTANCE.getMoneyByGold(currentGold));
         final TextView currentGoldNumTv = findViewById(R.id.currentGoldNumTv);
-        Intrinsics.a(currentGoldNumTv, "currentGoldNumTv");
+        Intrinsics.checkExpressionValueIsNotNull(currentGoldNumTv, "currentGoldNumTv");
         currentGoldNumTv.setText(currentMoney + "元");
         // The next stage is the next whole yuan: 2.35 gives 3, and 3.0 gives 4.
         int nextMoneyStage = (int) currentMoney + 1;
         final TextView goldMoneyTv = findViewById(R.id.goldMoneyTv);
-        Intrinsics.a(goldMoneyTv, "goldMoneyTv");
+        Intrinsics.checkExpressionValueIsNotNull(goldMoneyTv, "goldMoneyTv");
         goldMoneyTv.setText(String.valueOf(nextMoneyStage) + "元");
         // 2.35 / 3 * 100 = 78.3, truncated to 78.
         int progress = (int) (currentMoney / nextMoneyStage * 100);
         final ProgressBar goldProgressbar = findViewById(R.id.goldProgressbar);
-        Intrinsics.a(goldProgressbar, "goldProgressbar");
+        Intrinsics.checkExpressionValueIsNotNull(goldProgressbar, "goldProgressbar");
         goldProgressbar.setProgress(progress);
         // Fresh params are built on every call: width MATCH_PARENT, height WRAP_CONTENT.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
@@ -324,7 +325,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         // 383px.
         layoutParams.leftMargin = progressBarWidth * progress / 100;
         final TextView currentGoldNumTv2 = findViewById(R.id.currentGoldNumTv);
-        Intrinsics.a(currentGoldNumTv2, "currentGoldNumTv");
+        Intrinsics.checkExpressionValueIsNotNull(currentGoldNumTv2, "currentGoldNumTv");
         currentGoldNumTv2.setLayoutParams(layoutParams);
     }
 
@@ -379,7 +380,7 @@ public final class InviteGoldRewardDialog extends Dialog {
                 }
                 viewGroup.addView(animationView, layoutParams);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -392,7 +393,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         public InviteGoldRewardDialog dialog;
 
         public InviteGoldRewardDialogBuilder(Activity activity) {
-            Intrinsics.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             dialog = new InviteGoldRewardDialog(activity);
         }
 
@@ -402,7 +403,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         }
 
         public final InviteGoldRewardDialogBuilder setListener(InviteGoldRewardListener onInviteFriendGoldRewardDialogListener) {
-            Intrinsics.b(onInviteFriendGoldRewardDialogListener, "onInviteFriendGoldRewardDialogListener");
+            Intrinsics.checkParameterIsNotNull(onInviteFriendGoldRewardDialogListener, "onInviteFriendGoldRewardDialogListener");
             InviteGoldRewardDialog.setListener(dialog, onInviteFriendGoldRewardDialogListener);
             return this;
         }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.internal.ConstructorConstructor;
+
 public final class JsonAdapterFactory implements AdapterFactory {
     public final ConstructorConstructor constructorConstructor;
 

@@ -3,6 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
+import com.google.gson.stream.JsonWriter;
 
 public class JsonElementAdapter extends JsonAdapter2<JsonNode> {
     @Override // app.core.JsonAdapter2

@@ -9,6 +9,7 @@ import com.cmcm.cmgame.bean.PlayGameBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
 
 public class LastPlayedGames {
 

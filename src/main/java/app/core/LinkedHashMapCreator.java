@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import com.google.gson.internal.ConstructorConstructor;
 
 public class LinkedHashMapCreator implements Provider {
     public final ConstructorConstructor provider;

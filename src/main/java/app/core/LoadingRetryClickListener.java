@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.main.MoneyFragment;
 
 /**

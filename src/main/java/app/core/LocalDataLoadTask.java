@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * 加载本地数据

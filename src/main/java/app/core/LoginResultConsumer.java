@@ -10,6 +10,8 @@ import com.lanvelia.data.LoginResult;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.http.TokenManager;
 import com.lanvelia.out.UserDataManager;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResultConsumer<T> implements Consumer<LoginResult> {
     public final LoginHelper.LoginCallback listener;

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.global.util.EliudLog;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance that logs the error and does not rethrow it.

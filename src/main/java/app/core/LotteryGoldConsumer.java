@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.global.util.EliudLog;
 import com.module.lotteryticket.data.LotteryTicketGoldData;
+import io.reactivex.functions.Consumer;
 
 public final class LotteryGoldConsumer<T> implements Consumer<LotteryTicketGoldData> {
     public final VoucherPresenter presenter;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.module.lotteryticket.R$id;
 import com.module.lotteryticket.R$layout;
 import com.module.lotteryticket.R$style;
+import kotlin.jvm.internal.Intrinsics;
+import com.walk.moneycome.bodyhealth.R;
 
 public final class LotteryResultDialog extends Dialog {
 
@@ -17,9 +19,9 @@ public final class LotteryResultDialog extends Dialog {
 
     public LotteryResultDialog(Context context, int imageResId, String tipText, String buttonText) {
         super(context, R$style.custom_dialog);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(tipText, "");
-        Intrinsics.b(buttonText, "buttonText");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(tipText, "");
+        Intrinsics.checkParameterIsNotNull(buttonText, "buttonText");
 
         View view = LayoutInflater.from(context)
                 .inflate(R$layout.dialog_lottery_ticket_result, null, false);
@@ -27,12 +29,12 @@ public final class LotteryResultDialog extends Dialog {
         imageView.setImageResource(imageResId);
 
         View tipTextView = view.findViewById(R$id.tip_text);
-        Intrinsics.a(tipTextView, "view.findViewById<TextView>(R.id.tip_text)");
+        Intrinsics.checkExpressionValueIsNotNull(tipTextView, "view.findViewById<TextView>(R.id.tip_text)");
         TextView textView = (TextView) tipTextView;
         textView.setText(tipText);
 
         View confirmView = view.findViewById(R$id.confirm);
-        Intrinsics.a(confirmView, "view.findViewById<TextView>(R.id.confirm)");
+        Intrinsics.checkExpressionValueIsNotNull(confirmView, "view.findViewById<TextView>(R.id.confirm)");
         TextView textView2 = (TextView) confirmView;
         textView2.setText(buttonText);
 
@@ -47,13 +49,13 @@ public final class LotteryResultDialog extends Dialog {
     }
 
     public final void setClickListener(View.OnClickListener clickListener) {
-        Intrinsics.b(clickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(clickListener, "listener");
         this.clickListener = clickListener;
     }
 
     public final void setConfirmEnabled(boolean z) {
         TextView textView = (TextView) findViewById(R$id.confirm);
-        Intrinsics.a(textView, "confirm");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "confirm");
         textView.setEnabled(z);
     }
 }

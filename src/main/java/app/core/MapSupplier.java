@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.TreeMap;
+import com.google.gson.internal.ConstructorConstructor;
 
 /**
  * Returns a new empty TreeMap on every call. Keys come out sorted, and no two callers share one

@@ -7,6 +7,11 @@ import com.module.matchlibrary.data.MatchInfoResult;
 import com.module.matchlibrary.data.MatchRecordResult;
 
 import okhttp3.RequestBody;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Each call returns an Observable. The paths are relative to the base URL the service is created

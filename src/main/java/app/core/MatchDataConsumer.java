@@ -1,6 +1,8 @@
 package app.core;
 
 import com.module.matchlibrary.data.MatchDetailData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchDataConsumer<T> implements Consumer<MatchDetailData> {
     public final HomeTaskPresenter presenter;

@@ -3,6 +3,8 @@ package app.core;
 import com.lanvelia.global.util.EliudLog;
 import com.module.matchlibrary.data.MatchFetcher;
 import com.module.matchlibrary.data.MatchInfoResult;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchInfoConsumer<T> implements Consumer<MatchInfoResult> {
     public final MatchFetcher.OnMatchInfoListener listener;

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.module.matchlibrary.R$drawable;
 import com.module.matchlibrary.data.MatchDetailData;
 import com.module.matchlibrary.record.MatchRecordActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchRecordView implements MatchDetailView {
     public final MatchRecordActivity activity;

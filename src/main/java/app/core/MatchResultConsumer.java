@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.global.util.EliudLog;
 import com.module.matchlibrary.data.MatchData;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a match result to the presenter's view, if there is one, then logs it.

@@ -1,8 +1,9 @@
 package app.core;
 
 import com.module.matchlibrary.data.MatchData;
+import io.reactivex.functions.Function;
 
-public final class MatchResultMapper<T, R> implements RxFunction<T, R> {
+public final class MatchResultMapper<T, R> implements Function<T, R> {
     public static final MatchResultMapper INSTANCE = new MatchResultMapper<>();
 
     public MatchResultMapper() {

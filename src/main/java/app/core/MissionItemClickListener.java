@@ -25,6 +25,7 @@ import com.lechuan.midunovel.view.FoxActivity;
 import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 任务列表子级item的点击事件回调监听
@@ -42,8 +43,8 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
      */
     @Override
     public void onItemClick(View view, int position, Task task) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(task, "task");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(task, "task");
         // This throttle is keyed by the view's hash code. A rejected click exits before anything
         // is recorded or opened.
         if (!TimeProtectUtil.INSTANCE.isOK(view.hashCode(), 500)) {
@@ -52,7 +53,7 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
         // A countdown timestamp is saved only for TaskItemView rows whose code is listed in
         // taskHaveTimeDown. Video ad tasks are always excluded here.
         if ((view instanceof TaskItemView)
-                && !Intrinsics.a((Object) task.getCode(), (Object) "videoads")
+                && !Intrinsics.areEqual((Object) task.getCode(), (Object) "videoads")
                 && this.fragment.taskHaveTimeDown.contains(task.getCode())) {
             ((TaskItemView) view).saveTaskTimestamp();
         }
@@ -62,7 +63,7 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
         if (task instanceof AdTask) {
             AdTask adTask = (AdTask)task;
             String url = adTask.getUrl();
-            Intrinsics.a((Object) url, "task.url");
+            Intrinsics.checkExpressionValueIsNotNull((Object) url, "task.url");
             //小程序地址只记录日志
             if (StringExt.startsWith(url, "gamecenter_",  false, 2, null)) {
                 EliudLog.d(this.fragment.getTAG(), "互动广告小程序Url:" + adTask.getUrl());

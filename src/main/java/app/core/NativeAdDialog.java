@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.data.Task;
 import com.lanvelia.global.util.ActivityUtil;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.utils.AdUtils;
 import com.renrazo.ad.stragegy.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen native ad dialog. dismiss is refused until dismissDeadline passes.

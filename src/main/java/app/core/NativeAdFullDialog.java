@@ -21,6 +21,7 @@ import com.lanvelia.utils.AdUtils;
 import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.Arrays;
+import com.walk.moneycome.bodyhealth.R;
 
 public final class NativeAdFullDialog extends AdDialog {
     public ImageView animImage;

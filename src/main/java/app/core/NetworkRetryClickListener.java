@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.module.homelibrary.HomeFragment;
-import com.module.homelibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 public final class NetworkRetryClickListener implements View.OnClickListener {
 
     public final HomeFragment fragment;

@@ -9,8 +9,7 @@ import com.lanvelia.stat.StatObject;
 import com.module.gamevaluelibrary.data.GameValueResult;
 import com.module.gamevaluelibrary.data.LuckyScratchData;
 import com.module.scratchlibrary.NewScratchFragment;
-import com.module.scratchlibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 /**
  * Routes presenter results into the scratch fragment's fields and views.
  */

@@ -19,6 +19,7 @@ import com.lanvelia.data.Task;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
 import com.renrazo.ad.stragegy.AdParams;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog that ignores outside touches. Its views are bound in the constructor, and

@@ -5,9 +5,10 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.constraint.ConstraintLayout;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.main.ReadFragment;
 import com.lanvelia.view.DonutProgress;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsProgressHandler extends Handler {
     public NewsProgressHandler(ReadFragment readFragment, Looper looper) {

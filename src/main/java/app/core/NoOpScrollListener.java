@@ -1,6 +1,7 @@
 package app.core;
 
 import android.support.v7.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpScrollListener extends RecyclerView.OnScrollListener {
     @Override

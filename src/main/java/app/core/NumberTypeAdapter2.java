@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonWriter;
 
 public class NumberTypeAdapter2 extends JsonAdapter2<Number> {
     @Override

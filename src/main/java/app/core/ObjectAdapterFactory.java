@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+
 public class ObjectAdapterFactory implements AdapterFactory {
     @SuppressWarnings("unchecked")
     @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonParseException;
 
 /**
  * Converts a parsed node into an object of the given type.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PercentageGate {
 	public static final PercentageGate INSTANCE = new PercentageGate();

@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pw.R;
-
+import com.walk.moneycome.bodyhealth.R;
 public class PopupDialog extends Dialog {
     public View.OnClickListener confirmClickListener;
     public View.OnClickListener closeClickListener;

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PresenterBinder implements LoadableView {
 
     @Override
     public void show(LoadCallbacks mPresenter) {
-        Intrinsics.b(mPresenter, "mPresenter");
+        Intrinsics.checkParameterIsNotNull(mPresenter, "mPresenter");
         PresenterRegistry.setPresenter(PresenterRegistry.INSTANCE, mPresenter);
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.stat.StatUtil;
 import com.module.homelibrary.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyDialogCallback implements ResultCallback6 {
     public final HomeFragment fragment;

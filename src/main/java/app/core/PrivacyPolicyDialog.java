@@ -8,8 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.lanvelia.R;
-
+import com.walk.moneycome.bodyhealth.R;
 /**
  * Privacy consent dialog. Neither back nor an outside touch closes it, so the user has to use one
  * of its buttons.

@@ -2,6 +2,9 @@ package app.core;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Response body whose source is wrapped so that read progress reaches the listener.

@@ -3,6 +3,7 @@ package app.core;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts the bytes read through the body and reports progress as a whole percentage.

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.out.OngoingNotificationActions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 随机奖励的通知

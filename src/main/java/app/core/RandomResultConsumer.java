@@ -7,6 +7,8 @@ import com.lanvelia.task.random.RandomTaskContract;
 import com.lanvelia.task.random.RandomTaskPresenter;
 
 import org.json.JSONException;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomResultConsumer<T> implements Consumer<RandomResult> {
     public final RandomTaskPresenter presenter;

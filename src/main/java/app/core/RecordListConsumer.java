@@ -3,6 +3,8 @@ package app.core;
 import com.lanvelia.global.util.EliudLog;
 import com.module.matchlibrary.data.MatchFetcher;
 import com.module.matchlibrary.data.MatchRecordResult;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each match record result and forwards it to the listener as a success.

@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.global.util.EliudLog;
 import com.module.matchlibrary.data.MatchFetcher;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a record-list error and reports failure.

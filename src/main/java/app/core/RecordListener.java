@@ -3,6 +3,7 @@ package app.core;
 import com.module.matchlibrary.data.MatchFetcher;
 import com.module.matchlibrary.data.MatchRecordData;
 import com.module.matchlibrary.data.MatchRecordResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 简单说明：RecordListener 处理历史记录请求的结果。

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 public abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable {
 

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * 反射字段绑定

@@ -8,6 +8,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.stream.JsonWriter;
 
 public final class ReflectiveTypeAdapterFactory implements AdapterFactory {
   public final ConstructorConstructor constructorConstructor;

@@ -8,8 +8,7 @@ import android.view.View;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.module.homelibrary.HomeFragment;
-import com.module.homelibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 public final class ReportAnimListener implements Animator.AnimatorListener {
 
 

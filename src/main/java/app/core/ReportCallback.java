@@ -7,6 +7,7 @@ import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.out.MoneySdk;
 import com.renrazo.ad.stragegy.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportCallback implements TaskRewardManager.TaskFinishListener {
     public final Activity activity;

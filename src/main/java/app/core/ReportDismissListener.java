@@ -4,6 +4,7 @@ import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.main.TaskFragment$mTaskView$1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportDismissListener implements DismissListener {
     public final TaskFragment$mTaskView$1 taskView;

@@ -3,6 +3,7 @@ package app.core;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportDismissListener2 implements DismissListener {
 	public final ReportFinishListener owner;

@@ -6,6 +6,7 @@ import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.renrazo.ad.stragegy.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportFinishListener implements TaskRewardManager.TaskFinishListener {
     

@@ -1,8 +1,9 @@
 package app.core;
 
 import com.lanvelia.data.ReportResult;
+import io.reactivex.functions.Function;
 
-public final class ReportResultMapper<T, R> implements ResultMapper<T, R> {
+public final class ReportResultMapper<T, R> implements Function<T, R> {
     /**
      * Raw-typed shared instance. apply casts its input, so anything but a ReportResult throws
      * ClassCastException.

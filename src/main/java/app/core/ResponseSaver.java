@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import okhttp3.ResponseBody;
+import io.reactivex.functions.Function;
 
 /**
  * Writes a downloaded response body to the target file.

@@ -9,8 +9,8 @@ import com.lanvelia.global.util.http.RequestSignUtil
 import com.lanvelia.global.util.http.TokenManager
 import com.lanvelia.utils.DeviceUtil
 
-import app.core.Hma
-import app.core.Ima
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import java.io.IOException
 import java.nio.charset.Charset
@@ -52,8 +52,8 @@ class RetrofitClient {
         // existing Retrofit.
         val builder = Retrofit.Builder()
             .baseUrl(Companion.baseUrl)
-            .addConverterFactory(Ima.a())
-            .addCallAdapterFactory(Hma.a())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
 
         retrofit = builder.build()

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.module.homelibrary.HomeStepFragment;
-import com.module.homelibrary.R;
+import com.walk.moneycome.bodyhealth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The error layout is hidden and loading shown before the request, so loading stays visible while

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.stat.StatUtil;
+import io.reactivex.functions.Consumer;
 
 public final class ReturnFailRecorder<T> implements Consumer<Throwable> {
     public static final ReturnFailRecorder instance = new ReturnFailRecorder();

@@ -6,6 +6,7 @@ import com.lanvelia.data.Task;
 import com.lanvelia.main.MoneyFragment;
 import com.lanvelia.task.TaskContract$Presenter;
 import com.lanvelia.view.MainSignView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward dialog listener for MoneyFragment. Double-click and action events do nothing.

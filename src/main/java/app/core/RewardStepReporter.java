@@ -5,6 +5,10 @@ import com.lanvelia.global.util.http.Transformer;
 import com.lanvelia.utils.EncryptUtil;
 
 import org.json.JSONObject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 类描述：用于提交步数进度

@@ -24,7 +24,7 @@ import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.data.Task
 import com.lanvelia.stat.OperationStatUtil
 import com.lanvelia.stat.StatObject

@@ -3,6 +3,8 @@ package app.core;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 public final class RuntimeTypeAdapter<T> extends JsonAdapter2<T> {
 

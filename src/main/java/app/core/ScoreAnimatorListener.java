@@ -7,6 +7,7 @@ import android.view.View;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.module.homelibrary.HomeStepFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScoreAnimatorListener implements Animator.AnimatorListener {
     public final TaskReportCallback2 holder;

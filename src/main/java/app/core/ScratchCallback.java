@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.lanvelia.utils.GoldUtil;
 import com.module.scratchlibrary.NewScratchFragment;
-import com.module.scratchlibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 public final class ScratchCallback implements AmountHolder.AmountListener {
 	public final NewScratchFragment fragment;
 

@@ -1,7 +1,6 @@
 package app.core;
 
-import com.module.scratchlibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

@@ -5,6 +5,7 @@ import com.lanvelia.stat.StatObject;
 import com.module.gamevaluelibrary.data.GameValueResult;
 import com.module.scratchlibrary.NewScratchFragment;
 import com.module.scratchlibrary.NewScratchView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScratchListener implements NewScratchView.RevealListener {
     public final NewScratchFragment fragment;

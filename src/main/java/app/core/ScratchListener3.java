@@ -3,8 +3,7 @@ package app.core;
 import com.lanvelia.global.util.EliudLog;
 import com.module.scratchlibrary.NewScratchView;
 import com.module.scratchlibrary.NinePalaceView;
-import com.module.scratchlibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 public final class ScratchListener3 implements NewScratchView.RevealListener {
   @Override
   public void onScratchEnd(NewScratchView stv) {

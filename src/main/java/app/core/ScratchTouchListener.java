@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.module.scratchlibrary.NewScratchFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScratchTouchListener implements View.OnTouchListener {
 

@@ -1,11 +1,12 @@
 package app.core;
 
 import com.lanvelia.data.ServerTimeResult;
+import io.reactivex.Observable;
 
 /**
  * Returns an observable that fetches the server's system time from the given endpoint path.
  */
 public interface ServerTimeApi {
     @ApiGet("/api/v1/common/getSysTime")
-    ApiObservable<ServerTimeResult> getServerTime();
+    Observable<ServerTimeResult> getServerTime();
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.screen.LockRightFragment;
 
 public final class SettingToggleListener implements View.OnClickListener {

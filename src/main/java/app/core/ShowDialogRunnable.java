@@ -7,6 +7,7 @@ import com.lanvelia.global.util.ActivityUtil;
 import com.lanvelia.main.MoneyIdiomFragment;
 import com.lanvelia.utils.AdNativeInterstitialDialogUtil;
 import com.renrazo.ad.stragegy.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task that opens the interstitial dialog for the fragment's ad.

@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.out.MoneySignActivity;
 import com.lanvelia.view.SignProgressView;
 

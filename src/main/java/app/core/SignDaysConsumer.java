@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class SignDaysConsumer<T> implements Consumer<Integer> {
   @Override
   public final void accept(final Integer it) {

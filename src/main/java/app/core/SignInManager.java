@@ -15,6 +15,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInManager {
     public static boolean checkedIn;

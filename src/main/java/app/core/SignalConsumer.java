@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class SignalConsumer<T> implements Consumer<UnitObject> {
     public final ApkDownloader2 downloader;
 

@@ -4,6 +4,7 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.http.RetrofitUtils;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SigninDaysFetcher<T> implements DaysSource<T> {
     public final TaskPresenter2 owner;
@@ -19,7 +20,7 @@ public final class SigninDaysFetcher<T> implements DaysSource<T> {
             RetrofitUtils instance = RetrofitUtils.Companion.getInstance();
             String str = null;
             ApiService apiService;
-            ApiCall<ResponseBody> call;
+            Call<ResponseBody> call;
             ApiResponse<ResponseBody> execute;
             if (instance != null && (apiService = instance.create(ApiService.class)) != null && (call = apiService.getActivitiesRaw()) != null) {
                 execute = call.execute();

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+
 /**
  * Creates type adapters for types equal to {@code type1} or {@code type2}.
  */

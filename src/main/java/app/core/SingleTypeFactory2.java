@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+
 /**
  * 按类型层级判断是否创建适配器.
  */

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.lanvelia.R$id;
 import com.lanvelia.splash.MoneySplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 类描述：倒计时器

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.sql.Date;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 public class SqlDateTypeAdapterFactory implements TypeAdapterFactory {
 

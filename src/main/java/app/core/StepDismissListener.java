@@ -3,6 +3,7 @@ package app.core;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.module.homelibrary.HomeStepFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepDismissListener implements DismissListener {
     public final HomeStepFragment fragment;

@@ -4,7 +4,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.lanvelia.global.util.PermissionUtil;
 import com.module.homelibrary.HomeStepFragment;
-import com.module.homelibrary.R;
+import com.walk.moneycome.bodyhealth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the permission prompt, loads the app-wall ad with a task entry that carries

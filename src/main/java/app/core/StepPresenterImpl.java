@@ -3,6 +3,7 @@ package app.core;
 import com.lanvelia.global.util.http.RetrofitUtils;
 import com.lanvelia.global.util.http.Transformer;
 import com.lanvelia.stat.StatUtil;
+import io.reactivex.Observable;
 
 public final class StepPresenterImpl implements StepPresenter2 {
 	public final StepListener view;
@@ -15,11 +16,11 @@ public final class StepPresenterImpl implements StepPresenter2 {
 		if(utils != null) {
 			MatchApi    api = utils.create(MatchApi.class);
 			if(api != null) {
-				RxObservable    step = api.getStep();
+				Observable    step = api.getStep();
 				if(step != null) {
-					RxObservable    scheduled = step.compose(Transformer.threadTransformer());
+					Observable    scheduled = step.compose(Transformer.threadTransformer());
 					if(scheduled != null) {
-						RxObservable    checked = scheduled.map(StepResultChecker.instance);
+						Observable    checked = scheduled.map(StepResultChecker.instance);
 						if(checked != null) {
        					EndHandler      successHandler = new EndHandler(this);
        					StepErrorHandler errorHandler = StepErrorHandler.INSTANCE;

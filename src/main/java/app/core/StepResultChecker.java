@@ -1,6 +1,8 @@
 package app.core;
 
 import com.lanvelia.data.StepResult;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 类描述：检查step数据是否正常

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.lanvelia.data.ExStepResult;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepResultChecker2<T, R> implements Function<T, R> {
     public static final StepResultChecker2 INSTANCE = new StepResultChecker2();

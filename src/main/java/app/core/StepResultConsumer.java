@@ -4,6 +4,8 @@ import com.lanvelia.data.ExStepResult;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.step.StepContract$View;
 import com.lanvelia.step.StepPresenter;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepResultConsumer<T> implements Consumer<ExStepResult> {
 

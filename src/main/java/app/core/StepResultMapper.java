@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.data.StepResult;
+import io.reactivex.functions.Function;
 
 /**
  * Returns each StepResult unchanged; an input of any other type fails the cast in apply.

@@ -4,6 +4,8 @@ import com.lanvelia.data.Task;
 import com.lanvelia.data.TaskResult;
 
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskCacheMapper<T, R> implements Function<T, R> {
     public static final TaskCacheMapper INSTANCE = new TaskCacheMapper<>();

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.lanvelia.R$id;
 import com.lanvelia.view.TaskItemView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskCountdownTimer extends CountDownTimer {
 
@@ -24,7 +25,7 @@ public final class TaskCountdownTimer extends CountDownTimer {
     public void onTick(long j) {
         TextView textView = (TextView) this.taskView.findCachedView(
                 R$id.button_view);
-        Intrinsics.a(textView, "button_view");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "button_view");
         textView.setText(TimeFormatter.formatSeconds((int) (j / 1000)));
     }
 }

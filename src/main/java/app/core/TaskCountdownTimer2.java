@@ -3,8 +3,7 @@ package app.core;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.lanvelia.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import java.util.Arrays;
 
 public final class TaskCountdownTimer2 extends CountDownTimer {

@@ -9,12 +9,13 @@ import com.lanvelia.stat.StatUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the task detail response. The listener hears about every result, including a null or
  * failed one.
  */
-public final class TaskDetailConsumer<T> implements ValueConsumer<TaskDetailResult> {
+public final class TaskDetailConsumer<T> implements Consumer<TaskDetailResult> {
     public final TaskPresenter2 presenter;
 
     public TaskDetailConsumer( TaskPresenter2 presenter) {

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.lanvelia.data.TaskDetailResult;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskDetailResultMapper<T, R> implements Function<T, R> {
     public static final TaskDetailResultMapper INSTANCE = new TaskDetailResultMapper();

@@ -5,6 +5,7 @@ import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.main.MoneyFragment;
 import com.lanvelia.task.TaskContract$Presenter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onContinue acts. The other callbacks are intentionally empty.
@@ -40,7 +41,7 @@ public final class TaskDismissCallback implements RewardDialogListener {
         TaskStore instance = TaskStore.INSTANCE;
         // Unlike the listener, task must be non-null here.
         String code = this.task.getCode();
-        Intrinsics.a((Object) code, "task.code");
+        Intrinsics.checkExpressionValueIsNotNull((Object) code, "task.code");
         // The task state is updated before either presenter reloads.
         instance.setTaskDone(code, false);
         // Either presenter may be null. Each refresh is skipped on its own.

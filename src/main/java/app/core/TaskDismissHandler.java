@@ -5,6 +5,7 @@ import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.main.MoneyFragment$mTaskView$1;
 import com.lanvelia.view.MainSignView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On dismissal, refreshes the header sign view with the current signed-day count and the

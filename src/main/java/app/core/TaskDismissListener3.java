@@ -5,6 +5,7 @@ import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.module.homelibrary.HomeFragment;
 import com.module.homelibrary.HomeFragment$mTaskView$1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskDismissListener3 implements DismissListener {
 

@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty dismiss listener.
@@ -9,7 +10,7 @@ import com.lanvelia.data.Task;
 public final class TaskDismissListener4 implements DismissListener {
     @Override
     public void onDismiss(Task task, ReportReturn reported) {
-        Intrinsics.b(task, "task");
-        Intrinsics.b(reported, "reported");
+        Intrinsics.checkParameterIsNotNull(task, "task");
+        Intrinsics.checkParameterIsNotNull(reported, "reported");
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.module.homelibrary.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskDismissListener5 implements DismissListener {
     public final HomeFragment  fragment;

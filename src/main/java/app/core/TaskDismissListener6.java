@@ -3,6 +3,7 @@ package app.core;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.main.TaskFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskDismissListener6 implements DismissListener {
 

@@ -5,6 +5,7 @@ import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.module.homelibrary.HomeStepFragment;
 import com.module.homelibrary.HomeStepFragment$mTaskView$1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskDismissListener9 implements DismissListener {
   public final HomeStepFragment$mTaskView$1 owner;
@@ -19,8 +20,8 @@ public final class TaskDismissListener9 implements DismissListener {
 
   @Override
   public void onDismiss(Task task2, ReportReturn reportReturn) {
-    Intrinsics.b(task2, "task");
-    Intrinsics.b(reportReturn, "reported");
+    Intrinsics.checkParameterIsNotNull(task2, "task");
+    Intrinsics.checkParameterIsNotNull(reportReturn, "reported");
     // Dismissal only clears the task-loading flag on the fragment reached through owner.this$0.
     HomeStepFragment.setTaskLoading(owner.this$0, false);
   }

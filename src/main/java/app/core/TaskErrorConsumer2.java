@@ -5,6 +5,7 @@ import com.lanvelia.data.Task;
 import com.lanvelia.global.util.EliudLog;
 
 import org.json.JSONException;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed task report it logs the error and still calls onTaskReported, with an empty

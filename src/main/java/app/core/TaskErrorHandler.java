@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
+import io.reactivex.functions.Consumer;
 
 public final class TaskErrorHandler<T> implements Consumer<Throwable> {
     public final long startTime;

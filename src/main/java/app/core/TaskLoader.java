@@ -4,8 +4,12 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import io.reactivex.Emitter;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class TaskLoader<T> implements OnSubscribe {
+public final class TaskLoader<T> implements ObservableOnSubscribe {
     /**
      * A single shared instance, created when the class loads.
      */

@@ -21,6 +21,13 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Loads, reports and submits tasks through ApiService and passes results to the listener, which
@@ -56,11 +63,11 @@ public final class TaskPresenter2 {
                 Intrinsics.checkExpressionValueIsNotNull(str, "GlobalConfig.acVersion");
                 Observable observable = apiService.getActivities(str);
                 if (observable != null) {
-                    observable = observable.a(Transformer.threadTransformer());
+                    observable = observable.compose(Transformer.threadTransformer());
                     if (observable != null) {
-                        observable = observable.a(TaskCacheMapper.INSTANCE);
+                        observable = observable.map(TaskCacheMapper.INSTANCE);
                         if (observable != null) {
-                            observable.a(new TaskResultConsumer(this, startTime), new TaskErrorHandler(startTime));
+                            observable.subscribe(new TaskResultConsumer(this, startTime), new TaskErrorHandler(startTime));
                         }
                     }
                 }
@@ -69,7 +76,7 @@ public final class TaskPresenter2 {
     }
 
     public final void observeTasks() {
-        Observable.a(TaskLoader.instance).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new TasksConsumer(this));
+        Observable.create(TaskLoader.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TasksConsumer(this));
     }
 
     public static final int parseSignDays(TaskPresenter2 p, String str) {
@@ -88,7 +95,7 @@ public final class TaskPresenter2 {
         // Matches against the cached task list under "key_tasks_string". An empty code or an empty
         // cache gives null. The first task with an equal code wins.
         String string = PackageContextInfo.getInstance().getString("key_tasks_string", null);
-        List<Task> arrayList = TextUtils.isEmpty(string) ? new ArrayList<Task>() : (List<Task>) new Gson().a(string, new TaskListToken().b());
+        List<Task> arrayList = TextUtils.isEmpty(string) ? new ArrayList<Task>() : (List<Task>) new Gson().fromJson(string, new TaskListToken().getType());
         for (Task task : arrayList) {
             if (Intrinsics.areEqual((Object) task.getCode(), (Object) str)) {
                 return task;
@@ -108,11 +115,11 @@ public final class TaskPresenter2 {
                     Intrinsics.checkExpressionValueIsNotNull(activityId, "task.activityId");
                     Observable observable = apiService.getTaskDetail(activityId.intValue());
                     if (observable != null) {
-                        observable = observable.a(Transformer.threadTransformer());
+                        observable = observable.compose(Transformer.threadTransformer());
                         if (observable != null) {
-                            observable = observable.a(TaskDetailResultMapper.INSTANCE);
+                            observable = observable.map(TaskDetailResultMapper.INSTANCE);
                             if (observable != null) {
-                                observable.a(new TaskDetailConsumer(this), TaskDetailErrorConsumer.INSTANCE);
+                                observable.subscribe(new TaskDetailConsumer(this), TaskDetailErrorConsumer.INSTANCE);
                             }
                         }
                     }
@@ -134,13 +141,13 @@ public final class TaskPresenter2 {
                         Intrinsics.checkExpressionValueIsNotNull((Object) body, "body");
                         Observable observable = apiService.trackDetail(body);
                         if (observable != null) {
-                            observable = observable.a(Transformer.threadTransformer());
+                            observable = observable.compose(Transformer.threadTransformer());
                             if (observable != null) {
-                                observable = observable.a(ReportResultMapper.INSTANCE);
+                                observable = observable.map(ReportResultMapper.INSTANCE);
                                 if (observable != null) {
                                     // Both consumers get the task, this presenter and z, so either
                                     // outcome can be tied back to the submitted task.
-                                    observable.a(new TaskReportConsumer(task, this, z), new TaskErrorConsumer(task, this, z));
+                                    observable.subscribe(new TaskReportConsumer(task, this, z), new TaskErrorConsumer(task, this, z));
                                 }
                             }
                         }
@@ -278,7 +285,7 @@ public final class TaskPresenter2 {
      */
     @SuppressLint({"CheckResult"})
     public final void loadTasks() {
-        Observable.a(new SigninDaysFetcher(this)).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new SignDaysConsumer(this));
+        Observable.create(new SigninDaysFetcher(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SignDaysConsumer(this));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.Task;
 import com.module.homelibrary.HomeStepFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskReportCallback2 implements TaskRewardManager.TaskFinishListener {
     public final HomeStepClickListener2 fragment;

@@ -5,12 +5,13 @@ import com.lanvelia.data.Task;
 import com.lanvelia.global.util.EliudLog;
 
 import org.json.JSONException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the server's answer to a task report. It notifies the presenter listener, then counts
  * successful reports.
  */
-public final class TaskReportConsumer<T> implements RxConsumer<ReportResult> {
+public final class TaskReportConsumer<T> implements Consumer<ReportResult> {
     public TaskReportConsumer(Task task, TaskPresenter2 presenter, boolean autoReport) {
         this.task = task;
         this.listener = presenter;

@@ -5,6 +5,7 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
 
 import org.json.JSONException;
+import io.reactivex.functions.Consumer;
 
 public final class TaskResultConsumer<T> implements Consumer<TaskResult> {
 

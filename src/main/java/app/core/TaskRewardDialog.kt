@@ -28,7 +28,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
 import com.lanvelia.data.AmountType

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.data.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 类描述：管理Task

@@ -11,6 +11,7 @@ import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton. Its state lives in static fields, so all callers share one timer, one

@@ -5,6 +5,7 @@ import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.module.homelibrary.HomeStepFragment;
 import com.module.homelibrary.HomeStepFragment$mTaskView$1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 弹窗关闭后的监听

@@ -3,6 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Timestamps are written and read through the date adapter. Values read back carry millisecond

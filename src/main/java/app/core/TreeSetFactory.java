@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.TreeSet;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 public class TreeSetFactory implements ObjectConstructor {
     public final ConstructorConstructor provider;

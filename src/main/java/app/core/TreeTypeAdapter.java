@@ -1,6 +1,10 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Uses the given serializer and deserializer where present. A missing direction falls back to the

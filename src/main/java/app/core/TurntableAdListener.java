@@ -3,9 +3,10 @@ package app.core;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.turntable.TurntableFragment;
 import com.lanvelia.view.AdContainerLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TurntableAdListener implements AdActionListener {
     public final TurntableFragment fragment;

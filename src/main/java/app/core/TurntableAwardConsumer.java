@@ -8,6 +8,7 @@ import com.lanvelia.turntable.TurntablePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 public final class TurntableAwardConsumer<T> implements Consumer<Turntable2AwardListResult> {
     public final TurntablePresenter presenter;

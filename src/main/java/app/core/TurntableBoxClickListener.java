@@ -8,6 +8,7 @@ import com.lanvelia.stat.StatUtil;
 import com.lanvelia.turntable.TurntableFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records a click stat with the box's level, then opens the extra dialog for that box at most

@@ -4,6 +4,9 @@ import android.widget.TextView;
 
 import com.lanvelia.R$id;
 import com.lanvelia.turntable.TurntableFragment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TurntableCountdownObserver implements Observer {
     public final TurntableFragment fragment;

@@ -11,6 +11,7 @@ import com.lanvelia.turntable.TurntablePresenter;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 public final class TurntableDetailConsumer<T> implements Consumer<Turntable2DetailResult> {
     public final TurntablePresenter presenter;

@@ -6,6 +6,7 @@ import com.lanvelia.turntable.TurntableContract;
 import com.lanvelia.turntable.TurntablePresenter;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * When the award-list request fails, this records a failure stat and gives the view an empty list.

@@ -3,8 +3,9 @@ package app.core;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.turntable.TurntableContract;
 import com.lanvelia.turntable.TurntablePresenter;
+import io.reactivex.functions.Consumer;
 
-public final class TurntableErrorConsumer2<T> implements RxConsumer<Throwable> {
+public final class TurntableErrorConsumer2<T> implements Consumer<Throwable> {
 
     public final TurntablePresenter presenter;
 

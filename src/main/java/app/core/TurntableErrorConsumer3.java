@@ -3,6 +3,7 @@ package app.core;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.turntable.TurntableContract$View;
 import com.lanvelia.turntable.TurntablePresenter;
+import io.reactivex.functions.Consumer;
 
 public final class TurntableErrorConsumer3<T> implements Consumer<Throwable> {
     public final TurntablePresenter presenter;

@@ -4,6 +4,7 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.turntable.TurntableContract$View;
 import com.lanvelia.turntable.TurntablePresenter;
+import io.reactivex.functions.Consumer;
 
 public final class TurntableErrorHandler2<T> implements Consumer<Throwable> {
     public final TurntablePresenter presenter;

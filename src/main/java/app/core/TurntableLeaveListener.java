@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.turntable.TurntableFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TurntableLeaveListener implements LeaveDialog.ButtonListener {
     public final TurntableFragment fragment;

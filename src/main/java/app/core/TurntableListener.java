@@ -2,7 +2,7 @@ package app.core;
 
 import android.support.v7.widget.AppCompatTextView;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.turntable.TurntableFragment;
 import com.lanvelia.turntable.TurntableRelativeLayout;
 import com.lanvelia.utils.GoldUtil;

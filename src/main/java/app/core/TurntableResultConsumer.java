@@ -4,6 +4,7 @@ import com.lanvelia.data.Turntable2ProcessResult;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.turntable.TurntableContract$View;
 import com.lanvelia.turntable.TurntablePresenter;
+import io.reactivex.functions.Consumer;
 
 public final class TurntableResultConsumer<T> implements Consumer<Turntable2ProcessResult> {
     public final TurntablePresenter presenter;

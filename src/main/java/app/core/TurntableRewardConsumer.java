@@ -7,12 +7,13 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.turntable.TurntableContract;
 import com.lanvelia.turntable.TurntablePresenter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer for the turntable reward result.
  * Passes the result on to the presenter's {@link TurntableContract.View}.
  */
-public final class TurntableRewardConsumer<T> implements ResultConsumer<Turntable2ProcessResult> {
+public final class TurntableRewardConsumer<T> implements Consumer<Turntable2ProcessResult> {
 
     public final TurntablePresenter presenter;
     public final long startTimeMillis;

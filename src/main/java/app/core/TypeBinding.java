@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * 原样返回请求的适配器

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.module.homelibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadStepHintDialog extends Dialog {
     public View.OnClickListener listener;
@@ -19,24 +19,24 @@ public final class UploadStepHintDialog extends Dialog {
      */
     public UploadStepHintDialog(Context context, int uploadStep, int uploadedStep) {
         super(context, R.style.custom_dialog);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         View dialogRootView = LayoutInflater.from(context).inflate(R.layout.dialog_upload_step_hint, null, false);
         setContentView(dialogRootView);
         TextView stepNumTv = findViewById(R.id.stepNumTv);
-        Intrinsics.a(stepNumTv, "stepNumTv");
+        Intrinsics.checkExpressionValueIsNotNull(stepNumTv, "stepNumTv");
         stepNumTv.setText(String.valueOf(uploadStep) + "步");
         TextView stepGoldTv = findViewById(R.id.stepGoldTv);
-        Intrinsics.a(stepGoldTv, "stepGoldTv");
+        Intrinsics.checkExpressionValueIsNotNull(stepGoldTv, "stepGoldTv");
         StringCompanion stringCompanion = StringCompanion.Companion;
         // The rate is 100000 steps per yuan: 12000 steps gives 0.12.
         Object[] objArr = {((float) uploadStep) * 1.0f / 10.0f / 10000.0f};
         // %.2f rounds to cents, so 12345 steps shows "=0.12元". The default locale decides the
         // decimal separator.
         String stepHintFormat = String.format("=%.2f元", Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.a(stepHintFormat, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(stepHintFormat, "java.lang.String.format(format, *args)");
         stepGoldTv.setText(stepHintFormat);
         TextView hasUploadTv = findViewById(R.id.hasUploadTv);
-        Intrinsics.a(hasUploadTv, "hasUploadTv");
+        Intrinsics.checkExpressionValueIsNotNull(hasUploadTv, "hasUploadTv");
         hasUploadTv.setText("已兑换步数：" + uploadedStep + " 步");
         final TextView uploadStepTv = findViewById(R.id.uploadStepTv);
         uploadStepTv.setOnClickListener(new DialogClickListener(this));
@@ -52,7 +52,7 @@ public final class UploadStepHintDialog extends Dialog {
         // INVISIBLE rather than GONE keeps the layout from shifting when the hint toggles.
         int visible = showHint ? View.VISIBLE : View.INVISIBLE;
         final TextView hintTv = findViewById(R.id.hintTv);
-        Intrinsics.a(hintTv, "hintTv");
+        Intrinsics.checkExpressionValueIsNotNull(hintTv, "hintTv");
         hintTv.setVisibility(visible);
     }
 
@@ -60,7 +60,7 @@ public final class UploadStepHintDialog extends Dialog {
      * Replaces any earlier listener; the stored value is what getListener returns.
      */
     public final void setListener(View.OnClickListener onClickListener) {
-        Intrinsics.b(onClickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
         listener = onClickListener;
     }
 }

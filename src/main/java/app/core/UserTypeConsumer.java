@@ -5,6 +5,9 @@ import com.module.fzztlibrary.data.ZTDataResult;
 import com.module.fzztlibrary.data.ZTItemData;
 
 import java.util.List;
+import com.google.gson.Gson;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 简单说明：UserTypeConsumer 消费远端配置里的用户类型信息。

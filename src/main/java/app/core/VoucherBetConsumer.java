@@ -1,6 +1,7 @@
 package app.core;
 
 import com.module.lotteryticket.data.VoucherBetResult;
+import io.reactivex.functions.Consumer;
 
 public final class VoucherBetConsumer<T> implements Consumer<VoucherBetResult> {
     public final VoucherPresenter presenter;

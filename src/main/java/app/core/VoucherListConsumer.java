@@ -1,6 +1,8 @@
 package app.core;
 
 import com.module.lotteryticket.data.VoucherListResult;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 获取优惠券列表
@@ -12,7 +14,7 @@ public final class VoucherListConsumer<T> implements Consumer<VoucherListResult>
         VoucherView view;
         if (result.isResultOk()) {
             if ((view = VoucherPresenter.getView(owner)) != null) {
-                Intrinsics.a(result, "result");
+                Intrinsics.checkExpressionValueIsNotNull(result, "result");
                 view.showVouchers(result);
             }
         } else if ((view = VoucherPresenter.getView(owner)) != null) {

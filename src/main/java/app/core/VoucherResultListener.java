@@ -1,8 +1,9 @@
 package app.core;
 
 import com.module.lotteryticket.data.VoucherUserResult;
+import io.reactivex.functions.Consumer;
 
-public final class VoucherResultListener<T> implements ThrowingConsumer<VoucherUserResult> {
+public final class VoucherResultListener<T> implements Consumer<VoucherUserResult> {
     public final VoucherPresenter owner;
 
     @Override

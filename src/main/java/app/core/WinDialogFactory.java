@@ -2,8 +2,7 @@ package app.core;
 
 import android.app.Activity;
 
-import com.pw.R;
-
+import com.walk.moneycome.bodyhealth.R;
 /**
  * Builds app-wall popups. Each popup's owner is the passed activity.
  */

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.main.ExchangeActivity
 import com.lanvelia.main.WithdrawDetailActivity
 

@@ -8,6 +8,8 @@ import com.lanvelia.global.util.http.Transformer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call silently does nothing if any step of building the request yields null. Results reach

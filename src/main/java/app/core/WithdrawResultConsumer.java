@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.data.RequestWithdrawResult;
 import com.lanvelia.global.util.EliudLog;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a withdraw result to the presenter's view.

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.lanvelia.data.RequestWithdrawResult;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the same object it receives; stateless, so one shared INSTANCE serves all callers.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.Calendar;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks wx jump count.
@@ -41,11 +42,11 @@ public final class WxJumpCounter {
     public final boolean isSameDay(long l) {
         Calendar recordCalendar = Calendar.getInstance();
         Calendar todayCalendar = Calendar.getInstance();
-        Intrinsics.a(recordCalendar, "recordCalendar");
+        Intrinsics.checkExpressionValueIsNotNull(recordCalendar, "recordCalendar");
         recordCalendar.setTimeInMillis(l);
         int recordYear = recordCalendar.get(1);
         int recordDay = recordCalendar.get(6);
-        Intrinsics.a(todayCalendar, "todayCalendar");
+        Intrinsics.checkExpressionValueIsNotNull(todayCalendar, "todayCalendar");
         todayCalendar.setTimeInMillis(System.currentTimeMillis());
         int thisYear = todayCalendar.get(1);
         int thisDay = todayCalendar.get(6);

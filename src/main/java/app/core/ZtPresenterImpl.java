@@ -13,6 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import io.reactivex.Observable;
 
 public final class ZtPresenterImpl implements LoadCallbacks {
 	public final LoadableView view;
@@ -131,9 +132,9 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			if (retrofit != null) {
 				AbTestApi api = retrofit.create(AbTestApi.class);
 				if (api != null) {
-					RxObservable observable = api.fetchExperiments(body2);
+					Observable observable = api.fetchExperiments(body2);
 					if (observable != null) {
-						RxObservable scheduled = observable.compose(Transformer.threadTransformer());
+						Observable scheduled = observable.compose(Transformer.threadTransformer());
 						if (scheduled != null) {
 							scheduled.subscribe(new ExperimentsSuccessAction(this, appSecret), new ExperimentsErrorAction(this));
 						}
@@ -254,9 +255,9 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			if (retrofit != null) {
 				AbTestApi api = retrofit.create(AbTestApi.class);
 				if (api != null) {
-					RxObservable observable = api.fetchMetrics(body2);
+					Observable observable = api.fetchMetrics(body2);
 					if (observable != null) {
-						RxObservable scheduled = observable.compose(Transformer.threadTransformer());
+						Observable scheduled = observable.compose(Transformer.threadTransformer());
 						if (scheduled != null) {
 							scheduled.subscribe(new MetricsSuccessAction(this, appSecret),
 									new MetricsErrorAction(this));

@@ -43,7 +43,7 @@ import com.module.library.base.BaseActivity
 import com.module.scratchlibrary.NewScratchFragment
 import com.elrivel.utils.ChannelUtil
 import com.walk.moneycome.bodyhealth.R
-import app.core.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 

@@ -14,8 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lanvelia.basic.AppBasicActivity;
 import com.lanvelia.out.MoneySdk;
 import com.lanvelia.stat.StatUtil;
-import com.elrivel.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.CoinAppearListener;
 import app.core.SleepPauseListener;
 import app.core.CompleteSessionRunnable;
@@ -151,7 +150,7 @@ public final class SleepEarnActivity extends AppBasicActivity {
         textView5.setBackground(getDrawable(com.walk.moneycome.bodyhealth.R.drawable.tv_earn_end_bg));
         // Switches the moon to its looping start animation; resetSession puts the static one back.
         updateMoonAnimation(this.running);
-        ((LottieAnimationView) findViewById(R.id.bottom_lottie)).f();
+        ((LottieAnimationView) findViewById(R.id.bottom_lottie)).playAnimation();
     }
 
     public final void onFinishClick() {
@@ -327,7 +326,7 @@ public final class SleepEarnActivity extends AppBasicActivity {
         lottieAnimationView.setImageAssetsFolder("coin_appear_images");
         lottieAnimationView.setAnimation("coin_appear.json");
         lottieAnimationView.a(new CoinAppearListener(this, lottieAnimationView));
-        lottieAnimationView.f();
+        lottieAnimationView.playAnimation();
     }
 
     public final void setMoonStarted(boolean moonStarted) {
@@ -433,7 +432,7 @@ public final class SleepEarnActivity extends AppBasicActivity {
             lottieAnimationView.setImageAssetsFolder("moon_start_images");
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) findViewById(R.id.lv_center_moon);
             lottieAnimationView2.setRepeatCount(-1);
-            ((LottieAnimationView) findViewById(R.id.lv_center_moon)).f();
+            ((LottieAnimationView) findViewById(R.id.lv_center_moon)).playAnimation();
             return;
         }
         ((LottieAnimationView) findViewById(R.id.lv_center_moon)).a();
@@ -442,6 +441,6 @@ public final class SleepEarnActivity extends AppBasicActivity {
         lottieAnimationView3.setImageAssetsFolder("moon_static_images");
         LottieAnimationView lottieAnimationView4 = (LottieAnimationView) findViewById(R.id.lv_center_moon);
         lottieAnimationView4.setRepeatCount(-1);
-        ((LottieAnimationView) findViewById(R.id.lv_center_moon)).f();
+        ((LottieAnimationView) findViewById(R.id.lv_center_moon)).playAnimation();
     }
 }

@@ -39,9 +39,9 @@ public final class ReadFragment extends AppBasicFragment {
         super.onHiddenChanged(hidden);
         if (hidden) {
             webTask = WebTaskManager.Companion.getInstance().getWebTask();
-            FoxBrowserLayout news_webview = (FoxBrowserLayout) _$_findCachedViewById(com.elrivel.R.id.news_webview);
-            ImageView im_empty = (ImageView) _$_findCachedViewById(com.elrivel.R.id.im_empty);
-            TextView tv_empty = (TextView) _$_findCachedViewById(com.elrivel.R.id.tv_empty);
+            FoxBrowserLayout news_webview = (FoxBrowserLayout) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.news_webview);
+            ImageView im_empty = (ImageView) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.im_empty);
+            TextView tv_empty = (TextView) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.tv_empty);
             // The browser and the two empty-state views are mutually exclusive; exactly one side
             // is visible after this branch.
             if (webTask != null) {
@@ -81,9 +81,9 @@ public final class ReadFragment extends AppBasicFragment {
 
     public final void initView() {
         webTask = WebTaskManager.Companion.getInstance().getWebTask();
-        FoxBrowserLayout news_webview = (FoxBrowserLayout) _$_findCachedViewById(com.elrivel.R.id.news_webview);
-        ImageView im_empty = (ImageView) _$_findCachedViewById(com.elrivel.R.id.im_empty);
-        TextView tv_empty = (TextView) _$_findCachedViewById(com.elrivel.R.id.tv_empty);
+        FoxBrowserLayout news_webview = (FoxBrowserLayout) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.news_webview);
+        ImageView im_empty = (ImageView) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.im_empty);
+        TextView tv_empty = (TextView) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.tv_empty);
         if (webTask != null) {
             news_webview.a(webTask.pageTitle);
             news_webview.setVisibility(View.VISIBLE);

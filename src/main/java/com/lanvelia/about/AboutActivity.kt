@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.basic.AppBasicActivity
 import com.lanvelia.global.util.EliudLog
 

@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.basic.AppBasicActivity
 import com.lanvelia.data.ReportResult
 import com.lanvelia.data.ReportReturn

@@ -19,9 +19,10 @@ import com.renrazo.ad.stragegy.AdParams;
 import app.core.ActivityHolder;
 import app.core.AdManager4;
 import app.core.AdNativeFullCallback;
-import app.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.LoadingDialog;
 import app.core.StrategyHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdNativeFullActivity extends AppBasicActivity {
     public static final Companion Companion = new Companion(null);

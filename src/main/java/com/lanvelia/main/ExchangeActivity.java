@@ -30,10 +30,10 @@ import app.core.AmountSelectListener;
 import app.core.AccountWatcher;
 import app.core.AssetBalance;
 import app.core.CloseActivityClickListener;
-import app.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.ExchangeNameWatcher;
 import app.core.GridSpacingDecoration;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.SoftKeyboardResizer;
 import app.core.StringCompanion;
 import app.core.WithdrawClickListener;
@@ -41,6 +41,8 @@ import app.core.WithdrawClickListener;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExchangeActivity extends BaseActivity {
    public static final ExchangeActivity.Companion Companion = new ExchangeActivity.Companion((DefaultConstructorMarker)null);

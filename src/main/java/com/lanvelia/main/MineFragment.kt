@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.airbnb.lottie.LottieAnimationView
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
 import com.lanvelia.basic.AppBasicFragment

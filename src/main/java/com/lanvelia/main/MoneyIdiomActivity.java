@@ -5,8 +5,10 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.lanvelia.basic.AppBasicActivity;
 
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoneyIdiomActivity extends AppBasicActivity {
    public static final MoneyIdiomActivity.Companion Companion = new MoneyIdiomActivity.Companion((DefaultConstructorMarker)null);

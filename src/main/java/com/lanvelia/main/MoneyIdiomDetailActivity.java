@@ -17,9 +17,10 @@ import com.lanvelia.view.IdiomDetailView;
 
 import app.core.CloseClickListener4;
 import app.core.IdiomDetailClickListener;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoneyIdiomDetailActivity extends AppBasicActivity implements IdiomDetailContract$View {
      public Boolean mRight = false;

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
 import com.lanvelia.basic.AppBasicFragment
@@ -45,7 +45,7 @@ import app.core.AdSdkManager2
 import app.core.AmountAdapter
 import app.core.AmountHolder
 import app.core.AmountTypeSource
-import app.core.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.AssetBalance
 import app.core.BalanceConsumer
 import app.core.BroadcastActions
@@ -54,12 +54,12 @@ import app.core.DismissListener
 import app.core.ExchangeSelectListener
 import app.core.GridSpacingDecoration
 import app.core.HideBottomAdRunnable
-import app.core.Observable
+import io.reactivex.Observable
 import app.core.PackageContextInfo
 import app.core.PersonalFragmentCloseListener
 import app.core.PersonalFragmentListener
 import app.core.PersonalFragmentRef
-import app.core.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.core.SettingsClickListener
 import app.core.SignInManager
 import app.core.StrategyHelper

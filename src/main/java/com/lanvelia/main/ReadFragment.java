@@ -18,12 +18,14 @@ import com.lanvelia.out.MoneySdk;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.view.NewsWebView;
 
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.NewsProgressHandler;
 import app.core.NewsScrollListener;
 import app.core.NewsWebViewClient;
 import app.core.TaskPresenter2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadFragment extends AppBasicFragment {
     public static final int MSG_START = 4481;

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.basic.AppBasicActivity;
 import com.lanvelia.data.Task;
 import com.lanvelia.global.util.EliudLog;

@@ -3,7 +3,7 @@ package com.lanvelia.out
 import android.os.Bundle
 import android.support.v7.widget.AppCompatImageView
 import android.text.TextUtils
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.basic.AppBasicActivity
 import com.lanvelia.data.ReportResult
 import com.lanvelia.data.ReportReturn

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.basic.AppBasicFragment;
 import com.lanvelia.global.glide.ImageLoader;
 import com.lanvelia.global.glide.ImageOptions;
@@ -27,7 +27,7 @@ import app.core.LockRightTimerTask;
 import app.core.SettingLayoutToggleListener;
 import app.core.LockRightCloseListener;
 import app.core.LockerCancelListener;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 左右滑动锁屏界面

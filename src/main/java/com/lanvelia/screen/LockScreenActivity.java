@@ -6,11 +6,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.basic.AppBasicActivity;
 import com.lanvelia.stat.StatUtil;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two pages: 0 is LockLeftFragment, 1 is LockRightFragment. It opens on page 1; swiping to page 0

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.os.IBinder
 import android.support.v4.app.NotificationCompat
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.global.util.EliudLog
 import com.lanvelia.stat.StatObject
 import com.lanvelia.stat.StatUtil

@@ -29,7 +29,7 @@ import app.core.PackageContextInfo
 import app.core.SkipAnimatorListener
 import app.core.SplashCountDownTimer
 import app.core.TuiaIdCallback
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.basic.AppBasicActivity
 import com.lanvelia.global.util.EliudLog
 import com.lanvelia.global.util.MachineUtil

@@ -12,11 +12,11 @@ import app.core.StepResultChecker2;
 import app.core.StepResultConsumer;
 import app.core.StepResultMapper;
 
-import app.core.Gfa;
 import app.core.uia;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.Observable;
 
 /**
  * Presenter for step data: fetches the user's step info and exchanges steps. A null at any stage
@@ -37,20 +37,20 @@ public final class StepPresenter implements StepContract$Presenter {
         StatUtil.get().record("main_userinfo_search");
         RetrofitUtils companion = RetrofitUtils.Companion.getInstance();
         ApiService apiService = companion != null ? companion.create(ApiService.class) : null;
-        Gfa compose;
+        Observable compose;
         if (apiService != null) {
-            Gfa step = apiService.getStep();
+            Observable step = apiService.getStep();
             if (step != null) {
-                compose = step.a(Transformer.threadTransformer());
+                compose = step.compose(Transformer.threadTransformer());
             } else {
                 compose = null;
             }
             if (compose != null) {
                 // The response passes through StepResultMapper before StepInfoConsumer sees it.
                 // Errors go only to StepErrorLogger.
-                Gfa map = compose.a(StepResultMapper.INSTANCE);
+                Observable map = compose.map(StepResultMapper.INSTANCE);
                 if (map != null) {
-                    map.a(new StepInfoConsumer(this), StepErrorLogger.INSTANCE);
+                    map.subscribe(new StepInfoConsumer(this), StepErrorLogger.INSTANCE);
                 }
             }
         }
@@ -63,22 +63,22 @@ public final class StepPresenter implements StepContract$Presenter {
         params.put("step", String.valueOf(step));
         RetrofitUtils companion = RetrofitUtils.Companion.getInstance();
         ApiService apiService = companion != null ? companion.create(ApiService.class) : null;
-        Gfa compose;
-        Gfa map;
+        Observable compose;
+        Observable map;
         if (apiService != null) {
-            Gfa exSteps = apiService.getExSteps(params);
+            Observable exSteps = apiService.getExSteps(params);
             if (exSteps != null) {
-                compose = exSteps.a(Transformer.threadTransformer());
+                compose = exSteps.compose(Transformer.threadTransformer());
             } else {
                 compose = null;
             }
             if (compose != null) {
-                map = compose.a(StepResultChecker2.INSTANCE);
+                map = compose.map(StepResultChecker2.INSTANCE);
             } else {
                 map = null;
             }
             if (map != null) {
-                map.a(new StepResultConsumer(this), ErrorLogConsumer2.INSTANCE);
+                map.subscribe(new StepResultConsumer(this), ErrorLogConsumer2.INSTANCE);
             }
         }
     }

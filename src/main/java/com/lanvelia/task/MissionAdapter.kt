@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.data.AdTask
 import com.lanvelia.data.Task
 import com.lanvelia.view.TaskItemView

@@ -21,7 +21,7 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
 import com.lanvelia.basic.AppBasicFragment
@@ -88,9 +88,9 @@ import app.core.TurntableListener
 import app.core.TurntableStartChecker
 import app.core.WheelBackDialogListener
 
-import app.core.Observable
-import app.core.AndroidSchedulers
-import app.core.Disposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 

@@ -22,16 +22,16 @@ import com.lanvelia.stat.StatUtil;
 import com.lanvelia.view.TurntableView;
 
 import sdk.core.AppResources;
-import sdk.core.EventStream;
-import sdk.core.StreamObserver;
-import sdk.core.UiSchedulers;
-import sdk.core.StreamSubscription;
 import sdk.core.OnTurntableStatusListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Stacks a background image, a rotating TurntableView and a start button. A spin runs in three
@@ -44,7 +44,7 @@ public class TurntableFrameLayout extends FrameLayout {
     public ImageView backgroundView;
 
     public int measuredWidth;
-    public StreamSubscription subscription;
+    public Disposable subscription;
     public int spinCount = 1;
     public long spinDuration = 500L;
 
@@ -137,11 +137,11 @@ public class TurntableFrameLayout extends FrameLayout {
      * The subscription is kept so onDetachedFromWindow can dispose it.
      */
     public final void startBackgroundTicker() {
-        EventStream.interval(400, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new StreamObserver<Long>() {
+        Observable.interval(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@NonNull StreamSubscription d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         subscription = d;
                     }
 

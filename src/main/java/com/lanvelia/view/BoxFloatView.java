@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanvelia.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.TaskTimerManager;
 
 /**

@@ -14,8 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanvelia.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.SignInManager;
 
 /**

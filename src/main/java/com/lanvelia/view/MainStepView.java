@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.belrofen.step.lib.TodayStepService;
 
 import app.core.StepCounter;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.data.AdTask
 import com.lanvelia.data.Task
 import com.lanvelia.global.glide.ImageLoader

@@ -15,8 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanvelia.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.PreferenceStore;
 import app.core.SignVideoClickListener;
 import app.core.SignVideoClickListener2;

@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.data.AdTask
 import com.lanvelia.data.Task
 import com.lanvelia.global.glide.ImageLoader

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lanvelia.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.data.Turntable2DetailRoundTableRespCell;
 import com.lanvelia.global.glide.ImageLoader;
 import com.lanvelia.global.util.EliudLog;

@@ -27,6 +27,7 @@ import app.core.ViewClickScaleKt;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.walk.moneycome.bodyhealth.R;
 
 /**
  * The fragment is registered with ARouter under this path, so callers that look it up by path

@@ -92,7 +92,7 @@ import app.core.LoginCallback;
 import app.core.HomeCheckDoubleListener;
 import app.core.SignInManager;
 import app.core.DialogRewardCallback;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.StrategyHelper;
 import app.core.DialogResultCallback2;
 import app.core.DialogStatListener;
@@ -112,7 +112,7 @@ import app.core.StepRewardDialogCallback;
 import app.core.EventDialogListener;
 import app.core.GlideHelper;
 import app.core.HomeClickListener;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ApkDownloader2;
 import app.core.WxStepRequester;
 
@@ -128,6 +128,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import com.walk.moneycome.bodyhealth.R;
 
 @Route(path = "/home/home/HomeFragment")
 public final class HomeFragment extends BaseFragment implements View.OnClickListener, UploadCallback {

@@ -130,7 +130,7 @@ import app.core.StrategyHelper;
 import app.core.StrategyRequestListener;
 import app.core.StringExt;
 import app.core.StringSearch;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TaskCallback;
 import app.core.TaskDialogCallback;
 import app.core.TaskDismissListener10;
@@ -156,6 +156,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.walk.moneycome.bodyhealth.R;
 
 @Route(path = "/home/home/HomeStepFragment")
 public final class HomeStepFragment extends BaseFragment implements View.OnClickListener, UploadCallback, GameValueListener, InviteCallback {

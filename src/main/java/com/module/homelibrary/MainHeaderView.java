@@ -33,6 +33,7 @@ import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.walk.moneycome.bodyhealth.R;
 
 public class MainHeaderView extends FrameLayout implements ValueAnimator.AnimatorUpdateListener {
 

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.module.library.base.BaseActivity;
 
 import app.core.InviteCodePresenter;
+import com.walk.moneycome.bodyhealth.R;
 
 @Route(path = "/inviteCodeModule/inviteCodeModule/InviteCodeActivity")
 public final class InviteCodeActivity extends BaseActivity {

@@ -32,6 +32,7 @@ import app.core.GlideHelper;
 
 import java.util.HashMap;
 import java.util.List;
+import com.walk.moneycome.bodyhealth.R;
 
 /**
  * 邀请码

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.core.CoinFlyAnimation
 import app.core.IntValueHolder
-import com.lanvelia.R
+import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.global.util.MachineUtil
 import java.util.Random
 

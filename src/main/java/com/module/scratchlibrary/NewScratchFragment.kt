@@ -54,6 +54,7 @@ import app.core.ScratchListener2
 import app.core.ScratchTouchListener
 import app.core.TaskRewardManager
 import kotlinx.android.synthetic.main.fragment_new_scratch.*
+import com.walk.moneycome.bodyhealth.R
 
 /**
  * 刮刮卡界面Fragment

@@ -24,6 +24,7 @@ import app.core.ScratchAnimationListener;
 import app.core.ScratchTask;
 
 import java.nio.ByteBuffer;
+import com.walk.moneycome.bodyhealth.R;
 
 /**
  * 刮刮乐

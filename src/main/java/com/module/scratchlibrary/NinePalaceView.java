@@ -36,6 +36,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.walk.moneycome.bodyhealth.R;
 
 /**
  * Nine-cell scratch-card grid. Hidden until start(), which binds the icons, picks the prize views

@@ -34,6 +34,7 @@ import app.core.CheckInListener;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import com.walk.moneycome.bodyhealth.R;
 
 /**
  * ARouter resolves this activity by this path string, so renaming it breaks any navigation that

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pw.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.pw.view.SquareImageView;
 
 import app.core.DeviceInfo;

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pw.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.AppWallDataCallback;
 import app.core.PermissionHelper;
 import app.core.AdCacheManager;

@@ -14,8 +14,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pw.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.AppWallOptions;
 import app.core.DeviceInfo;
 import app.core.DebugLog;

@@ -49,6 +49,7 @@ import app.core.ShowAmountAnimatorListener;
 import app.core.ShowAmountRunnable;
 
 import java.util.List;
+import com.walk.moneycome.bodyhealth.R;
 
 /**
  * The activity is opened through ARouter by this path, so changing the string changes how it is

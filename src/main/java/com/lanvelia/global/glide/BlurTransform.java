@@ -8,10 +8,12 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lanvelia.global.util.BlurUtil;
 import com.lanvelia.global.util.EliudLog;
 
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <pre>

@@ -7,8 +7,8 @@ import app.core.ApiService;
 import app.core.IdiomDetailCallback;
 import app.core.IdiomErrorLogger;
 
-import app.core.Gfa;
 import app.core.uia;
+import io.reactivex.Observable;
 
 public final class IdiomPresenter implements IdiomDetailContract$Presenter {
 
@@ -34,18 +34,18 @@ public final class IdiomPresenter implements IdiomDetailContract$Presenter {
     public void getIdiomDetail(int id) {
         RetrofitUtils companion = RetrofitUtils.Companion.getInstance();
         ApiService apiService = companion != null ? companion.create(ApiService.class) : null;
-        Gfa compose;
+        Observable compose;
         if (apiService != null) {
-            Gfa idiomDetail = apiService.getIdiomDetail(id);
+            Observable idiomDetail = apiService.getIdiomDetail(id);
             if (idiomDetail != null) {
-                compose = idiomDetail.a(Transformer.threadTransformer());
+                compose = idiomDetail.compose(Transformer.threadTransformer());
             } else {
                 compose = null;
             }
             if (compose != null) {
                 // Success goes to IdiomDetailCallback and errors only to IdiomErrorLogger. A null
                 // service or observable sends nothing.
-                compose.a(new IdiomDetailCallback(this), IdiomErrorLogger.INSTANCE);
+                compose.subscribe(new IdiomDetailCallback(this), IdiomErrorLogger.INSTANCE);
             }
         }
     }

@@ -10,7 +10,6 @@ import app.core.ApiService;
 import app.core.RandomResultConsumer;
 import app.core.TaskErrorConsumer;
 
-import app.core.Gfa;
 import app.core.uia;
 
 import okhttp3.MediaType;
@@ -18,6 +17,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Observable;
 
 public final class RandomTaskPresenter implements RandomTaskContract$Presenter {
 
@@ -64,18 +64,18 @@ public final class RandomTaskPresenter implements RandomTaskContract$Presenter {
             RequestBody body = RequestBody.create(MediaType.get("application/json"), params.toString());
             RetrofitUtils companion = RetrofitUtils.Companion.getInstance();
             ApiService apiService = companion != null ? companion.create(ApiService.class) : null;
-            Gfa compose;
+            Observable compose;
             if (apiService != null) {
-                Gfa trackRandom = apiService.trackRandom(body);
+                Observable trackRandom = apiService.trackRandom(body);
                 if (trackRandom != null) {
-                    compose = trackRandom.a(Transformer.threadTransformer());
+                    compose = trackRandom.compose(Transformer.threadTransformer());
                 } else {
                     compose = null;
                 }
                 if (compose != null) {
                     // The task is passed along so the result can be tied to it. Errors go only to
                     // TaskErrorConsumer.
-                    compose.a(new RandomResultConsumer(this, task), TaskErrorConsumer.INSTANCE);
+                    compose.subscribe(new RandomResultConsumer(this, task), TaskErrorConsumer.INSTANCE);
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.lanvelia.data.Task
 import com.lanvelia.stat.StatObject
 import com.lanvelia.stat.StatUtil
 import com.module.library.base.BaseFragment
-import com.module.lotteryticket.R
+import com.walk.moneycome.bodyhealth.R
 import com.module.lotteryticket.data.VouchBeforeInfoResult
 import com.module.lotteryticket.data.VoucherBetResult
 import com.module.lotteryticket.data.VoucherListResult

@@ -13,7 +13,7 @@ import com.lanvelia.data.Task;
 import com.lanvelia.stat.StatObject;
 import com.lanvelia.stat.StatUtil;
 import com.module.library.base.BaseFragment;
-import com.module.matchlibrary.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.module.matchlibrary.data.MatchDetailData;
 
 import app.core.ActionCallback3;

@@ -9,8 +9,7 @@ import com.lanvelia.stat.StatObject;
 import com.lanvelia.stat.StatUtil;
 import com.module.library.adapter.FragmentViewPagerAdapter;
 import com.module.library.base.BaseGroupFragment;
-import com.module.matchlibrary.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.HomeTaskPresenter;
 
 import java.util.ArrayList;

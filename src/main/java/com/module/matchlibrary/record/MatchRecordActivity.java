@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.module.library.base.BaseActivity;
-import com.module.matchlibrary.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.module.matchlibrary.data.MatchInfoData;
 import com.module.matchlibrary.data.MatchMeta;
 import com.module.matchlibrary.data.MatchRecordData;

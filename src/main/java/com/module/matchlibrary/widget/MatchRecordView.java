@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.module.matchlibrary.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.module.matchlibrary.data.MatchMeta;
 
 import app.core.Fia;

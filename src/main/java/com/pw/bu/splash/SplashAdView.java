@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.pw.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.pw.bu.web.AdCallback;
 import com.pw.player.AdConfig2;
 import com.pw.us.Setting;

@@ -14,8 +14,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zallalin.gamemodule.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.CoinPathUpdateListener;
 
 public class CoinPathView extends View {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.belrofen.step.lib.R;
+import com.walk.moneycome.bodyhealth.R;
 import com.belrofen.step.lib.TodayStepService;
 
 import app.core.StepCounter;

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pw.R;
-
+import com.walk.moneycome.bodyhealth.R;
 import app.core.DeviceInfo;
 
 public class EmptyStateView extends FrameLayout {

@@ -11,10 +11,10 @@ import java.util.Map;
  * Process-wide holder of the placement map loaded from the priority endpoint. Obtain it through
  * getInstance so every caller shares one map and one loading flag.
  */
-public class AdManager3 {
+public class MediationManager {
 
     @SuppressLint("StaticFieldLeak")
-    public static volatile AdManager3 INSTANCE;
+    public static volatile MediationManager INSTANCE;
 
     public Map<String, PlacementConfig> placements;
     public long lastRequestTime;
@@ -24,21 +24,21 @@ public class AdManager3 {
     /**
      * Static accessors take the manager explicitly, and each setter returns the value it stored.
      */
-    public static String setMediaId(AdManager3 manager, String mediaId) {
+    public static String setMediaId(MediationManager manager, String mediaId) {
         manager.mediaId = mediaId;
         return mediaId;
     }
 
-    public static Map getPlacements(AdManager3 manager) {
+    public static Map getPlacements(MediationManager manager) {
         return manager.placements;
     }
 
-    public static Map setPlacements(AdManager3 manager, Map placements) {
+    public static Map setPlacements(MediationManager manager, Map placements) {
         manager.placements = placements;
         return placements;
     }
 
-    public static boolean setLoading(AdManager3 manager, boolean loading) {
+    public static boolean setLoading(MediationManager manager, boolean loading) {
         manager.loading = loading;
         return loading;
     }
@@ -47,11 +47,11 @@ public class AdManager3 {
      * Double-checked lazy creation. INSTANCE is volatile, so a thread that passes the outer null
      * check sees a fully built object.
      */
-    public static AdManager3 getInstance() {
+    public static MediationManager getInstance() {
         if (INSTANCE == null) {
-            synchronized (AdManager3.class) {
+            synchronized (MediationManager.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new AdManager3();
+                    INSTANCE = new MediationManager();
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.core;
 
 import com.module.homelibrary.HomeStepFragment;
 import com.module.homelibrary.MainHeaderView;
-import com.module.homelibrary.R$id;
+import com.walk.moneycome.bodyhealth.R;
 
 public final class BoxProgressListener implements TaskTimerManager.TickListener {
     public final HomeStepFragment fragment;
@@ -13,7 +13,7 @@ public final class BoxProgressListener implements TaskTimerManager.TickListener 
 
     @Override // app.core.TaskTimerManager.TickListener
     public void onTick(long j) {
-        MainHeaderView mainHeaderView = (MainHeaderView) this.fragment._$_findCachedViewById(R$id.mainHeaderView);
+        MainHeaderView mainHeaderView = (MainHeaderView) this.fragment._$_findCachedViewById(R.id.mainHeaderView);
         if (mainHeaderView != null) {
             mainHeaderView.setBoxProgress(j);
         }

@@ -33,7 +33,7 @@ public final class CheckInCountDownTimer extends CountDownTimer {
         long j6 = j3 - (3600000 * j4);
         long j7 = j6 / j5;
         long j8 = (j6 - (j5 * j7)) / 1000;
-        TextView textView = (TextView) this.activity._$_findCachedViewById(R$id.tv_count_time);
+        TextView textView = (TextView) this.activity._$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.tv_count_time);
         KotlinIntrinsics.checkExpressionValueIsNotNull(textView, "tv_count_time");
         StringBuilder sb = new StringBuilder();
         sb.append("倒计时：");

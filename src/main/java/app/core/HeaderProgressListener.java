@@ -2,7 +2,7 @@ package app.core;
 
 import com.module.homelibrary.HomeFragment;
 import com.module.homelibrary.MainHeaderView;
-import com.module.homelibrary.R$id;
+import com.walk.moneycome.bodyhealth.R;
 
 public final class HeaderProgressListener implements TaskTimerManager.TickListener {
     public final HomeFragment fragment;
@@ -13,7 +13,7 @@ public final class HeaderProgressListener implements TaskTimerManager.TickListen
 
     @Override
     public void onTick(long untilFinished) {
-        MainHeaderView mainTaskDialog = (MainHeaderView) this.fragment._$_findCachedViewById(R$id.mainHeaderView);
+        MainHeaderView mainTaskDialog = (MainHeaderView) this.fragment._$_findCachedViewById(R.id.mainHeaderView);
         if (mainTaskDialog != null) {
             mainTaskDialog.setBoxProgress(untilFinished);
         }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.lanvelia.global.util.EliudLog;
 import com.module.homelibrary.HomeStepFragment;
-import com.module.homelibrary.R$id;
+import com.walk.moneycome.bodyhealth.R;
 
 /**
  * Download listener for the home step page. On finish it marks the app as downloaded and installs
@@ -29,7 +29,7 @@ public final class HomeDownloadListener implements ProgressListener {
     public void onProgress(int i) {
         // Values above 100 are ignored, and the bar keeps its last value.
         if (i <= 100) {
-            ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R$id.dlProgressbar);
+            ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R.id.dlProgressbar);
             KotlinIntrinsics.checkExpressionValueIsNotNull(progressBar, "dlProgressbar");
             progressBar.setProgress(i);
         }
@@ -46,7 +46,7 @@ public final class HomeDownloadListener implements ProgressListener {
     @Override
     public void onFinish() {
         HomeStepFragment.setDownloading(this.fragment, false);
-        ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R$id.dlProgressbar);
+        ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R.id.dlProgressbar);
         KotlinIntrinsics.checkExpressionValueIsNotNull(progressBar, "dlProgressbar");
         progressBar.setVisibility(8);
         // The key is the prefix plus the app id, for example key_download_app.42. It is stored

@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.module.homelibrary.R$id;
+import com.walk.moneycome.bodyhealth.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class InviteCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatEditText appCompatEditText = (AppCompatEditText) dialog.findViewById(R$id.inputInviteCodeEv);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) dialog.findViewById(R.id.inputInviteCodeEv);
         Intrinsics.checkExpressionValueIsNotNull(appCompatEditText, "inputInviteCodeEv");
         String content = String.valueOf(appCompatEditText.getText());
         if (!TextUtils.isEmpty(content)) {

@@ -34,7 +34,7 @@ public final class MainTabChangeListener
     {
     case R.id.rb_game_page:
     {
-      ViewPager pager = (ViewPager)this.activity._$_findCachedViewById(R$id.main_pager);
+      ViewPager pager = (ViewPager)this.activity._$_findCachedViewById(R.id.main_pager);
       // Pager order is read tab at page 0, home at 1 and game at 2; these indexes must stay in
       // step with the pager's pages.
       pager.setCurrentItem(2);
@@ -50,7 +50,7 @@ public final class MainTabChangeListener
     }
     case R.id.rb_home_page:
     {
-      ViewPager pager = (ViewPager)this.activity._$_findCachedViewById(R$id.main_pager);
+      ViewPager pager = (ViewPager)this.activity._$_findCachedViewById(R.id.main_pager);
       pager.setCurrentItem(1);
       HomeStepFragment homeFragment = MainActivity.getHomeFragment(this.activity);
       if (homeFragment != null) {
@@ -61,7 +61,7 @@ public final class MainTabChangeListener
     }
     case R.id.rb_read_page:
     {
-      ViewPager pager = (ViewPager)this.activity._$_findCachedViewById(R$id.main_pager);
+      ViewPager pager = (ViewPager)this.activity._$_findCachedViewById(R.id.main_pager);
       pager.setCurrentItem(0);
       NewScratchFragment scratchFragment = MainActivity.getScratchFragment(this.activity);
       if (scratchFragment != null) {

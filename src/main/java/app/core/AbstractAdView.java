@@ -22,7 +22,6 @@ public abstract class AbstractAdView extends AdLoader {
         return null;
     }
 
-    @Override
     public String getSource() {
         return source;
     }
@@ -30,9 +29,9 @@ public abstract class AbstractAdView extends AdLoader {
     @Override
     public void init(Context context, AdLoadCallback callback, AdInfo2 lifecycleListener, AdConfig2 config) {
         this.listener = lifecycleListener;
-        adId = config.adId;
+        adId = config.posId;
         source = config.source;
-        type = config.type;
+        type = config.group;
     }
 
     @Override
@@ -45,23 +44,15 @@ public abstract class AbstractAdView extends AdLoader {
         this.listener = advertListener;
     }
 
-    @Override
-    public AdLogo createExtra() {
-        return null;
-    }
-
-    @Override
     public String getType() {
         return type;
     }
 
     @NonNull
-    @Override
     public AdInfo2 getListener() {
         return listener;
     }
 
-    @Override
     public String getId() {
         return adId;
     }

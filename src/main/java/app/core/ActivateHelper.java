@@ -38,7 +38,7 @@ public final class ActivateHelper {
             Intrinsics.checkExpressionValueIsNotNull(options2, "InternalManager.getInstance().options");
             String appkey = options2.getAppKey();
             String androidId = MachineUtil.getAndroidId(application);
-            String oaid = DeviceUtil.getOaid(new int[1], null);
+            String oaid = DeviceUtil.getOaid();
             String imei = MachineUtil.getIMEI();
             if (imei == null) {
                 imei = "";

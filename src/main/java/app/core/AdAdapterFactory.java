@@ -2,13 +2,16 @@ package app.core;
 
 import android.text.TextUtils;
 
+import com.adapter.GdtReceiver;
+import com.adapter.KsReceiver;
+
 public class AdAdapterFactory {
 
-    public static AdLoader createAdapter(String source, AdLogo adLogo, OfferWallParam ldParam) {
+    public static AdLoader createAdapter(String source) {
         AdLoader adaptor;
         switch (source) {
             case "cqq_rvideo":
-                adaptor = CqqAdFactory.createRewardVideo();
+                adaptor = GdtReceiver.initRewardedVideo();
                 break;
             case "ctt_rvideo":
                 adaptor = CttAdFactory.createRewardVideo();
@@ -17,10 +20,10 @@ public class AdAdapterFactory {
                 adaptor = BearAdFactory.createRewardVideo();
                 break;
             case "cqq_native":
-                adaptor = CqqAdFactory.createNative();
+                adaptor = GdtReceiver.initNative();
                 break;
             case "cqq_native_express":
-                adaptor = CqqAdFactory.createNativeExpress(adLogo);
+                adaptor = null;
                 break;
             case "ctt_native":
                 adaptor = CttAdFactory.createNative();
@@ -29,16 +32,16 @@ public class AdAdapterFactory {
                 adaptor = BearAdFactory.createNative();
                 break;
             case "cqq_ban":
-                adaptor = CqqAdFactory.createBanner(adLogo);
+                adaptor = GdtReceiver.initBanner();
                 break;
             case "ctt_ban":
                 adaptor = CttAdFactory.createBanner();
                 break;
             case "cqq_ins":
-                adaptor = CqqAdFactory.createInsert();
+                adaptor = GdtReceiver.initInterstitial();
                 break;
             case "cqq_video":
-                adaptor = CqqAdFactory.createVideo();
+                adaptor = null;
                 break;
             case "ctt_ins":
                 adaptor = CttAdFactory.createInsert();
@@ -47,7 +50,7 @@ public class AdAdapterFactory {
                 adaptor = BearAdFactory.createInsert();
                 break;
             case "bear_offerwall":
-                adaptor = BearAdFactory.createOfferWall(ldParam);
+                adaptor = BearAdFactory.createOfferWall();
                 break;
             case "bear_open":
                 adaptor = BearAdFactory.createOpen();
@@ -56,19 +59,19 @@ public class AdAdapterFactory {
                 adaptor = CttAdFactory.createOpen();
                 break;
             case "cqq_open":
-                adaptor = CqqAdFactory.createOpen();
+                adaptor = GdtReceiver.initSplash();
                 break;
             case "ckk_ins":
-                adaptor = CkkAdFactory.createInsert();
+                adaptor = KsReceiver.initInterstitial();
                 break;
             case "ckk_native":
-                adaptor = CkkAdFactory.createNative();
+                adaptor = KsReceiver.initNative();
                 break;
             case "ckk_rvideo":
-                adaptor = CkkAdFactory.createRewardVideo();
+                adaptor = KsReceiver.initRewardedVideo();
                 break;
             case "ckk_native_feed":
-                adaptor = CkkAdFactory.createNativeFeed();
+                adaptor = KsReceiver.initNativeExpress();
                 break;
             case "mv_ins":
                 adaptor = MvAdFactory.createInsert();
@@ -83,7 +86,7 @@ public class AdAdapterFactory {
                 adaptor = MvAdFactory.createVideo();
                 break;
             case "mv_ban":
-                adaptor = MvAdFactory.createBanner(adLogo);
+                adaptor = MvAdFactory.createBanner();
                 break;
             case "sigmob_video":
                 adaptor = SigmobAdFactory.createVideo();

@@ -6,9 +6,9 @@ import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.renrazo.ad.stragegy.AdInfo;
 
-public final class AdConfirmDialogListener implements InviteGoldRewardDialog.Callback {
+public final class AdConfirmDialogListener implements InviteGoldRewardDialog.InviteGoldRewardListener {
 
-    public final RewardDialogHelper.RewardDialogListener callback;
+    public final AmountHolder.RewardDialogListener callback;
     public final Activity activity;
     public final AdInfo info;
     public final int index;
@@ -16,7 +16,7 @@ public final class AdConfirmDialogListener implements InviteGoldRewardDialog.Cal
 
     @Override public void onShow(InviteGoldRewardDialog dialog) {
         Checks.checkParameterNotNull(dialog, "dialog");
-        RewardDialogHelper.RewardDialogListener cb = callback;
+        AmountHolder.RewardDialogListener cb = callback;
         if (cb != null) {
             cb.onDoubleClick();
         }
@@ -31,7 +31,7 @@ public final class AdConfirmDialogListener implements InviteGoldRewardDialog.Cal
      * Notifies onAction first, then loads an ad for info.adPosition, using "" when that is null.
      */
     @Override public void onDismiss() {
-        final RewardDialogHelper.RewardDialogListener cb = callback;
+        final AmountHolder.RewardDialogListener cb = callback;
         if (cb != null) {
             cb.onAction();
         }
@@ -45,7 +45,7 @@ public final class AdConfirmDialogListener implements InviteGoldRewardDialog.Cal
                 8, null);
     }
 
-    public AdConfirmDialogListener(RewardDialogHelper.RewardDialogListener callback, Activity activity, AdInfo info, int index, ReportReturn report) {
+    public AdConfirmDialogListener(AmountHolder.RewardDialogListener callback, Activity activity, AdInfo info, int index, ReportReturn report) {
         this.callback = callback;
         this.activity = activity;
         this.info = info;

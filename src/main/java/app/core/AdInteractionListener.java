@@ -7,11 +7,11 @@ import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.view.ImagePressView;
 
 public final class AdInteractionListener implements AdActionListener {
-    public final SignGoldRewardDialog adHolder;
+    public final RewardView adHolder;
 
     @Override
     public void loadAd(String pid, AdRequestInfo adRequestInfo) {
-        View actionView = SignGoldRewardDialog.getAdOutActionView(adHolder);
+        View actionView = adHolder.getAdOutActionView();
         if (actionView != null) {
             actionView.setVisibility(View.INVISIBLE);
         }
@@ -37,7 +37,7 @@ public final class AdInteractionListener implements AdActionListener {
     public void loadAdIfNeeded(String pid, boolean isPreload, AdRequestInfo adRequestInfo) {
         // The previously bound request is destroyed before the container is emptied, then the
         // continue button is made clickable again.
-        AdRequestInfo callback = SignGoldRewardDialog.getCallback(adHolder);
+        AdRequestInfo callback = adHolder.getCallback();
         if (callback != null) {
             callback.destroy();
         }
@@ -61,8 +61,8 @@ public final class AdInteractionListener implements AdActionListener {
     public void bindAdView(String pid, View adView, AdRequestInfo adRequestInfo) {
         // A null adView is ignored and leaves the stored request unchanged.
         if (adView != null) {
-            SignGoldRewardDialog.setCallback(adHolder, adRequestInfo);
-            SignGoldRewardDialog.attachAdView(adHolder, adView);
+            adHolder.setCallback(adRequestInfo);
+            adHolder.bindAdView(adView);
         }
 
     }
@@ -71,7 +71,7 @@ public final class AdInteractionListener implements AdActionListener {
     public void dismissAd(String pid, AdRequestInfo adRequestInfo) {
     }
 
-    public AdInteractionListener(SignGoldRewardDialog signGoldRewardDialog) {
+    public AdInteractionListener(RewardView signGoldRewardDialog) {
         this.adHolder = signGoldRewardDialog;
     }
 }

@@ -10,15 +10,15 @@ import com.lanvelia.view.ImagePressView;
  * Ad callbacks for the gold reward dialog.
  */
 public final class AdListener3 implements AdActionListener {
-    public final GoldRewardDialog3 host;
+    public final DismissableDialog host;
 
-    public AdListener3(GoldRewardDialog3 goldRewardDialog) {
+    public AdListener3(DismissableDialog goldRewardDialog) {
         this.host = goldRewardDialog;
     }
 
     @Override
     public void loadAd(String str, AdRequestInfo adRequestInfo) {
-        View adView = GoldRewardDialog3.getAdView(this.host);
+        View adView = DismissableDialog.getAdView(this.host);
         if (adView != null) {
             // The value 4 is View.INVISIBLE, which hides the ad view but keeps its layout space.
             adView.setVisibility(4);
@@ -43,8 +43,8 @@ public final class AdListener3 implements AdActionListener {
     public void bindAdView(String str, View view, AdRequestInfo adRequestInfo) {
         // A null view leaves the stored callback and view unchanged.
         if (view != null) {
-            GoldRewardDialog3.setAdCallback(this.host, adRequestInfo);
-            GoldRewardDialog3.setAdView(this.host, view);
+            DismissableDialog.setAdCallback(this.host, adRequestInfo);
+            DismissableDialog.setAdView(this.host, view);
         }
     }
 
@@ -57,10 +57,10 @@ public final class AdListener3 implements AdActionListener {
      */
     @Override
     public void loadAdIfNeeded(String str, boolean z, AdRequestInfo adRequestInfo) {
-        AdRequestInfo adCallback = GoldRewardDialog3.getAdCallback(this.host);
+        AdRequestInfo adCallback = DismissableDialog.getAdCallback(this.host);
         if (adCallback != null) {
             // Releases the previous ad first, then removes its views from the container.
-            adCallback.release();
+            adCallback.destroy();
         }
         FrameLayout frameLayout = (FrameLayout) this.host.findViewById(R$id.ad_container);
         if (frameLayout != null) {

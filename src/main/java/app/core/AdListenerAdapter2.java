@@ -28,12 +28,12 @@ public final class AdListenerAdapter2 implements AdActionListener {
   @Override
   public void loadAd(String id, AdRequestInfo info) {}
 
-  public AdListenerAdapter2(final LoadingDialog dialog, final AdDialogs.FinishListener finishCallback) {
+  public AdListenerAdapter2(final LoadingDialog dialog, final DoubleCoinHelper.FinishListener finishCallback) {
     this.dialog = dialog;
     this.finishCallback = finishCallback;
   }
 
   public final LoadingDialog dialog;
-  public final AdDialogs.FinishListener finishCallback;
+  public final DoubleCoinHelper.FinishListener finishCallback;
 
 }

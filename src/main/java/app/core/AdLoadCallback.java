@@ -5,14 +5,14 @@ import android.app.Activity;
 /**
  * Receives the placement config for one ad id and starts loading from its SDK list.
  */
-public class AdLoadCallback implements ResultCallback<PlacementConfig> {
+public class AdLoadCallback implements Callback2<PlacementConfig> {
 
     public final String adId;
     public final AdActionListener fallbackCallback;
     public final AdConfig5 adConfig;
     public final Activity activity;
 
-    public AdLoadCallback(AdRequestManager scene, String id, AdActionListener listener, AdConfig5 config, Activity topActivity) {
+    public AdLoadCallback(AdLoader3 scene, String id, AdActionListener listener, AdConfig5 config, Activity topActivity) {
         adId = id;
         fallbackCallback = listener;
         adConfig = config;
@@ -25,7 +25,7 @@ public class AdLoadCallback implements ResultCallback<PlacementConfig> {
         // A null config or an empty SDK list means nothing can load: the error is reported and the
         // fallback listener dismisses this ad id.
         if (placementConfig != null && placementConfig.getSdkList() != null && placementConfig.getSdkList().size() != 0) {
-            AdSdkManager.getInstance().updateState(adId, placementConfig.getAdType(), false);
+            AdSdkLoader.getInstance().updateState(adId, placementConfig.getAdType(), false);
             AdLoadInfo.Builder builder = new AdLoadInfo.Builder();
             builder.setGameId(adConfig.gameId);
             builder.setGameName(adConfig.gameName);
@@ -49,4 +49,11 @@ public class AdLoadCallback implements ResultCallback<PlacementConfig> {
     }
 
 
+
+    @Override
+    public void onCancel() {
+        if (fallbackCallback != null) {
+            fallbackCallback.dismissAd(adId, null);
+        }
+    }
 }

@@ -35,9 +35,8 @@ public class AdParams2 {
     }
 
     /**
-     * Only adName, adCode, adTitle, adDesc, adIcon, adExtra and adType have setters. adImage,
-     * adButton, adUrl and adPackage can only be filled by assigning the builder's public fields
-     * directly.
+     * adName, adCode, adTitle, adDesc, adIcon, adExtra, adType and adPackage have setters. adImage,
+     * adButton and adUrl can only be filled by assigning the builder's public fields directly.
      */
     public final static class AdParamsBuilder {
         public String adCode;
@@ -140,6 +139,11 @@ public class AdParams2 {
 
         public AdParamsBuilder setAdType(String str) {
             this.adType = str;
+            return this;
+        }
+
+        public AdParamsBuilder setAdPackage(String str) {
+            this.adPackage = str;
             return this;
         }
     }

@@ -28,9 +28,9 @@ public final class AdRewardListener implements AdActionListener {
     @Override
     public void preloadAd(String pid, AdRequestInfo adRequestInfo) {
         EliudLog.i(host.fragment.tag, "onAdRewarded:" + pid);
-        TaskContract.Presenter presenter = HomeStepFragment.getTaskPresenter(host.fragment);
+        TaskContract.Presenter presenter = HomeStepFragment.access$getTaskPresenter$p(host.fragment);
         if (presenter != null) {
-            presenter.reportTask(HomeStepFragment.getUpgradeTask(host.fragment), false);
+            presenter.reportTask(HomeStepFragment.access$getUpgradeTask$p(host.fragment), false);
         }
 
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -98,6 +99,9 @@ public class AdSdkManager2 {
         setupNotification();
         MessyUtil.BACK_PROMPT_SYNC_STEP = true;
         TimeTickReceiver.getInstance().register(application);
+        if (SettingsStore.INSTANCE.isLockScreen()) {
+            setLockScreenEnabled(true);
+        }
     }
 
     public Application getApplication() {
@@ -214,8 +218,22 @@ public class AdSdkManager2 {
         options.setBgDrawableBg(bgDrawableBg);
     }
 
-    public void setNotificationEnabled(boolean enabled) {
+    /**
+     * Stores the lock-screen switch and registers the screen-off receiver while it is on.
+     */
+    public void setLockScreenEnabled(boolean enabled) {
         SettingsStore.INSTANCE.setLockScreen(enabled);
+        if (application == null) {
+            return;
+        }
+        try {
+            application.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException notRegistered) {
+            // first registration
+        }
+        if (enabled) {
+            application.registerReceiver(receiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+        }
     }
 
     public void setSplashFinishListener(OnSplashFinishListener splashFinishListener) {

@@ -23,11 +23,12 @@ import org.json.JSONObject;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 金币任务管理
  */
-public final class AmountHolder {
+public class AmountHolder {
 
   /**
    * All state lives in static fields, so every AmountHolder instance shares the same tasks and
@@ -87,7 +88,7 @@ public final class AmountHolder {
     Task task = sReadTask;
     if (task != null) {
       AmountHolder.INSTANCE
-          .reportTask(task, new ReadTaskReportListener(activity, listener));
+          .reportTask(task, new ReportCallback(activity, listener));
     }
   }
 
@@ -98,14 +99,14 @@ public final class AmountHolder {
 
   public static final void showAdForRewardWithCallback(AmountHolder holder, Activity activity,
       Task task, AdInfo adInfo, ReportReturn rr, DismissListener dismissListener,
-      AmountListener amountListener) {
+      RewardDialogListener amountListener) {
     holder.showRewardDialogWithDismiss(activity, task, adInfo, rr, dismissListener, amountListener);
   }
 
   // 可选参数由 mask 标记：0x10 -> dismissListener, 0x20 -> amountListener
   public static void showRewardDialogWithDefaults(AmountHolder holder, Activity activity,
       Task task, AdInfo adInfo, ReportReturn rr, DismissListener dismissListener,
-      AmountListener amountListener, int mask, Object unused) {
+      RewardDialogListener amountListener, int mask, Object unused) {
     holder.showRewardDialogWithDismiss(activity, task, adInfo, rr,
         (mask & 0x10) != 0 ? null : dismissListener,
         (mask & 0x20) != 0 ? null : amountListener);
@@ -120,6 +121,24 @@ public final class AmountHolder {
    */
   public static final void setRandomCoinTask(AmountHolder holder, Task task) {
     sRandomCoinTask = task;
+  }
+
+  /**
+   * Records the random coin task, so random coins can be requested and reported.
+   */
+  public final void setRandomCoinTask(Task task) {
+    sRandomCoinTask = task;
+  }
+
+  /**
+   * Requests a batch of random coins for the recorded task; the callback hears how many there are.
+   */
+  public final void setRandomCoinCallback(CoinRequestListener callback) {
+    try {
+      requestRandomTasks(callback);
+    } catch (JSONException e) {
+      EliudLog.e("MoneyTask", e);
+    }
   }
 
   public static final void setReadTask(AmountHolder holder, Task task) {
@@ -167,8 +186,7 @@ public final class AmountHolder {
       TaskFinishListener callback) {
     // The presenter is captured through setPresenter. It is non-null below only if the constructor
     // called setPresenter before returning.
-    ObjectHolder holder = new ObjectHolder();
-    holder.value = null;
+    Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
 
     new TaskPresenter(new TaskContract.View() {
       @Override
@@ -193,14 +211,14 @@ public final class AmountHolder {
 
       @Override
       public void setPresenter(TaskContract.Presenter presenter) {
-        holder.value = presenter;
+        holder.element = presenter;
       }
     });
-    TaskContract.Presenter presenter = (TaskContract.Presenter) holder.value;
+    TaskContract.Presenter presenter = (TaskContract.Presenter) holder.element;
     if (presenter != null) {
       // Mask 2 marks the boolean as defaulted, following the same mask convention as the
       // WithDefaults helpers.
-      TaskContract.Presenter.DefaultImpls.reportTask(presenter, task,
+      TaskContract.Presenter.DefaultImpls.reportTask$default(presenter, task,
           false, 2, (Object) null);
     }
 
@@ -210,7 +228,7 @@ public final class AmountHolder {
    * Shows the close-button reward dialog with no dismiss listener.
    */
   public final void showRewardDialog(Activity activity, Task task,
-      AdInfo adInfo, ReportReturn reportReturn, int i, AmountListener amountListener) {
+      AdInfo adInfo, ReportReturn reportReturn, int i, RewardDialogListener amountListener) {
     Intrinsics.checkParameterIsNotNull(activity, "activity");
     Intrinsics.checkParameterIsNotNull(task, "task");
     Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
@@ -220,7 +238,7 @@ public final class AmountHolder {
   }
 
   public final void showCloseRewardDialog(Activity activity, Task task,
-      AdInfo adInfo, ReportReturn reportReturn, int i, DismissListener dismissListener, AmountListener amountListener) {
+      AdInfo adInfo, ReportReturn reportReturn, int i, DismissListener dismissListener, RewardDialogListener amountListener) {
     String title = null;
 
     BasePreferences share = PackageContextInfo.getInstance();
@@ -237,24 +255,21 @@ public final class AmountHolder {
 
     int adGoldPrice = reportReturn.awardAmount;
 
-    SignGoldRewardDialog.Builder sBuilder = new SignGoldRewardDialog.Builder(
+    RewardView.Builder sBuilder = new RewardView.Builder(
         activity);
 
-    sBuilder.setAwardAmount(adGoldPrice);
-    sBuilder.setCurrentAmount(reportReturn.currentAmount);
-    sBuilder.setType(i);
-    title = "关闭";
-    sBuilder.setButtonText(title);
+    sBuilder.setRewardGold(adGoldPrice);
+    sBuilder.setCurrentGold(reportReturn.currentAmount);
+    sBuilder.setCongratsGold(adGoldPrice);
     sBuilder.setTask(task);
     sBuilder.setAdInfo(adInfo);
-    sBuilder.setShowAd(true);
+    sBuilder.setAutoLoadAd(true);
 
     // The sign-in view is shown only when the user is checked in and the ad has a non-empty
     // newStyle.
     boolean signInView = SignInManager.INSTANCE.isCheckedIn() && !TextUtils.isEmpty(adInfo.newStyle);
-    sBuilder.setShowSignInView(signInView);
-    title = adInfo.title;
-    sBuilder.setAdTitle(title);
+    sBuilder.setShowDoubleReward(signInView);
+    sBuilder.setRewardId(adInfo.nativeAdId != null ? adInfo.nativeAdId : "");
     sBuilder.setListener(new DoubleClickDialogListener(amountListener, activity,
         adInfo, task, adGoldPrice, reportReturn));
     sBuilder.build().show();
@@ -327,7 +342,7 @@ public final class AmountHolder {
   }
 
   public final void showContinueAnswerDialog(Activity activity, Task task,
-      AdInfo adInfo, ReportReturn reportReturn, int i, AmountListener amountListener) {
+      AdInfo adInfo, ReportReturn reportReturn, int i, RewardDialogListener amountListener) {
     Intrinsics.checkParameterIsNotNull(activity, "activity");
     Intrinsics.checkParameterIsNotNull(task, "task");
     Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
@@ -337,7 +352,7 @@ public final class AmountHolder {
   }
 
   public final void showGoldRewardDialog(Activity activity, Task task,
-      AdInfo adInfo, ReportReturn reportReturn, AmountListener amountListener) {
+      AdInfo adInfo, ReportReturn reportReturn, RewardDialogListener amountListener) {
     Intrinsics.checkParameterIsNotNull(activity, "activity");
     Intrinsics.checkParameterIsNotNull(task, "task");
     Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
@@ -346,7 +361,7 @@ public final class AmountHolder {
   }
 
   public final void showRewardDialogWithDismiss(Activity activity,
-      Task task, AdInfo info, ReportReturn rr, DismissListener dismissListener, AmountListener amountListener) {
+      Task task, AdInfo info, ReportReturn rr, DismissListener dismissListener, RewardDialogListener amountListener) {
     String title = null;
 
     BasePreferences share = PackageContextInfo.getInstance();
@@ -361,28 +376,25 @@ public final class AmountHolder {
 
     int adGoldPrice = rr.awardAmount;
 
-    GoldRewardDialog3.Builder sBuilder = new GoldRewardDialog3.Builder(
+    DismissableDialog.Builder sBuilder = new DismissableDialog.Builder(
         activity);
 
-    sBuilder.setAwardAmount(adGoldPrice);
-    sBuilder.setCurrentAmount(rr.currentAmount);
-    title = "关闭";
-    sBuilder.setButtonText(title);
+    sBuilder.setRewardGold(adGoldPrice);
+    sBuilder.setCurrentGold(rr.currentAmount);
     sBuilder.setAdInfo(info);
     sBuilder.setTask(task);
-    sBuilder.setShowAd(true);
+    sBuilder.setShowNativeAd(true);
 
     boolean signInView = SignInManager.INSTANCE.isCheckedIn() && !TextUtils.isEmpty(info.newStyle);
-    sBuilder.setShowSignInView(signInView);
-    title = info.title;
-    sBuilder.setAdTitle(title);
+    sBuilder.setDoubleRewardEnabled(signInView);
+    sBuilder.setAdPosition(info.nativeAdId);
     sBuilder.setListener(new AdHolder(amountListener, activity, info,
         task, adGoldPrice, rr));
     sBuilder.build().show();
   }
 
   public final void showSimpleRewardDialog(Activity activity, AdInfo adInfo,
-      ReportReturn reportReturn, AmountListener amountListener) {
+      ReportReturn reportReturn, RewardDialogListener amountListener) {
     Intrinsics.checkParameterIsNotNull(activity, "activity");
     Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
     Intrinsics.checkParameterIsNotNull(reportReturn, "reported");
@@ -391,7 +403,7 @@ public final class AmountHolder {
 
   public final void showRewardDialogWithContinue(Activity activity,
       Task task, AdInfo adInfo, ReportReturn rr,
-      int i, AmountListener amountListener) {
+      int i, RewardDialogListener amountListener) {
     Intrinsics.checkParameterIsNotNull(activity, "activity");
     Intrinsics.checkParameterIsNotNull(task, "task");
     Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
@@ -422,7 +434,7 @@ public final class AmountHolder {
 
   public final void showRewardDialogWithContinueAndDismiss(
       Activity activity, Task task, AdInfo info, ReportReturn rr, int i, DismissListener dismissListener,
-      AmountListener amountListener) {
+      RewardDialogListener amountListener) {
     String title = null;
 
     BasePreferences share = PackageContextInfo.getInstance();
@@ -437,21 +449,20 @@ public final class AmountHolder {
 
     int adGoldPrice = rr.awardAmount;
 
-    GoldRewardDialog.Builder sBuilder = new GoldRewardDialog.Builder(
+    ConfirmDialog.Builder sBuilder = new ConfirmDialog.Builder(
         activity);
 
-    sBuilder.setAwardAmount(adGoldPrice);
-    sBuilder.setType(i);
+    sBuilder.setRewardAmount(adGoldPrice);
+    sBuilder.setComboCount(i);
     title = "继续答题";
     sBuilder.setButtonText(title);
     sBuilder.setAdInfo(info);
     sBuilder.setTask(task);
-    sBuilder.setShowAd(true);
+    sBuilder.setAutoLoadAd(true);
 
     boolean signInView = SignInManager.INSTANCE.isCheckedIn() && !TextUtils.isEmpty(info.newStyle);
-    sBuilder.setShowSignInView(signInView);
-    title = info.title;
-    sBuilder.setAdTitle(title);
+    sBuilder.setDoubleRewardEnabled(signInView);
+    sBuilder.setAdUnitId(info.nativeAdId != null ? info.nativeAdId : "");
     sBuilder.setListener(new DialogActionListener(amountListener,
         activity, info, task, adGoldPrice, rr, dismissListener));
     sBuilder.build().show();
@@ -468,12 +479,11 @@ public final class AmountHolder {
       long lastTime = PackageContextInfo.getInstance().getLong(
           "key_random_task_last_get_all_time", 0L);
 
-      ObjectHolder holder = new ObjectHolder();
-      holder.value = null;
+      Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
       new RandomTaskPresenter(new RandomTaskContract.View() {
         @Override
         public void setPresenter(RandomTaskContract.Presenter presenter) {
-          holder.value = presenter;
+          holder.element = presenter;
         }
 
         @Override
@@ -528,7 +538,7 @@ public final class AmountHolder {
       });
       // The presenter is null unless setPresenter ran during construction; in that case no request
       // is sent.
-      RandomTaskContract.Presenter presenter = (RandomTaskContract.Presenter) holder.value;
+      RandomTaskContract.Presenter presenter = (RandomTaskContract.Presenter) holder.element;
       if (presenter != null) {
         presenter.getRandoms(task);
       }
@@ -537,7 +547,7 @@ public final class AmountHolder {
   }
 
   public final void showSimpleRewardDialog2(Activity activity, AdInfo adInfo,
-      ReportReturn reportReturn, AmountListener amountListener) {
+      ReportReturn reportReturn, RewardDialogListener amountListener) {
     String title = null;
 
     BasePreferences share = PackageContextInfo.getInstance();
@@ -552,19 +562,16 @@ public final class AmountHolder {
 
     int adGoldPrice = reportReturn.awardAmount;
 
-    InviteGoldRewardDialog.Builder sBuilder =
-        new InviteGoldRewardDialog.Builder(activity);
+    InviteGoldRewardDialog.InviteGoldRewardDialogBuilder sBuilder =
+        new InviteGoldRewardDialog.InviteGoldRewardDialogBuilder(activity);
 
-    sBuilder.setAwardAmount(adGoldPrice);
-    sBuilder.setCurrentAmount(reportReturn.currentAmount);
-    title = "关闭";
-    sBuilder.setButtonText(title);
+    sBuilder.setRewardGold(adGoldPrice);
+    sBuilder.setCurrentGold(reportReturn.currentAmount);
     sBuilder.setAdInfo(adInfo);
-    sBuilder.setShowAd(true);
-    // The sign-in view is always hidden here, and no task is attached.
-    sBuilder.setShowSignInView(false);
-    title = adInfo.title;
-    sBuilder.setAdTitle(title);
+    sBuilder.setAdEnabled(true);
+    // The double view is always hidden here, and no task is attached.
+    sBuilder.setDoubleRewardVisible(false);
+    sBuilder.setAdUnitId(adInfo.nativeAdId);
     sBuilder.setListener(new AdConfirmDialogListener(amountListener, activity,
         adInfo, adGoldPrice, reportReturn));
     sBuilder.build().show();
@@ -628,27 +635,26 @@ public final class AmountHolder {
 
   public final void showContinueAnswerDialogWithDismiss(
       Activity activity, Task task, AdInfo info, ReportReturn rr, int i, DismissListener dismissListener,
-      AmountListener amountListener) {
+      RewardDialogListener amountListener) {
     String title = "继续答题";
 
     // Award is always 0 here, and unlike the other dialogs no activation is reported.
     GoldRewardDialog2.DialogBuilder sBuilder = new GoldRewardDialog2.DialogBuilder(activity);
-    sBuilder.setAwardAmount(0);
-    sBuilder.setType(i);
+    sBuilder.setGoldAmount(0);
+    sBuilder.setDoubleGoldAmount(i);
     sBuilder.setButtonText(title);
     sBuilder.setAdInfo(info);
     sBuilder.setTask(task);
-    sBuilder.setShowAd(true);
+    sBuilder.setAutoLoad(true);
 
     boolean signInView = SignInManager.INSTANCE.isCheckedIn() && !TextUtils.isEmpty(info.newStyle);
-    sBuilder.setShowSignInView(signInView);
-    title = info.title;
-    sBuilder.setAdTitle(title);
+    sBuilder.setDoubleReward(signInView);
+    sBuilder.setPosId(info.nativeAdId);
     sBuilder.setListener(new ContinueAnswerDialogListener(amountListener, activity, info, task, rr, dismissListener));
     sBuilder.build().show();
   }
 
-  public interface AmountListener {
+  public interface RewardDialogListener {
 
     void onAction();
 

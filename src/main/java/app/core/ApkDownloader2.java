@@ -10,6 +10,9 @@ import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.ResponseBody;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +28,7 @@ public final class ApkDownloader2 {
         DownloadService service;
         KotlinIntrinsics.requireParamNotNull(str, "url");
         KotlinIntrinsics.requireParamNotNull(file, "file");
-        ApiRetrofit client = retrofit;
+        Retrofit client = retrofit;
         if (client != null && (service = client.create(DownloadService.class)) != null) {
             Observable<ResponseBody> observable = service.download(str);
             if (observable != null) {
@@ -50,10 +53,10 @@ public final class ApkDownloader2 {
                 .readTimeout((long) timeoutSeconds, TimeUnit.SECONDS).writeTimeout((long) timeoutSeconds, TimeUnit.SECONDS)
                 .addInterceptor(new DownloadLogInterceptor(progressListener));
         OkHttpClient build = builder.build();
-        ApiRetrofit.Builder retrofitBuilder = new ApiRetrofit.Builder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(str);
-        retrofitBuilder.addConverterFactory(ResponseConverterFactory.create());
-        retrofitBuilder.addCallAdapterFactory(RxCallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(build);
         // Replaces any previous client. Later downloads use this base URL.
         retrofit = retrofitBuilder.build();
@@ -86,20 +89,20 @@ public final class ApkDownloader2 {
             EliudLog.e(tag, e);
             ProgressListener progressListener = listener;
             if (progressListener != null) {
-                progressListener.onFailed("下载失败");
+                progressListener.onFail("下载失败");
             }
         } catch (IOException e2) {
             EliudLog.e(tag, e2);
             ProgressListener progressListener = listener;
             if (progressListener != null) {
-                progressListener.onFailed("下载失败");
+                progressListener.onFail("下载失败");
             }
         }
     }
 
     public final String tag = "DownloadHelper";
     public final int timeoutSeconds = 30;
-    public ApiRetrofit retrofit;
+    public Retrofit retrofit;
     public ProgressListener listener;
 
     public ApkDownloader2(ProgressListener progressListener) {

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import kotlin.text.StringsKt;
 
 /**
  * Rotates through award winners each time a tick arrives.
@@ -78,7 +79,7 @@ public final class AwardUserScroller implements Observer {
                 String str2 = list.get(this.fragment.mAwardUserIndex).goodName;
                 // Highlights from the first occurrence of the good name to the end of the text.
                 // The value 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                spannableStringBuilder.setSpan(foregroundColorSpan, StringSearch.indexOf((CharSequence) format, str2, 0, false, 6, (Object) null), format.length(), 18);
+                spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf((CharSequence) format, str2, 0, false), format.length(), 18);
                 TextSwitcher view2 = (TextSwitcher) this.fragment.getView().findViewById(R$id.award_users);
                 if (view2 != null) {
                     view2.setText(spannableStringBuilder);

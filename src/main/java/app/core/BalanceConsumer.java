@@ -1,11 +1,11 @@
 package app.core;
 
-import com.lanvelia.balance.BalanceContract$View;
+import com.lanvelia.balance.BalanceContract;
 import com.lanvelia.main.PersonalFragment;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BalanceConsumer<T> implements Consumer<AssetBalance> {
+public final class BalanceConsumer implements Consumer<AssetBalance> {
     public final PersonalFragment fragment;
 
     public BalanceConsumer(PersonalFragment personalFragment) {
@@ -14,7 +14,7 @@ public final class BalanceConsumer<T> implements Consumer<AssetBalance> {
 
     @Override
     public final void accept(AssetBalance assetBalance) {
-        BalanceContract$View balanceView = this.fragment.mBalanceView;
+        BalanceContract.View balanceView = this.fragment.mBalanceView;
         Intrinsics.checkExpressionValueIsNotNull((Object) assetBalance, "");
         balanceView.onBalancesGot(assetBalance);
     }

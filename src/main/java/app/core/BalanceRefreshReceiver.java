@@ -22,7 +22,7 @@ public final class BalanceRefreshReceiver extends BroadcastReceiver {
         }
         if (Checks.areEqual(BroadcastActions.ACTION_REFRESH, intent != null ? intent.getAction() : null)) {
             // When the fragment has no presenter, the broadcast is dropped.
-            BalanceContract.Presenter balancePresenter = HomeStepFragment.getBalancePresenter(fragment);
+            BalanceContract.Presenter balancePresenter = HomeStepFragment.access$getBalancePresenter$p(fragment);
             if (balancePresenter != null) {
                 balancePresenter.getBalances();
                 return;
@@ -30,14 +30,14 @@ public final class BalanceRefreshReceiver extends BroadcastReceiver {
             return;
         }
         if (Checks.areEqual(BroadcastActions.ACTION_UPDATE, intent != null ? intent.getAction() : null)) {
-            BalanceContract.Presenter balancePresenter2 = HomeStepFragment.getBalancePresenter(fragment);
+            BalanceContract.Presenter balancePresenter2 = HomeStepFragment.access$getBalancePresenter$p(fragment);
             if (balancePresenter2 != null) {
                 balancePresenter2.getBalances();
                 return;
             }
             return;
         }
-        BalanceContract.Presenter balancePresenter3 = HomeStepFragment.getBalancePresenter(fragment);
+        BalanceContract.Presenter balancePresenter3 = HomeStepFragment.access$getBalancePresenter$p(fragment);
         if (balancePresenter3 != null) {
             balancePresenter3.getBalances();
         }

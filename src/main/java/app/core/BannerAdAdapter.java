@@ -48,7 +48,7 @@ public class BannerAdAdapter extends AbstractAdView {
 
         // adConfig must be non-null here. Load results reach BannerAdListener, which holds this
         // adapter and the listener.
-        this.bannerView = new UnifiedBannerView((Activity)context, getAppId(), adConfig.posId, adListener);
+        this.bannerView = new UnifiedBannerView((Activity)context, getGdtKey(), adConfig.posId, adListener);
 
         bannerView.loadAD();
     }
@@ -61,7 +61,7 @@ public class BannerAdAdapter extends AbstractAdView {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // The null check lets destroy be called more than once.
         if (this.bannerView != null) {
             bannerView.destroy();

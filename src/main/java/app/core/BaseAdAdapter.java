@@ -15,14 +15,14 @@ public abstract class BaseAdAdapter extends AdLoader {
     public String title;
 
     @Override
-    public ViewGroup createAdView(AdLoader.AdKind paramAdKind, AdRequest paramAdRequest, AdInfo2 paramAdInfo) {
+    public ViewGroup createView(AdLoader.AdKind paramAdKind, AdRequest paramAdRequest, AdInfo2 paramAdInfo) {
         adInfo = paramAdInfo;
         // No view is created here, so callers get null.
         return null;
     }
 
     @Override
-    public void bindAdView(AdLoader.AdKind paramAdKind, ViewGroup paramViewGroup, AdInfo2 paramAdInfo) {
+    public void bindView(AdLoader.AdKind paramAdKind, ViewGroup paramViewGroup, AdInfo2 paramAdInfo) {
         adInfo = paramAdInfo;
     }
 
@@ -31,17 +31,10 @@ public abstract class BaseAdAdapter extends AdLoader {
         adInfo = paramAdInfo;
     }
 
-    @Override
-    public AdLogo getAdLogo() {
-        return null;
-    }
-
-    @Override
     public String getDescription() {
         return description;
     }
 
-    @Override
     public String getImageUrl() {
         return imageUrl;
     }
@@ -53,13 +46,12 @@ public abstract class BaseAdAdapter extends AdLoader {
         return adInfo;
     }
 
-    @Override
     public String getTitle() {
         return title;
     }
 
     @Override
-    public void loadAd(Context paramContext, AdLoadCallback paramAdLoadCallback, AdInfo2 paramAdInfo, AdConfig2 paramAdConfig) {
+    public void init(Context paramContext, AdLoadCallback paramAdLoadCallback, AdInfo2 paramAdInfo, AdConfig2 paramAdConfig) {
         adInfo = paramAdInfo;
         // The config must not be null; the title, description and image URL are copied from it.
         title = paramAdConfig.title;

@@ -16,22 +16,18 @@ public abstract class BaseAdView extends AdLoader {
 
     public AdInfo2 adObject;
 
-    @Override
     public String getId() {
         return id;
     }
 
-    @Override
     public String getTitle() {
         return title;
     }
 
-    @Override
     public String getDescription() {
         return description;
     }
 
-    @Override
     @NonNull
     public AdInfo2 getAdObject() {
         return adObject;
@@ -44,21 +40,16 @@ public abstract class BaseAdView extends AdLoader {
     }
 
     @Override
-    public ViewGroup createAdView(AdKind kind, AdRequest method, AdInfo2 adInfo2) {
+    public ViewGroup createView(AdKind kind, AdRequest method, AdInfo2 adInfo2) {
         adObject = adInfo2;
         return null;
     }
 
     @Override
-    public AdLogo getAdLayout() {
-        return null;
-    }
-
-    @Override
-    public void initAd(Context context, AdLoadCallback callback, AdInfo2 adObject, AdConfig2 config) {
+    public void init(Context context, AdLoadCallback callback, AdInfo2 adObject, AdConfig2 config) {
         this.adObject = adObject;
         // config is dereferenced, so a null config throws NullPointerException.
-        id = config.id;
+        id = config.posId;
         title = config.title;
         description = config.description;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanvelia.data.Task;
-import com.lanvelia.task.TaskContract$Presenter;
+import com.lanvelia.task.TaskContract;
 import com.obdanix.checkinlibrary.CheckInActivity;
 import com.walk.moneycome.bodyhealth.R;
 import com.renrazo.ad.stragegy.AdInfo;
@@ -32,10 +32,10 @@ public final class CheckInClickListener implements View.OnClickListener {
       task.setCode("daySign");
       task.setActivityId(value);
       task.setActivityCode("12023");
-      TaskContract$Presenter taskPresenter = CheckInActivity.getPresenter(activity);
+      TaskContract.Presenter taskPresenter = activity.presenter;
       // No report is made when the activity has no presenter.
       if (taskPresenter != null) {
-        TaskContract$Presenter.DefaultImpls.reportTask$default(taskPresenter, task, false, 2, (Object) null);
+        TaskContract.Presenter.DefaultImpls.reportTask$default(taskPresenter, task, false, 2, (Object) null);
       }
     } else {
       TextView tvCheck2 = (TextView) activity._$_findCachedViewById(R.id.tv_check);
@@ -47,14 +47,14 @@ public final class CheckInClickListener implements View.OnClickListener {
         task.setActivityCode("12023");
         CheckInActivity checkInActivity = activity;
         String id = "";
-        Map<Integer, AdInfo> adInfoMap = AdConfigManager.Companion.getInstance().getAdInfoMap();
+        Map<Integer, AdInfo> adInfoMap = AdStrategyManager.Companion.getInstance().getAdInfoMap();
         AdInfo adInfo = adInfoMap != null ? adInfoMap.get(397) : null;
         // id stays empty when the map, the entry for 397 or its adId is missing.
         if (adInfo != null && adInfo.adId != null) {
           id = adInfo.adId;
         }
 
-        CheckInActivity.reportTask(checkInActivity, id, task);
+        checkInActivity.reportTask(id, task);
       }
     }
   }

@@ -49,6 +49,6 @@ public final class CheckInCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // When the countdown ends, control returns to the activity's check-in scheduling.
-        CheckInActivity.scheduleCheckIn(this.activity);
+        this.activity.scheduleNextCheckIn();
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 /**
- * Only dismisses the SignGoldRewardDialog; no callback fires.
+ * Only dismisses the RewardView; no callback fires.
  */
 public final class CloseClickListener7 implements View.OnClickListener {
     @Override
@@ -11,9 +11,9 @@ public final class CloseClickListener7 implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public CloseClickListener7(SignGoldRewardDialog signGoldRewardDialog) {
+    public CloseClickListener7(RewardView signGoldRewardDialog) {
         dialog = signGoldRewardDialog;
     }
 
-    public final SignGoldRewardDialog dialog;
+    public final RewardView dialog;
 }

@@ -3,7 +3,7 @@ package app.core;
 import com.lanvelia.stat.OperationStatUtil;
 import com.lanvelia.stat.StatObject;
 
-public final class CoinDialogStat implements AmountHolder.AmountListener {
+public final class CoinDialogStat implements AmountHolder.RewardDialogListener {
     @Override
     public void onCoinClaimed(int i) {
         OperationStatUtil.get().record("task_coinget_double", "30019", new StatObject("event_info", ""));

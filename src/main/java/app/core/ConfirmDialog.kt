@@ -226,11 +226,11 @@ class ConfirmDialog constructor(activity: Activity) :
         }
     }
 
-    private fun setRewardText(reward: Int) {
+    fun setRewardText(reward: Int) {
         findViewById<TextView>(R.id.reward_amount)?.text = reward.toString()
     }
 
-    private fun updateRewardViews(rewardDoubleVisibility: Boolean) {
+    fun updateRewardViews(rewardDoubleVisibility: Boolean) {
         if (rewardDoubleVisibility) {
             findViewById<RelativeLayout>(R.id.double_reward_layout)?.visibility = View.VISIBLE
         } else {
@@ -240,14 +240,14 @@ class ConfirmDialog constructor(activity: Activity) :
         // These texts show the GoldBalance totals, not rewardAmount.
         val currentCoinMoney = GoldBalance.getGoldNum()
         val currentGoldNum = GoldBalance.getGoldMoney()
-        findViewById<AppCompatTextView>(R.id.currentGoldNumTv).text = "当前奖励：$currentCoinMoney"
-        findViewById<AppCompatTextView>(R.id.goldMoneyTv).text = "≈$currentGoldNum" + "元"
+        findViewById<AppCompatTextView>(R.id.currentGoldNumTv)?.text = "当前奖励：$currentCoinMoney"
+        findViewById<AppCompatTextView>(R.id.goldMoneyTv)?.text = "≈$currentGoldNum" + "元"
     }
 
     private fun showComboText(combo: Int) {
         // For combo 3 this renders 恭喜您完成 followed by "3连胜!" in the highlight colour.
         val sourceString = "恭喜您完成<font color='#FF5E3E'>$combo" + "连胜!</font>"
-        findViewById<AppCompatTextView>(R.id.congratulations_get_view).text = Html.fromHtml(sourceString)
+        findViewById<AppCompatTextView>(R.id.congratulations_get_view)?.text = Html.fromHtml(sourceString)
     }
 
     interface RewardDialogListener {

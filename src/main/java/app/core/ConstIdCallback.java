@@ -23,13 +23,13 @@ public class ConstIdCallback implements TextListener {
     @Override
     public void onSuccess(String id) {
         StatsManager manager = this.owner;
-        manager.queueForUpload(new UserEntity(manager.sourceId, manager.adConfig.entityKey, payload.toString()));
+        manager.queueForUpload(new UserEntity(manager.sourceId, manager.adConfig.name, payload.toString()));
     }
 
     @Override
     public void onFailure(String err) {
         Log.d("ConstId ", "全局ID" + err);
         StatsManager manager = this.owner;
-        manager.queueForUpload(new UserEntity(manager.sourceId, manager.adConfig.entityKey, payload.toString()));
+        manager.queueForUpload(new UserEntity(manager.sourceId, manager.adConfig.name, payload.toString()));
     }
 }

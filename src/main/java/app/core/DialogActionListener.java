@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes the reward dialog's actions to TaskRewardManager. callback may be null. The activity,
  * adInfo and task are used without checks.
  */
-public final class DialogActionListener implements GoldRewardDialog.RewardDialogListener {
+public final class DialogActionListener implements ConfirmDialog.RewardDialogListener {
 
     public final TaskRewardManager.RewardDialogListener callback;
     public final Activity activity;
@@ -32,7 +32,7 @@ public final class DialogActionListener implements GoldRewardDialog.RewardDialog
     }
 
     @Override
-    public void onShown(GoldRewardDialog goldRewardDialog) {
+    public void onShown(ConfirmDialog goldRewardDialog) {
         Intrinsics.checkParameterIsNotNull(goldRewardDialog, "dialog");
         TaskRewardManager.RewardDialogListener rewardDialogListener = this.callback;
         if (rewardDialogListener != null) {

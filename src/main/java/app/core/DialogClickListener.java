@@ -12,7 +12,7 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        View.OnClickListener clickListener = UploadStepHintDialog.getClickListener(this.dialog);
+        View.OnClickListener clickListener = UploadStepHintDialog.getListener(this.dialog);
         if (clickListener != null) {
             clickListener.onClick(view);
         }

@@ -3,9 +3,9 @@ package app.core;
 import android.view.View;
 
 public final class DialogDismissListener implements View.OnClickListener {
-    public final GoldRewardDialog dialog;
+    public final ConfirmDialog dialog;
 
-    public DialogDismissListener(GoldRewardDialog dialog) {
+    public DialogDismissListener(ConfirmDialog dialog) {
         this.dialog = dialog;
     }
 

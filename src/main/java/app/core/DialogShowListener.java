@@ -7,8 +7,8 @@ import com.walk.moneycome.bodyhealth.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final BackDialog dialog;
-    public DialogShowListener(BackDialog backDialog) {
+    public final LeaveDialog dialog;
+    public DialogShowListener(LeaveDialog backDialog) {
         this.dialog = backDialog;
     }
 
@@ -22,25 +22,25 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         if (textView2 != null) {
             textView2.setOnClickListener(new DismissClickListener4(this));
         }
-        CharSequence positiveText = BackDialog.getPositiveText(this.dialog);
+        CharSequence positiveText = LeaveDialog.getPositiveText(this.dialog);
         if (positiveText != null) {
             TextView textView3 = (TextView) this.dialog.findViewById(R.id.text1);
             Intrinsics.checkNotNullExpressionValue(textView3, "text1");
             textView3.setText(positiveText);
         }
-        CharSequence messageText = BackDialog.getMessageText(this.dialog);
+        CharSequence messageText = LeaveDialog.getMessageText(this.dialog);
         if (messageText != null) {
             TextView textView4 = (TextView) this.dialog.findViewById(R.id.text2);
             Intrinsics.checkNotNullExpressionValue(textView4, "text2");
             textView4.setText(messageText);
         }
-        CharSequence titleText = BackDialog.getTitleText(this.dialog);
+        CharSequence titleText = LeaveDialog.getTitleText(this.dialog);
         if (titleText != null) {
             TextView textView5 = (TextView) this.dialog.findViewById(R.id.button1);
             Intrinsics.checkNotNullExpressionValue(textView5, "button1");
             textView5.setText(titleText);
         }
-        CharSequence negativeText = BackDialog.getNegativeText(this.dialog);
+        CharSequence negativeText = LeaveDialog.getNegativeText(this.dialog);
         if (negativeText != null) {
             TextView textView6 = (TextView) this.dialog.findViewById(R.id.button2);
             Intrinsics.checkNotNullExpressionValue(textView6, "button2");

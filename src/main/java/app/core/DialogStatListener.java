@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.AmountHolder.RewardDialogListener;
 import com.lanvelia.stat.OperationStatUtil;
 import com.lanvelia.stat.StatObject;
 

@@ -1,9 +1,9 @@
 package app.core;
 
 public final class DismissClickListener8 implements android.view.View.OnClickListener {
-    public final GoldRewardDialog3 dialog;
+    public final DismissableDialog dialog;
 
-    public DismissClickListener8(GoldRewardDialog3 dialog) {
+    public DismissClickListener8(DismissableDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -280,8 +280,8 @@ public final class DismissableDialog extends Dialog {
 		Intrinsics.checkExpressionValueIsNotNull(goldProgressBar, "goldProgressbar");
 		goldProgressBar.setProgress(progress);
 		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams.q = ConstraintLayout.LayoutParams.PARENT_ID;
-		layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+		layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+		layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
 		// Moves the amount label along the track by the same percentage: 83% of the 164dp track
 		// puts it about 136dp in.
 		layoutParams.leftMargin = (progressWidth * progress) / 100;
@@ -299,7 +299,7 @@ public final class DismissableDialog extends Dialog {
 			listener.onDialogDismiss();
 		}
 		if (adCallback != null) {
-			adCallback.onDismiss();
+			adCallback.destroy();
 		}
 		OperationStatUtil.get().record("task_coinget_dialogclose", "30020", new StatObject("event_info", task != null ? task.getName() : null));
 	}
@@ -392,7 +392,7 @@ public final class DismissableDialog extends Dialog {
 				mAnimationView.setAnimation(animFiles[index]);
 				// A repeat count of -1 loops the animation forever.
 				mAnimationView.setRepeatCount(-1);
-				mAnimationView.f();
+				mAnimationView.playAnimation();
 			}
 			layout.addView(mAnimationView, layoutParams);
 		}

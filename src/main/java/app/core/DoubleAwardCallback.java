@@ -4,7 +4,7 @@ import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 
-public final class DoubleAwardCallback implements AdDialogs.TaskDialogListener {
+public final class DoubleAwardCallback implements DoubleCoinHelper.Listener {
     public final DoubleAwardHandler handler;
     public final GoldRewardDialog2 dialog;
 
@@ -19,7 +19,7 @@ public final class DoubleAwardCallback implements AdDialogs.TaskDialogListener {
         // Throws when the task is null.
         KotlinIntrinsics.checkParameterIsNotNull(task, "doubleTask");
         this.dialog.updateRewardUi(false);
-        AmountHolder.AmountListener amountListener = this.handler.amountListener;
+        AmountHolder.RewardDialogListener amountListener = this.handler.amountListener;
         if (amountListener != null) {
             // The listener is optional. A missing report result or missing data reports an amount
             // of 0.

@@ -7,15 +7,15 @@ import com.lanvelia.stat.OperationStatUtil;
 import com.lanvelia.stat.StatObject;
 
 public final class DoubleCoinClickListener2 implements View.OnClickListener {
-  public final GoldRewardDialog3 owner;
+  public final DismissableDialog owner;
 
-  public DoubleCoinClickListener2(GoldRewardDialog3 goldRewardDialog3) {
+  public DoubleCoinClickListener2(DismissableDialog goldRewardDialog3) {
     this.owner = goldRewardDialog3;
   }
 
   @Override
   public final void onClick(View view) {
-    GoldRewardDialog3.GoldRewardListener listener = GoldRewardDialog3.getListener(owner);
+    DismissableDialog.GoldRewardListener listener = DismissableDialog.getListener(owner);
     if (listener != null) {
       listener.onDialogShow(owner);
     }
@@ -23,7 +23,7 @@ public final class DoubleCoinClickListener2 implements View.OnClickListener {
 
     // The stat is recorded whether or not a listener exists; a missing task sends a null
     // event_info.
-    Task task = GoldRewardDialog3.getTask(owner);
+    Task task = DismissableDialog.getTask(owner);
     OperationStatUtil.get().record("task_coinget_double", "30019",
         new StatObject("event_info", task != null
             ? task.getName() : null));

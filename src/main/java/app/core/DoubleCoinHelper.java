@@ -11,17 +11,18 @@ import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class DoubleCoinHelper {
-    public final void show(Activity activity, String adId, Task fromTask, AdInfo adInfo, DoubleCoinHelper.Listener listener) {
+    public static void show(Activity activity, String adId, Task fromTask, AdInfo adInfo, final DoubleCoinHelper.Listener listener) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(adId, "adId");
         Intrinsics.checkParameterIsNotNull(fromTask, "fromTask");
         Intrinsics.checkParameterIsNotNull(listener, "listener");
-        // holder.value is filled only if setPresenter is called on the view. FinishCallback reads
+        // holder.element is filled only if setPresenter is called on the view. FinishCallback reads
         // it after the ad finishes.
-        ObjectHolder holder = new ObjectHolder();
-        holder.value = null;
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = null;
         TaskContract.View view = (TaskContract.View) (new TaskContract.View() {
             // A successful report is passed straight to the caller's listener together with the
             // task.
@@ -32,7 +33,7 @@ public final class DoubleCoinHelper {
             }
 
             public void setPresenter(TaskContract.Presenter presenter) {
-                holder.value = presenter;
+                holder.element = presenter;
             }
 
             public void onSignDaysGot(int days) {
@@ -57,7 +58,7 @@ public final class DoubleCoinHelper {
         res.setCode("doubleRandomCoin");
         res.setActivityId(36);
         FinishCallback callback = new FinishCallback(holder, res);
-        this.showWithFinish(activity, adId, fromTask, adInfo, (DoubleCoinHelper.FinishListener) callback);
+        INSTANCE.showWithFinish(activity, adId, fromTask, adInfo, (DoubleCoinHelper.FinishListener) callback);
     }
 
     public final void showWithFinish(Activity activity, String adId, Task fromTask, AdInfo ad, DoubleCoinHelper.FinishListener listener) {
@@ -71,7 +72,7 @@ public final class DoubleCoinHelper {
         loadingDialog.setTimeoutMillis(Integer.MAX_VALUE);
         loadingDialog.setTimeoutCallback(new TaskTimeoutReporter(fromTask));
         loadingDialog.show();
-        AdDialogHelper.loadAd$default(AdDialogHelper.INSTANCE, activity, adId, new AdListenerAdapter2(loadingDialog, listener), null, 8, null);
+        AdLoader.loadAd(activity, adId, new AdListenerAdapter2(loadingDialog, listener));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lanvelia.data.ReportResult
 import com.lanvelia.data.Task
 import com.lanvelia.main.MoneyFragment
 
-class DoubleReportCallback(private val fragment: MoneyFragment) : TaskDialogListener {
+class DoubleReportCallback(private val fragment: MoneyFragment) : DoubleCoinHelper.Listener {
     override fun onFinish(doubleTask: Task, result: ReportResult?) {
         // The dialog needs an ok result with data.
         if (result?.isResultOk == true && result.data != null) {

@@ -7,8 +7,8 @@ import com.lanvelia.stat.OperationStatUtil;
 import com.lanvelia.stat.StatObject;
 
 public final class DoubleRewardClickListener implements View.OnClickListener {
-    public final GoldRewardDialog owner;
-    public DoubleRewardClickListener(GoldRewardDialog token1) {
+    public final ConfirmDialog owner;
+    public DoubleRewardClickListener(ConfirmDialog token1) {
         this.owner = token1;
     }
 
@@ -18,14 +18,14 @@ public final class DoubleRewardClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View token) {
-        GoldRewardDialogListener listener = GoldRewardDialog.getListener(this.owner);
+        ConfirmDialog.RewardDialogListener listener = this.owner.getListener();
         if (listener != null) {
             listener.onShown(this.owner);
         }
         OperationStatUtil instance = OperationStatUtil.get();
         String str = "30019";
         // A missing task still records the event, with a null event_info.
-        Task task = GoldRewardDialog.getTask(this.owner);
+        Task task = this.owner.getTask();
         instance.record(
                 "task_coinget_double",
                 str,

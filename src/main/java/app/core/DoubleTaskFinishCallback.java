@@ -4,11 +4,11 @@ import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 
-public final class DoubleTaskFinishCallback implements AdDialogs.TaskDialogListener {
+public final class DoubleTaskFinishCallback implements DoubleCoinHelper.Listener {
     public final AdHolder owner;
-    public final GoldRewardDialog3 view;
+    public final DismissableDialog view;
 
-    public DoubleTaskFinishCallback(AdHolder rewardDialogs, GoldRewardDialog3 goldRewardDialog3) {
+    public DoubleTaskFinishCallback(AdHolder rewardDialogs, DismissableDialog goldRewardDialog3) {
         this.owner = rewardDialogs;
         this.view = goldRewardDialog3;
     }
@@ -25,7 +25,7 @@ public final class DoubleTaskFinishCallback implements AdDialogs.TaskDialogListe
         this.view.showRewardAmount(this.owner.rewardAmount + coinNum);
         this.view.setCurrentGoldValue(this.owner.goldInfo.currentAmount + coinNum);
         this.view.updateGoldProgress(false);
-        CoinRewardDialog.AmountListener amountListener = this.owner.amountListener;
+        AmountHolder.RewardDialogListener amountListener = this.owner.listener;
         if (amountListener != null) {
             amountListener.onCoinClaimed(coinNum);
         }

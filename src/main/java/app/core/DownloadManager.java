@@ -9,7 +9,7 @@ public abstract class DownloadManager {
         return DownloadManagerImpl.getInstance();
     }
 
-    public abstract void init(Context context, DownloadConfig config, boolean flag);
+    public abstract void init(Context context, SdkConfig config, boolean flag);
 
     public abstract void download(final List<String> urls, final Callback2 captureHandler);
 

@@ -33,13 +33,13 @@ public class EntityReportTask extends SafeRunnable {
             }
             AppUtils2.saveRecord(json, type, requestId);
         } catch (IllegalAccessException e) {
-            AnalysisLog.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
     @Override
     public void onError(Throwable th) {
-        AnalysisLog.logException(th);
+        ErrorLogger.logException(th);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ErrorConsumer3<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        InviteCodePresenter.getView(this.owner).showMessage("");
+        InviteCodePresenter.getView(this.owner).onRewardFailed("");
         EliudLog.e(InviteCodePresenter.getTag(this.owner), th);
     }
 }

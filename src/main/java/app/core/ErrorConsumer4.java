@@ -11,7 +11,7 @@ public final class ErrorConsumer4<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        InviteCodePresenter.getView(presenter).showError("请求失败");
+        InviteCodePresenter.getView(presenter).onInviteFailed("请求失败");
         EliudLog.e(InviteCodePresenter.getTag(presenter), throwable);
     }
 

@@ -20,7 +20,7 @@ public final class ErrorLogConsumer3<T> implements Consumer<Throwable> {
    */
   @Override
   public final void accept(Throwable it) {
-    InviteCodePresenter.getView(presenter).showError("请求失败");
+    InviteCodePresenter.getView(presenter).onInviteFailed("请求失败");
     EliudLog.e(InviteCodePresenter.getTag(presenter), it);
   }
 }

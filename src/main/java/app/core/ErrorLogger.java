@@ -26,6 +26,10 @@ public final class ErrorLogger<T> implements Consumer<Throwable>{
 		logError(null, message, null);
 	}
 
+	public static void log(String message) {
+		logError(null, message, null);
+	}
+
 	public static void logException(Throwable throwable) {
 		logError(null, null, throwable);
 	}

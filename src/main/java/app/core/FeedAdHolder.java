@@ -9,11 +9,20 @@ public class FeedAdHolder extends BaseAdView {
     public KsFeedAd feedAd;
     public AdLoader.AdKind listener;
 
+    public static AdLoader.AdKind getListener(FeedAdHolder holder) {
+        return holder.listener;
+    }
+
+    public static KsFeedAd setFeedAd(FeedAdHolder holder, KsFeedAd feedAd) {
+        holder.feedAd = feedAd;
+        return feedAd;
+    }
+
     @Override
-    public ViewGroup createAdView(final AdLoader.AdKind kind, AdRequest adRequest, AdInfo2 adInfo2) {
+    public ViewGroup createView(final AdLoader.AdKind kind, AdRequest adRequest, AdInfo2 adInfo2) {
         if (this.feedAd == null || adInfo2.context == null) {
             if (kind != null) {
-                kind.onError(this, AdError2.NO_AD);
+                kind.onAdError(this, AdError2.NO_AD);
             }
             return null;
         }
@@ -23,14 +32,14 @@ public class FeedAdHolder extends BaseAdView {
     }
 
     @Override
-    public void initAd(Context context, AdLoader.AdLoadCallback adLoadCallback, AdInfo2 adInfo2, AdConfig2 adConfig2) {
-        super.initAd(context, adLoadCallback, adInfo2, adConfig2);
+    public void init(Context context, AdLoader.AdLoadCallback adLoadCallback, AdInfo2 adInfo2, AdConfig2 adConfig2) {
+        super.init(context, adLoadCallback, adInfo2, adConfig2);
         if (adLoadCallback != null) {
             adLoadCallback.onLoadStart(this);
         }
         if (!KsAdManager.getInstance().isInitialized()) {
             if (adLoadCallback != null) {
-                adLoadCallback.onLoadComplete(this, false, AdError2.NOT_INITIALIZED);
+                adLoadCallback.onLoadFailed(this, false, AdError2.NOT_INITIALIZED);
             }
         } else {
             Scheduler.post(new LoadFeedAdTask(this, adConfig2, adLoadCallback));

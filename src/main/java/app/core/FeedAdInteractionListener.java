@@ -15,7 +15,7 @@ public class FeedAdInteractionListener implements KsFeedAd.AdInteractionListener
         // Click and show events go to the holder's listener only when one is set, and the holder
         // is passed on rather than the ad.
         if (FeedAdHolder.getListener(this.feedAdHolder) != null) {
-            FeedAdHolder.getListener(this.feedAdHolder).onAdClicked(this.feedAdHolder);
+            FeedAdHolder.getListener(this.feedAdHolder).onAdClick(this.feedAdHolder);
         }
     }
 

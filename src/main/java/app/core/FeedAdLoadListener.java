@@ -21,10 +21,10 @@ public class FeedAdLoadListener implements IAdRequestManager.FeedAdListener {
     @Override
     public void onError(int errorCode, String errorMessage) {
         LoadFeedAdTask holder = this.adHolder;
-        AdLoadCallback callback = holder.callback;
+        AdLoader.AdLoadCallback callback = holder.callback;
         // With no callback set, the result is dropped.
         if (callback != null) {
-            callback.onAdLoaded(holder.feedAdLoader, true, new AdError2(errorMessage, errorCode));
+            callback.onLoadFailed(holder.feedAdLoader, true, new AdError2(errorMessage, errorCode));
         }
     }
 
@@ -34,16 +34,16 @@ public class FeedAdLoadListener implements IAdRequestManager.FeedAdListener {
         if (list != null && list.size() != 0) {
             FeedAdHolder.setFeedAd(this.adHolder.feedAdLoader, list.get(0));
             LoadFeedAdTask holder = this.adHolder;
-            AdLoadCallback callback = holder.callback;
+            AdLoader.AdLoadCallback callback = holder.callback;
             if (callback != null) {
-                callback.onAdLoaded(holder.feedAdLoader, true);
+                callback.onLoaded(holder.feedAdLoader, true);
             }
             return;
         }
         LoadFeedAdTask holder = this.adHolder;
-        AdLoadCallback callback = holder.callback;
+        AdLoader.AdLoadCallback callback = holder.callback;
         if (callback != null) {
-            callback.onAdLoaded(holder.feedAdLoader, true, AdError2.NO_AD);
+            callback.onLoadFailed(holder.feedAdLoader, true, AdError2.NO_AD);
         }
     }
 }

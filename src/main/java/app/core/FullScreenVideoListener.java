@@ -20,7 +20,7 @@ public class FullScreenVideoListener
     public void onError(int code, String message) {
         AdLoader.AdLoadCallback callback = request.callback;
         if (callback != null) {
-            callback.onAdLoadFailed(request.ad, true, new AdError2(message, code));
+            callback.onLoadFailed(request.ad, true, new AdError2(message, code));
         }
     }
 
@@ -30,12 +30,12 @@ public class FullScreenVideoListener
             KsFullScreenAd.setAd(request.ad, list.get(0));
             AdLoader.AdLoadCallback callback = request.callback;
             if (callback != null) {
-                callback.onAdLoaded(request.ad, true);
+                callback.onLoaded(request.ad, true);
             }
         } else {
             AdLoader.AdLoadCallback callback = request.callback;
             if (callback != null) {
-                callback.onAdLoadFailed(request.ad, true,
+                callback.onLoadFailed(request.ad, true,
                         AdError2.EMPTY);
             }
         }

@@ -24,7 +24,7 @@ public class FullScreenVideoListener2 implements KsFullScreenVideoAd.FullScreenV
         AdLoader.AdKind adListener = this.listener;
         if (adListener != null) {
             KsFullScreenAd ksFullScreenAd = this.adData;
-            adListener.onError(ksFullScreenAd, new AdError2(String.format("extra = %s", Integer.valueOf(extra)), code));
+            adListener.onAdError(ksFullScreenAd, new AdError2(String.format("extra = %s", Integer.valueOf(extra)), code));
         }
     }
 
@@ -32,7 +32,7 @@ public class FullScreenVideoListener2 implements KsFullScreenVideoAd.FullScreenV
     public void onAdClicked() {
         AdLoader.AdKind adListener = this.listener;
         if (adListener != null) {
-            adListener.onClick(this.adData);
+            adListener.onAdClick(this.adData);
         }
     }
 
@@ -40,7 +40,7 @@ public class FullScreenVideoListener2 implements KsFullScreenVideoAd.FullScreenV
     public void onPageDismiss() {
         AdLoader.AdKind adListener = this.listener;
         if (adListener != null) {
-            adListener.onClose(this.adData);
+            adListener.onAdClose(this.adData);
         }
     }
 
@@ -48,7 +48,7 @@ public class FullScreenVideoListener2 implements KsFullScreenVideoAd.FullScreenV
     public void onVideoPlayStart() {
         AdLoader.AdKind adListener = this.listener;
         if (adListener != null) {
-            adListener.onShow(this.adData);
+            adListener.onAdShow(this.adData);
         }
     }
 }

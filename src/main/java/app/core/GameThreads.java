@@ -13,13 +13,13 @@ public class GameThreads {
   public static HandlerThread asyncThread;
   public static Handler asyncHandler;
 
-  public static class GameThreadPool extends ThreadPoolProvider {
+  public static class GameThreadPool extends ExecutorHolder {
     @Override
-    public PoolExecutor createExecutor() {
-      PoolExecutor executor = PoolExecutor.create("gamehall_thread_pool", poolSize, 6, 60, TimeUnit.SECONDS, false,
-          new PoolThreadFactory(this));
+    public TaskExecutor createExecutor() {
+      TaskExecutor executor = TaskExecutor.create("gamehall_thread_pool", poolSize, 6, 60, TimeUnit.SECONDS, false,
+          new ExecutorHooks(this));
       // Core threads also end after 60 seconds idle.
-      executor.setAllowCoreThreadTimeOut(true);
+      executor.setCoreThreadTimeout(true);
       return executor;
     }
   }
@@ -27,12 +27,12 @@ public class GameThreads {
   public static void init() {
     if (initialized) return;
     // A cpuCount of -1 means it has not been read yet.
-    if (DeviceInfo.cpuCount == -1) {
-      DeviceInfo.cpuCount = Runtime.getRuntime().availableProcessors();
+    if (SentinelHolder.cpuCount == -1) {
+      SentinelHolder.cpuCount = Runtime.getRuntime().availableProcessors();
     }
     // One fewer than the core count, clamped to 1..6. For example, 8 cores give 6, 4 give 3, and 1
     // gives 1.
-    poolSize = DeviceInfo.cpuCount - 1;
+    poolSize = SentinelHolder.cpuCount - 1;
     if (poolSize < 1) poolSize = 1;
     if (poolSize > 6) poolSize = 6;
     new GameThreadPool();

@@ -16,12 +16,12 @@ public final class GameValueConsumer2<T> implements Consumer<GameValueResult> {
     @Override
     public final void accept(GameValueResult gameValueResult) {
         if (gameValueResult.isResultOk()) {
-            GameValueView view = GameValuePresenter.getView(this.presenter);
+            GameValueListener view = GameValuePresenter.getView(this.presenter);
             String str = this.key;
             Intrinsics.checkExpressionValueIsNotNull(gameValueResult, "result");
             view.onGameValueLoaded(str, gameValueResult);
             return;
         }
-        GameValuePresenter.getView(this.presenter).onCancel(gameValueResult.getMsg());
+        GameValuePresenter.getView(this.presenter).onClicked(gameValueResult.getMsg());
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Observable;
+
 import com.lanvelia.global.util.http.Transformer;
 import com.lanvelia.out.MoneySdk;
 
@@ -60,11 +62,11 @@ public final class GameValuePresenter implements ResultCallback {
             if (client != null) {
                 InviteApi api = client.createService(InviteApi.class);
                 if (api != null) {
-                    ApiCall call = api.startGame(requestBody);
+                    Observable call = api.startGame(requestBody);
                     if (call != null) {
-                        ApiCall scheduled = call.compose(Transformer.threadTransformer());
+                        Observable scheduled = call.compose(Transformer.threadTransformer());
                         if (scheduled != null) {
-                            scheduled.subscribe(new StartGameResultConsumer(this, gameCode), new StartGameErrorConsumer(this));
+                            scheduled.subscribe(new GameValueConsumer3(this, gameCode), new StartGameErrorConsumer(this));
                         }
                     }
                 }
@@ -76,7 +78,8 @@ public final class GameValuePresenter implements ResultCallback {
     }
 
     @Override
-    public void onCancel(String gameCode) throws JSONException {
+    public void onCancel(String gameCode) {
+      try {
         // Same body as the start request, but posted to finishGame. JSON errors surface as the
         // declared checked exception.
         JSONObject params = new JSONObject();
@@ -98,14 +101,17 @@ public final class GameValuePresenter implements ResultCallback {
         if (client != null) {
             InviteApi api = client.createService(InviteApi.class);
             if (api != null) {
-                ApiCall call = api.finishGame(requestBody);
+                Observable call = api.finishGame(requestBody);
                 if (call != null) {
-                    ApiCall scheduled = call.compose(Transformer.threadTransformer());
+                    Observable scheduled = call.compose(Transformer.threadTransformer());
                     if (scheduled != null) {
-                        scheduled.subscribe(new FinishGameResultConsumer(this, gameCode), new FinishGameErrorConsumer(this));
+                        scheduled.subscribe(new GameValueConsumer2(this, gameCode), new FinishGameErrorConsumer(this));
                     }
                 }
             }
+        }
+      } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -149,9 +155,9 @@ public final class GameValuePresenter implements ResultCallback {
             if (client != null) {
                 InviteApi api = client.createService(InviteApi.class);
                 if (api != null) {
-                    ApiCall call = api.reportStat(requestBody);
+                    Observable call = api.reportStat(requestBody);
                     if (call != null) {
-                        ApiCall scheduled = call.compose(Transformer.threadTransformer());
+                        Observable scheduled = call.compose(Transformer.threadTransformer());
                         if (scheduled != null) {
                             scheduled.subscribe(new ReportStatResultConsumer(this, gameCode), new ReportStatErrorConsumer(this));
                         }

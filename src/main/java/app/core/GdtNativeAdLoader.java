@@ -163,13 +163,13 @@ public class GdtNativeAdLoader extends AbstractAdView {
     }
 
     @Override
-    public boolean isAdLoaded() {
+    public boolean isReady() {
         return adData != null;
     }
 
     @Override
-    public void destroyAd() {
-        // Nulling adData makes isAdLoaded false and keeps destroy from being called twice.
+    public void release() {
+        // Nulling adData makes isReady false and keeps destroy from being called twice.
         if (adData != null) {
             adData.destroy();
             adData = null;

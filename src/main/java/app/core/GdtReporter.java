@@ -70,7 +70,7 @@ public class GdtReporter {
                         "GDTAction未进行初始化，请先调用GDTAction的init方法成功初始化SDK后，再调用其他数据上报方法！");
                 jsonObject = new JSONObject().putOpt("eventId", 1001);
                 actionName.put(jsonObject);
-                EventReporter.reportEventBrief(actionName, actionType, actionParam, start,
+                EventReporter.reportEvent(actionName, actionType, actionParam, start,
                         "check init err");
                 return;
             }
@@ -79,7 +79,7 @@ public class GdtReporter {
                     false)) {
                 jsonObject = new JSONObject().putOpt("eventId", 1003);
                 actionName.put(jsonObject);
-                EventReporter.reportEventBrief(actionName, actionType, actionParam, start,
+                EventReporter.reportEvent(actionName, actionType, actionParam, start,
                         "check permission err");
                 return;
             }
@@ -88,7 +88,7 @@ public class GdtReporter {
             if (!ActionValidator.isValidActionType(actionType)) {
                 jsonObject = new JSONObject().putOpt("eventId", 1005);
                 actionName.put(jsonObject);
-                EventReporter.reportEventBrief(actionName, actionType, actionParam, start,
+                EventReporter.reportEvent(actionName, actionType, actionParam, start,
                         "check actionType err");
                 return;
             }
@@ -96,7 +96,7 @@ public class GdtReporter {
             if (!ActionValidator.isValidActionParam(actionParam)) {
                 jsonObject = new JSONObject().putOpt("eventId", 1007);
                 actionName.put(jsonObject);
-                EventReporter.reportEventBrief(actionName, actionType, actionParam, start,
+                EventReporter.reportEvent(actionName, actionType, actionParam, start,
                         "check actionParam err");
                 return;
             }

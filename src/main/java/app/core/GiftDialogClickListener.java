@@ -21,7 +21,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
         // listener called.
         this.dialog.dismiss();
         NewUserGiftDialog.DialogListener d =
-                this.dialog.onAgreementClick();
+                this.dialog.getListener();
         if (d != null) {
             d.onConfirmClick();
         }

@@ -16,7 +16,7 @@ public final class GiftDialogClickListener2 implements View.OnClickListener{
 		StatUtil.get().record("newuser_giftdialog_getcilck");
 		this.dialog.dismiss();
 		// The listener may be null; then the dialog just closes.
-		NewUserGiftDialog.DialogListener listener = this.dialog.onAgreementClick();
+		NewUserGiftDialog.DialogListener listener = this.dialog.getListener();
 		if(listener != null)
 			listener.onCloseClick();
 	}

@@ -107,7 +107,7 @@ class GoldRewardDialog2(private val activity: Activity) : Dialog(activity, R.sty
         super.dismiss()
         removeOverlays()
         listener?.onClose()
-        AdLoaderFactory.getInstance().releaseAd(posId)
+        AdManager4.getInstance().releaseAd(posId)
         OperationStatUtil.get()
         .record("task_coinget_dialogclose", "30020", StatObject("event_info", task?.name))
     }
@@ -151,7 +151,7 @@ class GoldRewardDialog2(private val activity: Activity) : Dialog(activity, R.sty
             lottieView = LottieAnimationView(context).apply {
                 imageAssetsFolder = "coin_down_images"
                 setAnimation("coin_down.json")
-                f()
+                playAnimation()
             }
             decorView.addView(lottieView)
             // Handler() binds to the calling thread's looper, so show must run on a looper thread.
@@ -201,7 +201,7 @@ class GoldRewardDialog2(private val activity: Activity) : Dialog(activity, R.sty
 
         adInfo?.run {
             val adParams = AdParams(pos, adSource, adId, adType, adStyle)
-            AdLoaderFactory.getInstance().loadAd(activity, adParams, listener, 1)
+            AdManager4.getInstance().loadAd(activity, adParams, listener, 1)
         }
     }
 

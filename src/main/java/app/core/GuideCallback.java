@@ -4,9 +4,9 @@ package app.core;
  * Keeps the GoldRewardDialog it was made for and adds no behaviour here.
  */
 public final class GuideCallback implements ListenerMarker {
-    public final GoldRewardDialog presenter;
+    public final ConfirmDialog presenter;
 
-    public GuideCallback(GoldRewardDialog dialog) {
+    public GuideCallback(ConfirmDialog dialog) {
         this.presenter = dialog;
     }
 }

@@ -1,9 +1,9 @@
 package app.core;
 
-import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.step.StepContract;
+import com.lanvelia.task.TaskContract;
+import com.lanvelia.balance.BalanceContract;
 import com.lanvelia.out.OnMoneyCheckDoubleListener;
-import com.lanvelia.step.StepContract$Presenter;
-import com.lanvelia.task.TaskContract$Presenter;
 import com.module.homelibrary.HomeFragment;
 
 public final class HomeCheckDoubleListener implements OnMoneyCheckDoubleListener {
@@ -11,22 +11,22 @@ public final class HomeCheckDoubleListener implements OnMoneyCheckDoubleListener
 
     @Override
     public void onMoneyCheckDoubleFinished() {
-        TaskContract$Presenter taskPresenter = HomeFragment.getTaskPresenter(this.fragment);
+        TaskContract.Presenter taskPresenter = HomeFragment.getTaskPresenter(this.fragment);
         if (taskPresenter != null) {
             taskPresenter.getTasks();
         }
 
-        BalanceContract$Presenter balancePresenter = HomeFragment.getBalancePresenter(this.fragment);
+        BalanceContract.Presenter balancePresenter = HomeFragment.getBalancePresenter(this.fragment);
         if (balancePresenter != null) {
             balancePresenter.getBalances();
         }
 
-        StepContract$Presenter stepPresenter = HomeFragment.getStepPresenter(this.fragment);
+        StepContract.Presenter stepPresenter = HomeFragment.getStepPresenter(this.fragment);
         if (stepPresenter != null) {
             stepPresenter.getStep();
         }
 
-        TaskContract$Presenter signinPresenter = HomeFragment.getTaskPresenter(this.fragment);
+        TaskContract.Presenter signinPresenter = HomeFragment.getTaskPresenter(this.fragment);
         if (signinPresenter != null) {
             signinPresenter.getSigninDays();
         }

@@ -13,17 +13,17 @@ class HomeCoinAnimatorListener(scoreAnimatorListener: ScoreAnimatorListener) :
     ValueAnimator.AnimatorUpdateListener {
 
     private val holder = scoreAnimatorListener.holder
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
-        val isAdded = holder.wrapper.fragment.isDetached
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val isAdded = holder.fragment.fragment.isDetached
         // Frames that arrive while the fragment is detached are skipped.
         if (!isAdded) {
-            var textValue = animation?.animatedValue
+            var textValue = animation.animatedValue
             // animatedValue must be an Int; a float animator would throw ClassCastException here.
-            holder.wrapper.fragment.coinTotal = textValue as Int
+            holder.fragment.fragment.coinTotal = textValue as Int
 
-            val contentView = holder.wrapper.fragment.view
+            val contentView = holder.fragment.fragment.view
             contentView?.findViewById<AppCompatTextView>(R.id.coin_view)?.text =
-                GoldUtil.getMoneyByGold(holder.wrapper.fragment.coinTotal) + "元"
+                GoldUtil.getMoneyByGold(holder.fragment.fragment.coinTotal) + "元"
         }
     }
 }

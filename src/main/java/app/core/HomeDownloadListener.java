@@ -22,7 +22,7 @@ public final class HomeDownloadListener implements ProgressListener {
 
     @Override
     public void onStart(long total) {
-        HomeStepFragment.setDownloading(this.fragment, true);
+        HomeStepFragment.access$setIsDownloading$p(this.fragment, true);
     }
 
     @Override
@@ -40,21 +40,21 @@ public final class HomeDownloadListener implements ProgressListener {
         // Throws if error is null.
         KotlinIntrinsics.checkParameterIsNotNull(error, "error");
         EliudLog.v("DownloadApk", "onFail:" + error);
-        HomeStepFragment.setDownloading(this.fragment, false);
+        HomeStepFragment.access$setIsDownloading$p(this.fragment, false);
     }
 
     @Override
     public void onFinish() {
-        HomeStepFragment.setDownloading(this.fragment, false);
+        HomeStepFragment.access$setIsDownloading$p(this.fragment, false);
         ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R.id.dlProgressbar);
         KotlinIntrinsics.checkExpressionValueIsNotNull(progressBar, "dlProgressbar");
         progressBar.setVisibility(8);
         // The key is the prefix plus the app id, for example key_download_app.42. It is stored
         // before the activity check, so it stays set even if installation never starts.
-        PackageContextInfo.getInstance().putBoolean("key_download_app." + HomeStepFragment.getDownloadAppId(this.fragment), true);
+        PackageContextInfo.getInstance().putBoolean("key_download_app." + HomeStepFragment.access$getDownloadPkg$p(this.fragment), true);
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            ApkInstaller.install(activity, this.filePath, HomeStepFragment.getDownloadPackageName(this.fragment));
+            ApkInstaller.install(activity, this.filePath, HomeStepFragment.access$getDownloadFileName$p(this.fragment));
         } else {
             // A detached fragment has no activity, and this throws NullPointerException.
             KotlinIntrinsics.throwNpe();

@@ -20,12 +20,11 @@ public final class HomeStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdDialogHelper helper = AdDialogHelper.INSTANCE;
         FragmentActivity activity = this.this$0.getActivity();
         if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
             // The dialog opens only when the fragment still has an activity.
-            AdDialogHelper.show$default(helper, activity, "", new ImageLoadingCallback(this), null, 8, null);
+            AdLoader.loadAd(activity, "", new ImageLoadingCallback(this));
             return;
         }
         // Without an activity the click ends here in an exception instead of showing the dialog.

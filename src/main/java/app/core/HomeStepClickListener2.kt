@@ -6,20 +6,20 @@ import android.view.View
 import com.lanvelia.stat.StatUtil
 import com.module.homelibrary.HomeStepFragment
 
-class HomeStepClickListener2(private val fragment: HomeStepFragment, private val stepTag: String): View.OnClickListener{
+class HomeStepClickListener2(@JvmField val fragment: HomeStepFragment, private val stepTag: String): View.OnClickListener{
 
     override fun onClick(view: View) {
         // Does nothing when the fragment is detached from its activity.
         val activity: FragmentActivity = fragment.activity?: return
 
-        if (HomeStepFragment.isSignPending(fragment)) {
+        if (HomeStepFragment.`access$getIsSignPending$p`(fragment)) {
             return
         }
         // The flag is set before the report so that repeat taps are dropped until it is cleared.
-        HomeStepFragment.setSignPending(fragment, true)
+        HomeStepFragment.`access$setIsSignPending$p`(fragment, true)
         // The view's tag must be a String, or this throws.
-        AmountHolder.setCoinId(view.tag as String)
-        AmountHolder.reportRandomTask(activity, TaskReportCallback2(this, view))
+        AmountHolder.INSTANCE.setCoinId(view.tag as String)
+        AmountHolder.INSTANCE.reportRandomTask(activity, TaskReportCallback2(this, view))
         StatUtil.get().record("task_rand_click")
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
-import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.task.TaskContract;
+import com.lanvelia.balance.BalanceContract;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.global.util.EliudLog;
@@ -8,7 +9,6 @@ import com.lanvelia.global.util.MachineUtil;
 import com.lanvelia.stat.OperationStatUtil;
 import com.lanvelia.stat.StatObject;
 import com.lanvelia.stat.StatUtil;
-import com.lanvelia.task.TaskContract$Presenter;
 import com.module.homelibrary.HomeStepFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,15 +35,15 @@ public final class HomeStepDialogListener implements NewUserGiftDialog.DialogLis
         // Order on accept: permission request, then the red packet task, then the operation stat.
         // Each null helper or presenter is skipped, not treated as an error.
         StatUtil.get().record("privacy_dialog_accpt");
-        RewardConfigHelper rewardHelper = HomeStepFragment.getRewardDialogHelper(this.fragment);
+        AdFlowHelper rewardHelper = HomeStepFragment.access$getRewardDialogHelper$p(this.fragment);
         if (rewardHelper != null) {
             rewardHelper.requestPermissions();
         }
 
-        TaskContract$Presenter taskPresenter = HomeStepFragment.getTaskPresenter(this.fragment);
+        TaskContract.Presenter taskPresenter = HomeStepFragment.access$getTaskPresenter$p(this.fragment);
         if (taskPresenter != null) {
             // Mask 2: the flag argument takes its default value
-            TaskContract$Presenter.DefaultImpls.startTaskWithDefaults(taskPresenter, HomeStepFragment.getRedPacketTask(this.fragment), false, 2, null);
+            TaskContract.Presenter.DefaultImpls.reportTask$default(taskPresenter, HomeStepFragment.access$getRedPacketTask$p(this.fragment), false, 2, null);
         }
 
         OperationStatUtil.get().record("main_eventdialog_click", "30022", new StatObject("event_info", "新人红包"));
@@ -53,25 +53,25 @@ public final class HomeStepDialogListener implements NewUserGiftDialog.DialogLis
     public void onCloseClick() {
         StatUtil.get().record("privacy_dialog_reject");
         // The icon is updated whether or not the sign dialog follows.
-        HomeStepFragment.updateRedPacketIcon(this.fragment);
+        HomeStepFragment.access$updateRedPacketIcon(this.fragment);
         // The sign dialog is shown only when both the sign task and the sign report exist.
-        if (HomeStepFragment.getSignTask(this.fragment) != null && HomeStepFragment.getSignReport(this.fragment) != null) {
+        if (HomeStepFragment.access$getSignTask$p(this.fragment) != null && HomeStepFragment.access$getSignReport$p(this.fragment) != null) {
             String tag = this.fragment.tag;
             EliudLog.i(tag, "红包弹框关闭——检查签到任务状态——可弹出签到弹窗");
-            ReportReturn signReport = HomeStepFragment.getSignReport(this.fragment);
+            ReportReturn signReport = HomeStepFragment.access$getSignReport$p(this.fragment);
             // The getters are read again, and a null on this second read throws instead of
             // continuing.
             if (signReport == null) {
                 Intrinsics.throwNpe();
             }
 
-            BalanceContract$Presenter balancePresenter = HomeStepFragment.getBalancePresenter(this.fragment);
+            BalanceContract.Presenter balancePresenter = HomeStepFragment.access$getBalancePresenter$p(this.fragment);
             if (balancePresenter != null) {
                 balancePresenter.getBalances();
             }
 
             final HomeStepFragment homeFragment = this.fragment;
-            Task signTask = HomeStepFragment.getSignTask(homeFragment);
+            Task signTask = HomeStepFragment.access$getSignTask$p(homeFragment);
             if (signTask == null) {
                 Intrinsics.throwNpe();
             }
@@ -79,10 +79,10 @@ public final class HomeStepDialogListener implements NewUserGiftDialog.DialogLis
             int signedDays = SignInManager.getSignedDays();
             final SignDialogDismissListener dismissListener = new SignDialogDismissListener(this);
 
-            HomeStepFragment.showSignGoldDialog2(homeFragment, signTask, signReport, signedDays, dismissListener);
+            HomeStepFragment.access$showSignGoldDialog(homeFragment, signTask, signReport, signedDays, dismissListener);
             // Clearing the report means a later close does not show the sign dialog again for the
             // same report.
-            HomeStepFragment.setSignReport(this.fragment, (ReportReturn)null);
+            HomeStepFragment.access$setSignReport$p(this.fragment, (ReportReturn)null);
         }
 
     }

@@ -17,6 +17,6 @@ public final class HomeStepDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Runs however the dialog was dismissed.
-        HomeStepFragment.setDialogShowing(this.fragment, false);
+        HomeStepFragment.access$setIsDialogShowing$p(this.fragment, false);
     }
 }

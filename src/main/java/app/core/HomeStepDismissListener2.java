@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeStepDismissListener2 implements DismissListener {
     
-    public final TaskDismissListener10 host;
+    public final HomeStepHost host;
 
-    public HomeStepDismissListener2(TaskDismissListener10 host) {
+    public HomeStepDismissListener2(HomeStepHost host) {
         this.host = host;
     }
 
@@ -18,9 +18,9 @@ public final class HomeStepDismissListener2 implements DismissListener {
         Intrinsics.checkNotNullParameter(task, "task");
         Intrinsics.checkNotNullParameter(reported, "reported");
 
-        TaskDismissListener10 parentListener = host;
-        HomeStepFragment parentObj = parentListener.owner.fragment;
+        HomeStepHost parentListener = host;
+        HomeStepFragment parentObj = parentListener.owner.this$0;
         int signedDays = SignInManager.getSignedDays();
-        HomeStepFragment.showSignDays(parentObj, signedDays);
+        HomeStepFragment.access$showSignDays(parentObj, signedDays);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.balance.BalanceContract;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
@@ -25,25 +25,25 @@ public final class HomeStepHost implements DismissListener {
     @Override
     public void onDismiss(Task task2, ReportReturn reportReturn) {
         // Runs only when both the sign task and its report are present.
-        if (HomeStepFragment.getSignTask(this.owner.this$0) != null && HomeStepFragment.getSignReport(this.owner.this$0) != null) {
+        if (HomeStepFragment.access$getSignTask$p(this.owner.this$0) != null && HomeStepFragment.access$getSignReport$p(this.owner.this$0) != null) {
             EliudLog.i(this.owner.this$0.tag, "红包弹框关闭——检查签到任务状态——可弹出签到弹窗");
-            ReportReturn signReport = HomeStepFragment.getSignReport(this.owner.this$0);
+            ReportReturn signReport = HomeStepFragment.access$getSignReport$p(this.owner.this$0);
             if (signReport == null) {
                 throw new NullPointerException();
             }
-            BalanceContract$Presenter balancePresenter = HomeStepFragment.getBalancePresenter(this.owner.this$0);
+            BalanceContract.Presenter balancePresenter = HomeStepFragment.access$getBalancePresenter$p(this.owner.this$0);
             if (balancePresenter != null) {
                 // Refreshes balances before the sign-in dialog appears.
                 balancePresenter.getBalances();
             }
             HomeStepFragment homeStepFragment = this.owner.this$0;
-            Task signTask = HomeStepFragment.getSignTask(homeStepFragment);
+            Task signTask = HomeStepFragment.access$getSignTask$p(homeStepFragment);
             if (signTask == null) {
                 throw new NullPointerException();
             }
-            HomeStepFragment.showSignGoldDialog2(homeStepFragment, signTask, signReport, SignInManager.getSignedDays(), new HomeStepDismissListener2(this));
+            HomeStepFragment.access$showSignGoldDialog(homeStepFragment, signTask, signReport, SignInManager.getSignedDays(), new HomeStepDismissListener2(this));
             // The report is cleared after use, so each report shows the dialog only once.
-            HomeStepFragment.setSignReport(this.owner.this$0, (ReportReturn) null);
+            HomeStepFragment.access$setSignReport$p(this.owner.this$0, (ReportReturn) null);
         }
     }
 }

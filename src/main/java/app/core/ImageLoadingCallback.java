@@ -30,9 +30,9 @@ public final class ImageLoadingCallback implements AdActionListener{
 	public void dismissAd(String adType, AdRequestInfo mBalanceRequest){
 		// Sends the request timestamp and current display steps to the game presenter; skipped
 		// when it is null.
-		ProgressListener2 listener=HomeStepFragment.getGamePresenter(this.request.fragment);
+		ProgressListener2 listener=HomeStepFragment.access$getUploadStepPresenter$p(this.request.this$0);
 		if(listener!=null){
-			listener.onProgress(this.request.timestamp,HomeStepFragment.getDisplaySteps(this.request.fragment));
+			listener.onProgress(this.request.$timestamp,HomeStepFragment.access$getDisplaySteps$p(this.request.this$0));
 		}
 	}
 
@@ -42,9 +42,9 @@ public final class ImageLoadingCallback implements AdActionListener{
 
 	@Override
 	public void loadAdIfNeeded(String adPosition, boolean needLoad, AdRequestInfo request){
-		ProgressListener2 listener=HomeStepFragment.getGamePresenter(this.request.fragment);
+		ProgressListener2 listener=HomeStepFragment.access$getUploadStepPresenter$p(this.request.this$0);
 		if(listener!=null){
-			listener.onProgress(this.request.timestamp,HomeStepFragment.getDisplaySteps(this.request.fragment));
+			listener.onProgress(this.request.$timestamp,HomeStepFragment.access$getDisplaySteps$p(this.request.this$0));
 		}
 	}
 }

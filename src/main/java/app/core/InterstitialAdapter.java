@@ -6,7 +6,7 @@ import android.content.Context;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 /**
- * Wraps a GDT UnifiedInterstitialAD. init creates and loads the ad, bindAd shows it, and destroyAd
+ * Wraps a GDT UnifiedInterstitialAD. init creates and loads the ad, bindAd shows it, and release
  * releases it.
  */
 public class InterstitialAdapter extends AbstractAdView {
@@ -48,12 +48,12 @@ public class InterstitialAdapter extends AbstractAdView {
         adCallback = ad;
 
         if (interstitialAD == null) {
-            adCallback.onError(this, AdError2.NOT_READY);
+            adCallback.onAdError(this, AdError2.NOT_READY);
             return;
         }
         Activity activity = ad2.activity;
         if (activity == null) {
-            adCallback.onError(this, AdError2.NO_ACTIVITY);
+            adCallback.onAdError(this, AdError2.NO_ACTIVITY);
             return;
         }
         interstitialAD.show(activity);
@@ -61,12 +61,12 @@ public class InterstitialAdapter extends AbstractAdView {
 
     @Override
     public boolean isReady() {
-        // This is true from a successful init until destroyAd.
+        // This is true from a successful init until release.
         return interstitialAD != null;
     }
 
     @Override
-    public void destroyAd() {
+    public void release() {
         if (interstitialAD != null) {
             interstitialAD.destroy();
             // Setting the field to null makes repeated calls do nothing, and a later bindAd

@@ -6,29 +6,32 @@ import com.module.gamevaluelibrary.data.UserInviteInfoResult;
 
 import okhttp3.RequestBody;
 import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Every call takes a RequestBody except getInviteAwards, which takes none. enterInviteCode also
  * sends inviteCode as a named parameter.
  */
 public interface InviteApi {
-    @ApiEndpoint("/api/v1/stat")
-    Observable<GameValueResult> reportStat(@ApiBody RequestBody body);
+    @POST("/api/v1/stat")
+    Observable<GameValueResult> reportStat(@Body RequestBody body);
 
-    @ApiEndpoint("/api/v1/game/start")
-    Observable<GameValueResult> startGame(@ApiBody RequestBody body);
+    @POST("/api/v1/game/start")
+    Observable<GameValueResult> startGame(@Body RequestBody body);
 
-    @ApiEndpoint("/api/v1/game/finished")
-    Observable<GameValueResult> finishGame(@ApiBody RequestBody body);
+    @POST("/api/v1/game/finished")
+    Observable<GameValueResult> finishGame(@Body RequestBody body);
 
 
-    @ApiEndpoint("/api/v1/activity/invite/getInviteInfo")
-    Observable<UserInviteInfoResult> getInviteInfo(@ApiBody RequestBody body);
+    @POST("/api/v1/activity/invite/getInviteInfo")
+    Observable<UserInviteInfoResult> getInviteInfo(@Body RequestBody body);
 
-    @ApiEndpoint("/api/v1/activity/invite/enterCode")
-    Observable<InviteCodeResult> enterInviteCode(@ApiParam("inviteCode") String inviteCode, @ApiBody RequestBody body);
+    @POST("/api/v1/activity/invite/enterCode")
+    Observable<InviteCodeResult> enterInviteCode(@Query("inviteCode") String inviteCode, @Body RequestBody body);
 
-    @ApiEndpoint("/api/v1/activity/invite/getAwards")
+    @POST("/api/v1/activity/invite/getAwards")
     Observable<InviteCodeResult> getInviteAwards();
 
 }

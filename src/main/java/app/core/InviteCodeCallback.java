@@ -4,7 +4,7 @@ import com.lanvelia.stat.OperationStatUtil;
 import com.module.homelibrary.HomeStepFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InviteCodeCallback implements InviteCodeDialog.OnInviteCodeListener {
+public final class InviteCodeCallback implements InviteCodeDialog.Listener {
     public final HomeStepFragment fragment;
     public final String firstText;
     public final String secondText;
@@ -22,10 +22,10 @@ public final class InviteCodeCallback implements InviteCodeDialog.OnInviteCodeLi
     }
 
     @Override
-    public void onSubmit(String str) {
+    public void onInviteCodeSubmit(String str) {
         Intrinsics.checkParameterIsNotNull(str, "mInviteCode");
         OperationStatUtil.get().record("自动弹出邀请码填写框填写提交", "30055");
-        ResultCallback5 inviteCodePresenter = HomeStepFragment.getInviteCodePresenter(this.fragment);
+        ResultCallback5 inviteCodePresenter = HomeStepFragment.access$getInviteCodePresenter$p(this.fragment);
         if (inviteCodePresenter != null) {
             inviteCodePresenter.onSuccess(str, GameType.INSTANCE.getInvite());
         }

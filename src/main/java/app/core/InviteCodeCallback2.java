@@ -11,9 +11,9 @@ public final class InviteCodeCallback2 implements InviteCodeDialog.Listener {
         // set; otherwise it is dropped.
         Intrinsics.checkParameterIsNotNull(str, "mInviteCode");
         OperationStatUtil.get().record("手动弹出邀请码填写框填写提交", "30059");
-        ResultCallback5 androidToJSPresenter = HomeStepFragment.getInviteCodePresenter(fragment);
+        ResultCallback5 androidToJSPresenter = HomeStepFragment.access$getInviteCodePresenter$p(fragment);
         if (androidToJSPresenter != null) {
-            androidToJSPresenter.onSuccess(str, GameType.Companion.getInvite());
+            androidToJSPresenter.onSuccess(str, GameType.INSTANCE.getInvite());
         }
     }
 

@@ -7,7 +7,7 @@ public final class InviteCodeConsumer2<T> implements Consumer<InviteCodeResult> 
   @Override
   public final void accept(InviteCodeResult result) {
     if(result.isResultOk()) {
-      InviteCodeView view = InviteCodePresenter.getView(this.owner);
+      InviteCallback view = InviteCodePresenter.getView(this.owner);
       view.onInviteCodeResult(result);
     } else {
       InviteCodePresenter.getView(this.owner).onInviteFailed(result.getMsg());

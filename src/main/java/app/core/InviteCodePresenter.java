@@ -37,6 +37,14 @@ public final class InviteCodePresenter implements ResultCallback5 {
         return presenter.tag;
     }
 
+    public static final InviteCallback getView(InviteCodePresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static final String getTag(InviteCodePresenter presenter) {
+        return presenter.tag;
+    }
+
     /**
      * Requests invite awards. If the client, the service or any link of the call chain is null,
      * nothing is sent and neither consumer ever runs.

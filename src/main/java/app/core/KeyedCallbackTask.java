@@ -2,11 +2,11 @@ package app.core;
 
 public class KeyedCallbackTask implements EventItem {
   public final MediationManager owner;
-  public final PlacementCallback callback;
+  public final Callback2<PlacementConfig> callback;
   public final String key;
 
   public KeyedCallbackTask(
-      final MediationManager owner, final PlacementCallback callback, final String key) {
+      final MediationManager owner, final Callback2<PlacementConfig> callback, final String key) {
     this.owner = owner;
     this.callback = callback;
     this.key = key;
@@ -17,7 +17,7 @@ public class KeyedCallbackTask implements EventItem {
    */
   @Override
   public void deliverCachedValue() {
-    callback.onPlacement(
+    callback.onResult(
         MediationManager.getPlacements(owner) == null ? null : MediationManager.getPlacements(owner).get(key));
   }
 }

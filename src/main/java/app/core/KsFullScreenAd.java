@@ -21,22 +21,22 @@ public class KsFullScreenAd extends BaseAdView {
 
     @Override
 
-    public void initAd(Context context, final AdLoader.AdLoadCallback callback, AdInfo2 adInfo, AdConfig2 adConfig) {
-        super.initAd(context, callback, adInfo, adConfig);
+    public void init(Context context, final AdLoader.AdLoadCallback callback, AdInfo2 adInfo, AdConfig2 adConfig) {
+        super.init(context, callback, adInfo, adConfig);
         if (callback != null) {
             callback.onLoadStart(this);
         }
         // 快手未初始化
         if (!KsAdManager.getInstance().isInitialized()) {
             if (callback != null) {
-                callback.onLoadResult(this, false, AdError2.NOT_INITIALIZED);
+                callback.onLoadFailed(this, false, AdError2.NOT_INITIALIZED);
             }
             return;
         }
 
         if (!(context instanceof Activity)) {
             if (callback != null) {
-                callback.onLoadResult(this, true, new AdError2("context not instanceof Activity", -1));
+                callback.onLoadFailed(this, true, new AdError2("context not instanceof Activity", -1));
             }
             return;
         }
@@ -45,7 +45,7 @@ public class KsFullScreenAd extends BaseAdView {
     }
 
     @Override
-    public void clearAd() {
+    public void release() {
         ad = null;
     }
 
@@ -54,13 +54,13 @@ public class KsFullScreenAd extends BaseAdView {
         super.bindAd(showCallback, adInfo);
         if (ad != null && ad.isAdEnable()) {
             if (adInfo.container == null) {
-                showCallback.onError(this, AdError2.NO_CONTAINER);
+                showCallback.onAdError(this, AdError2.NO_CONTAINER);
                 return;
             }
             ad.setFullScreenVideoAdInteractionListener(new FullScreenVideoListener2(this, showCallback));
-            ad.showFullScreenVideoAd(adInfo.container, null);
+            ad.showFullScreenVideoAd(adInfo.activity, null);
         } else {
-            showCallback.onError(this, AdError2.NOT_READY);
+            showCallback.onAdError(this, AdError2.NOT_READY);
         }
     }
 }

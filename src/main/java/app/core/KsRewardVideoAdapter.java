@@ -52,13 +52,13 @@ public class KsRewardVideoAdapter extends BaseAdView {
     }
 
     @Override
-    public boolean isAdLoaded() {
+    public boolean isReady() {
         return rewardAd != null;
     }
 
     @Override
-    public void destroyAd() {
-        // Only drops the reference, which makes isAdLoaded return false.
+    public void release() {
+        // Only drops the reference, which makes isReady return false.
         if (rewardAd != null) {
             rewardAd = null;
         }

@@ -21,6 +21,6 @@ public class LoadFeedAdTask implements Runnable {
         AdScene adScene = new AdScene(Long.parseLong(request.posId));
         // Exactly one feed ad is requested.
         adScene.adNum = 1;
-        KsAdSDK.getAdManager().loadFeedAd(adScene, new FeedAdListener(this));
+        KsAdSDK.getAdManager().loadFeedAd(adScene, new FeedAdLoadListener(this));
     }
 }

@@ -21,4 +21,8 @@ public class LogFacade {
     public static void logError(Object message) {
         logger.error(message);
     }
+
+    public static void detach(Object message) {
+        logger.info(message);
+    }
 }

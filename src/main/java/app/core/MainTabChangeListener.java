@@ -38,7 +38,7 @@ public final class MainTabChangeListener
       // Pager order is read tab at page 0, home at 1 and game at 2; these indexes must stay in
       // step with the pager's pages.
       pager.setCurrentItem(2);
-      TurntableFragment turntableFragment = MainActivity.getTurntableFragment(this.activity);
+      TurntableFragment turntableFragment = this.activity.getTurntableFragment();
       // The fragment getter can return null, so the refresh is skipped rather than throwing.
       if (turntableFragment != null) {
         turntableFragment.onRefreshData();
@@ -52,7 +52,7 @@ public final class MainTabChangeListener
     {
       ViewPager pager = (ViewPager)this.activity._$_findCachedViewById(R.id.main_pager);
       pager.setCurrentItem(1);
-      HomeStepFragment homeFragment = MainActivity.getHomeFragment(this.activity);
+      HomeStepFragment homeFragment = this.activity.getHomeFragment();
       if (homeFragment != null) {
         homeFragment.refreshBalance();
       }
@@ -63,7 +63,7 @@ public final class MainTabChangeListener
     {
       ViewPager pager = (ViewPager)this.activity._$_findCachedViewById(R.id.main_pager);
       pager.setCurrentItem(0);
-      NewScratchFragment scratchFragment = MainActivity.getScratchFragment(this.activity);
+      NewScratchFragment scratchFragment = this.activity.getScratchFragment();
       if (scratchFragment != null) {
         scratchFragment.onRefreshData();
       }

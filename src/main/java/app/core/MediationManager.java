@@ -29,11 +29,11 @@ public class MediationManager {
         return mediaId;
     }
 
-    public static Map getPlacements(MediationManager manager) {
+    public static Map<String, PlacementConfig> getPlacements(MediationManager manager) {
         return manager.placements;
     }
 
-    public static Map setPlacements(MediationManager manager, Map placements) {
+    public static Map<String, PlacementConfig> setPlacements(MediationManager manager, Map<String, PlacementConfig> placements) {
         manager.placements = placements;
         return placements;
     }
@@ -111,7 +111,6 @@ public class MediationManager {
         }
 
         lastRequestTime = System.currentTimeMillis();
-        EventReporter.getInstance().reset();
         Logger.debug("请求中台");
         DownloadManager.getInstance().download(null, new PlacementLoadCallback(this));
     }
@@ -120,7 +119,7 @@ public class MediationManager {
      * Cached placements answer at once, and the result is null for an unknown slot. Without a
      * cache, the listener is wrapped and a load is triggered.
      */
-    public void queryPlacement(String adSlotId, @NonNull ResultCallback<PlacementConfig> listener) {
+    public void queryPlacement(String adSlotId, @NonNull Callback2<PlacementConfig> listener) {
         // The field is read once, so the null check and get use the same map.
         Map<String, PlacementConfig> placements = this.placements;
         if (placements != null) {

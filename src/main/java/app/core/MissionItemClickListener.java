@@ -16,7 +16,7 @@ import com.lanvelia.stat.OperationStatUtil;
 import com.lanvelia.stat.StatObject;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.task.MissionAdapter;
-import com.lanvelia.task.TaskContract$Presenter;
+import com.lanvelia.task.TaskContract;
 import com.lanvelia.utils.ButtonUtils;
 import com.lanvelia.utils.ShareUtil;
 import com.lanvelia.utils.TimeProtectUtil;
@@ -92,9 +92,9 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
                     // does nothing otherwise.
                     case "voucher":
                         if (TaskStore.instance.isTaskDone(task)) {
-                            TaskContract$Presenter mTaskPresenter = this.fragment.mTaskPresenter;
+                            TaskContract.Presenter mTaskPresenter = this.fragment.mTaskPresenter;
                             if (mTaskPresenter != null)
-                                TaskContract$Presenter.a.a(mTaskPresenter, task, false, 2, null);
+                                TaskContract.Presenter.DefaultImpls.reportTask$default(mTaskPresenter, task, false, 2, null);
                         }
                         return;
                     // When the task is not done, joining the match happens only if mDbsTask is
@@ -104,9 +104,9 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
                             return;
                         }
                         if (TaskStore.instance.isTaskDone(task)) {
-                            TaskContract$Presenter mTaskPresenter = this.fragment.mTaskPresenter;
+                            TaskContract.Presenter mTaskPresenter = this.fragment.mTaskPresenter;
                             if (mTaskPresenter != null)
-                                TaskContract$Presenter.a.a(mTaskPresenter, task, false, 2, null);
+                                TaskContract.Presenter.DefaultImpls.reportTask$default(mTaskPresenter, task, false, 2, null);
                         } else if (this.fragment.mDbsTask != null) {
                             RouteNavigator.navigate("/match/match/JoinMatchActivity");
                         }
@@ -124,9 +124,9 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
                         } else if (ButtonUtils.isFastDoubleClick(position)) {
                             return;
                         } else if (TaskStore.instance.isTaskDone(task)) {
-                            TaskContract$Presenter mTaskPresenter = this.fragment.mTaskPresenter;
+                            TaskContract.Presenter mTaskPresenter = this.fragment.mTaskPresenter;
                             if (mTaskPresenter != null)
-                                TaskContract$Presenter.a.a(mTaskPresenter, task, false, 2, null);
+                                TaskContract.Presenter.DefaultImpls.reportTask$default(mTaskPresenter, task, false, 2, null);
                         } else {
                             MoneyFragment moneyFragment = this.fragment;
                             // The ad id falls back to an empty string when the map or its entry is
@@ -150,9 +150,9 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
                             return;
                         }
                         if (TaskStore.instance.isTaskDone(task)) {
-                            TaskContract$Presenter mTaskPresenter = this.fragment.mTaskPresenter;
+                            TaskContract.Presenter mTaskPresenter = this.fragment.mTaskPresenter;
                             if (mTaskPresenter != null)
-                                TaskContract$Presenter.a.a(mTaskPresenter, task, false, 2, null);
+                                TaskContract.Presenter.DefaultImpls.reportTask$default(mTaskPresenter, task, false, 2, null);
                         } else if (ActivityUtil.isAvailable(this.fragment.getActivity())) {
                             //分享文本
                             ShareUtil.shareText(this.fragment.getActivity(),
@@ -168,9 +168,9 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
                         if (ButtonUtils.isFastDoubleClick(position)) {
                             return;
                         } else {
-                            TaskContract$Presenter mTaskPresenter = this.fragment.mTaskPresenter;
+                            TaskContract.Presenter mTaskPresenter = this.fragment.mTaskPresenter;
                             if (mTaskPresenter != null) {
-                                TaskContract$Presenter.a.a(mTaskPresenter, task, false, 2, null);
+                                TaskContract.Presenter.DefaultImpls.reportTask$default(mTaskPresenter, task, false, 2, null);
                             }
                         }
                         return;
@@ -179,9 +179,9 @@ public final class MissionItemClickListener implements MissionAdapter.OnItemClic
                             return;
                         }
                         if (TaskStore.instance.isTaskDone(task)) {
-                            TaskContract$Presenter mTaskPresenter = this.fragment.mTaskPresenter;
+                            TaskContract.Presenter mTaskPresenter = this.fragment.mTaskPresenter;
                             if (mTaskPresenter != null)
-                                TaskContract$Presenter.a.a(mTaskPresenter, task, false, 2, null);
+                                TaskContract.Presenter.DefaultImpls.reportTask$default(mTaskPresenter, task, false, 2, null);
                         } else {
                             //未完成则回到首页
                             OnGoToHomePageCallback callback = fragment.callback;

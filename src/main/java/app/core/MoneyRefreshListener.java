@@ -1,8 +1,8 @@
 package app.core;
 
-import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.balance.BalanceContract;
 import com.lanvelia.main.MoneyFragment;
-import com.lanvelia.task.TaskContract$Presenter;
+import com.lanvelia.task.TaskContract;
 
 /**
  * Confirm and close both reload tasks and balances. Agreement and privacy clicks do nothing here.
@@ -26,11 +26,11 @@ public final class MoneyRefreshListener implements NewUserGiftDialog.DialogListe
     public void onConfirmClick() {
         // Either presenter may still be null. Each refresh is skipped on its own, not both
         // together.
-        TaskContract$Presenter presenter = this.fragment.mTaskPresenter;
+        TaskContract.Presenter presenter = this.fragment.mTaskPresenter;
         if (presenter != null) {
             presenter.getTasks();
         }
-        BalanceContract$Presenter balancePresenter = this.fragment.mBalancePresenter;
+        BalanceContract.Presenter balancePresenter = this.fragment.mBalancePresenter;
         if (balancePresenter != null) {
             balancePresenter.getBalances();
         }
@@ -38,11 +38,11 @@ public final class MoneyRefreshListener implements NewUserGiftDialog.DialogListe
 
     @Override
     public void onCloseClick() {
-        TaskContract$Presenter presenter = this.fragment.mTaskPresenter;
+        TaskContract.Presenter presenter = this.fragment.mTaskPresenter;
         if (presenter != null) {
             presenter.getTasks();
         }
-        BalanceContract$Presenter balancePresenter = this.fragment.mBalancePresenter;
+        BalanceContract.Presenter balancePresenter = this.fragment.mBalancePresenter;
         if (balancePresenter != null) {
             balancePresenter.getBalances();
         }

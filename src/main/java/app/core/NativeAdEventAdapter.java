@@ -16,7 +16,7 @@ public class NativeAdEventAdapter implements NativeADEventListener {
     public void onADExposed() {
         AdLoader.AdKind adKind = this.listener;
         if (adKind != null) {
-            adKind.onExposed(this.ad);
+            adKind.onAdShow(this.ad);
         }
     }
 
@@ -24,7 +24,7 @@ public class NativeAdEventAdapter implements NativeADEventListener {
     public void onADClicked() {
         AdLoader.AdKind adKind = this.listener;
         if (adKind != null) {
-            adKind.onClick(this.ad);
+            adKind.onAdClick(this.ad);
         }
     }
 
@@ -32,7 +32,7 @@ public class NativeAdEventAdapter implements NativeADEventListener {
     public void onADError(AdError adError) {
         AdLoader.AdKind adKind = this.listener;
         if (adKind != null) {
-            adKind.onError(this.ad, new AdError2(adError.getErrorMsg(), adError.getErrorCode()));
+            adKind.onAdError(this.ad, new AdError2(adError.getErrorMsg(), adError.getErrorCode()));
         }
     }
 

@@ -20,7 +20,7 @@ public class NativeAdInteractionListener implements KsNativeAd.AdInteractionList
     @Override
     public void onAdClicked(View view, KsNativeAd ksNativeAd) {
         // Passes the renderer on, not the KsNativeAd, and does nothing when no listener was given.
-        if (null != listener) listener.onAdClicked(adData);
+        if (null != listener) listener.onAdClick(adData);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class NativeAdLoadListener2 implements IAdRequestManager.NativeAdListener
     @Override
     public void onError(int i, String str) {
         if (this.loader.listener != null) {
-            this.loader.listener.onLoadComplete(this.loader.host, true, new AdError2(str, i));
+            this.loader.listener.onLoadFailed(this.loader.host, true, new AdError2(str, i));
         }
     }
 
@@ -26,10 +26,10 @@ public class NativeAdLoadListener2 implements IAdRequestManager.NativeAdListener
         if (list != null && (!list.isEmpty())) {
             NativeAdRenderer.setAd(this.loader.host, list.get(0));
             if (this.loader.listener != null) {
-                this.loader.listener.onLoadComplete(this.loader.host, true);
+                this.loader.listener.onLoaded(this.loader.host, true);
             }
         } else if (this.loader.listener != null) {
-            this.loader.listener.onLoadComplete(this.loader.host, true, AdError2.EMPTY);
+            this.loader.listener.onLoadFailed(this.loader.host, true, AdError2.EMPTY);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.kwad.sdk.export.i.KsNativeAd;
 import com.kwad.sdk.nativead.KsImage;
 
@@ -51,7 +52,7 @@ public class NativeAdRenderer extends BaseAdView {
         // Inflated without a parent, so the root's layout params take effect only once the caller
         // attaches adView.
         View rootView = inflater.inflate(adRequest.layoutId, null, false);
-        ViewGroup adContainer = (ViewGroup) rootView.findViewById(adRequest.containerId);
+        ViewGroup adContainer = (ViewGroup) rootView.findViewById(adRequest.mediaContainerId);
 
         // Type 1 adds the video view, 2 loads the first image, 3 does nothing. Any other value
         // leaves the container as inflated.
@@ -72,7 +73,7 @@ public class NativeAdRenderer extends BaseAdView {
         ad.getAppDownloadCountDes();
         ImageView ksAdLabelView = null;
 
-        ViewGroup parent = (ViewGroup) rootView.findViewById(adRequest.adContainerId);
+        ViewGroup parent = (ViewGroup) rootView.findViewById(adRequest.hiddenContainerId);
         if (parent != null) {
             parent.setVisibility(View.VISIBLE);
 
@@ -92,7 +93,7 @@ public class NativeAdRenderer extends BaseAdView {
                 // The logo is encoded to PNG bytes (PNG ignores the quality 100) for the loader.
                 // Any failure is reported and leaves the label empty but visible.
                 ad.getSdkLogo().compress(Bitmap.CompressFormat.PNG, 100, logoStream);
-                ImageLoader.load(adInfo.activity, logoStream.toByteArray(), ksAdLabelView);
+                Glide.with(adInfo.activity).load(logoStream.toByteArray()).into(ksAdLabelView);
             } catch (Exception e) {
                 ErrorReporter2.report(e);
             } finally {
@@ -114,7 +115,7 @@ public class NativeAdRenderer extends BaseAdView {
             if (videoView != null) clickViewList.add(videoView);
         }
 
-        View actionView = rootView.findViewById(adRequest.actionId);
+        View actionView = rootView.findViewById(adRequest.actionViewId);
 
         if (actionView != null) {
             clickViewList.add(actionView);
@@ -131,12 +132,12 @@ public class NativeAdRenderer extends BaseAdView {
 
 
             // 展示方式2：自行展示下载信息
-            ImageView iconView = (ImageView) rootView.findViewById(adRequest.iconId);
+            ImageView iconView = (ImageView) rootView.findViewById(adRequest.imageId);
             if (iconView != null) {
-                ImageLoader.load(adInfo.activity, ad.getAppIconUrl(), iconView);
+                Glide.with(adInfo.activity).load(ad.getAppIconUrl()).into(iconView);
             }
 
-            View nameView = rootView.findViewById(adRequest.nameId);
+            View nameView = rootView.findViewById(adRequest.titleId);
             if (nameView instanceof TextView) {
                 ((TextView) nameView).setText(ad.getAppName());
             }
@@ -146,7 +147,7 @@ public class NativeAdRenderer extends BaseAdView {
             }
         }
 
-        List<Integer> clickIds = adRequest.clickIds;
+        List<Integer> clickIds = adRequest.clickViewIds;
         if (clickIds != null) {
             // Ids that do not resolve are skipped. A repeated id adds the same view twice.
             for (Integer id : clickIds) {
@@ -188,10 +189,7 @@ public class NativeAdRenderer extends BaseAdView {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
             KsImage image = (KsImage) ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ImageLoader.load(
-                        adInfo.activity,
-                        image.getImageUrl(),
-                        imageView);
+                Glide.with(adInfo.activity).load(image.getImageUrl()).into(imageView);
             }
         }
     }
@@ -224,7 +222,7 @@ public class NativeAdRenderer extends BaseAdView {
         }
 
         // Loading runs through TaskRunner, so init returns before the outcome is known.
-        TaskRunner.execute(new AdLoadRunnable(this, adConfig, callback));
+        Scheduler.execute(new AdLoadRunnable(this, adConfig, callback));
     }
 
     @Override
@@ -233,7 +231,7 @@ public class NativeAdRenderer extends BaseAdView {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // Only drops the ad reference, which turns isReady false.
         this.ad = null;
     }

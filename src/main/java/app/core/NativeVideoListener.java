@@ -4,7 +4,8 @@ import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.comm.util.AdError;
 
 /**
- * Only onVideoInit is forwarded, as onAdReady. All other media events are ignored.
+ * The media events of a GDT native video; the video's show and click reach the AdKind through
+ * NativeAdEventAdapter, so none is forwarded here.
  */
 public class NativeVideoListener implements NativeADMediaListener {
     public final GdtNativeAdLoader adView;
@@ -17,10 +18,6 @@ public class NativeVideoListener implements NativeADMediaListener {
 
     @Override
     public void onVideoInit() {
-        // With a null listener nothing is forwarded.
-        if (listener != null) {
-            listener.onAdReady(adView);
-        }
     }
 
     @Override

@@ -54,9 +54,9 @@ public final class NewUserGiftDialog extends Dialog {
         // These casts assume the layout defines each id; a missing one gives null and fails on
         // setOnClickListener.
         LottieAnimationView anim2 = (LottieAnimationView)this.findViewById(R$id.get_amount);
-        anim2.setOnClickListener(new GiftDialogAmountClickListener(this));
+        anim2.setOnClickListener(new GiftDialogClickListener(this));
         AppCompatTextView closeBtn2 = (AppCompatTextView)this.findViewById(R$id.dialog_close);
-        closeBtn2.setOnClickListener(new GiftDialogCloseClickListener(this));
+        closeBtn2.setOnClickListener(new GiftDialogClickListener2(this));
         AppCompatTextView service = (AppCompatTextView)this.findViewById(R$id.serviceBtn);
         service.setOnClickListener(new GiftDialogServiceClickListener(this));
         AppCompatTextView privacy = (AppCompatTextView)this.findViewById(R$id.privacyBtn);
@@ -67,8 +67,8 @@ public final class NewUserGiftDialog extends Dialog {
      * Reads reportReturn, so it must run only after the constructor has set that field.
      */
     public final void bindAmountText() {
-        int rewardIntegral = RewardAmountHelper.INSTANCE.getCoinAmount();
-        float rewardRMB = RewardAmountHelper.INSTANCE.getCashAmount();
+        int rewardIntegral = GoldBalance.INSTANCE.getCoinCount();
+        float rewardRMB = Float.parseFloat(GoldBalance.INSTANCE.getMoneyAmount());
         TextView tvAmount = (TextView)this.findViewById(R$id.tv_amount);
         String viewName = "tv_amount";
         Intrinsics.checkExpressionValueIsNotNull(tvAmount, viewName);
@@ -120,7 +120,7 @@ public final class NewUserGiftDialog extends Dialog {
         // The check is posted 5000 ms after the request on the main looper, whether or not the
         // load ever calls back.
         handler.postDelayed(mRegisterCheckRunnable, 5000L);
-        final AdLoadHolder mAdLoadCallback = new AdLoadHolder(this, adInfo);
+        final AdLoadHolder2 mAdLoadCallback = new AdLoadHolder2(this, adInfo);
         AdManager4.getInstance().loadAd(activity, adInfo, mAdLoadCallback, 1);
     }
 

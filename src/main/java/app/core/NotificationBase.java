@@ -48,9 +48,9 @@ public final class NotificationBase extends RemoteViewsProvider {
      */
     @Override
     public boolean isVisible() {
-        EliudLog.d("Notification", "宝箱通知条件满足：" + VoucherHelper.Companion.isBoxOpenable());
+        EliudLog.d("Notification", "宝箱通知条件满足：" + VoucherHelper.INSTANCE.isBoxOpenable());
         EliudLog.d("Notification", "宝箱功能是否打开：" + TaskStatusHolder.Companion.getLazyInstance().getReceived());
-        return VoucherHelper.Companion.isBoxOpenable() && TaskStatusHolder.Companion.getLazyInstance().getReceived();
+        return VoucherHelper.INSTANCE.isBoxOpenable() && TaskStatusHolder.Companion.getLazyInstance().getReceived();
     }
 
     public static final class Companion {

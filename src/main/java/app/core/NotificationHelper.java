@@ -45,7 +45,7 @@ public final class NotificationHelper {
 
   public final void startNotificationService() {
     EliudLog.d("Notification", "");
-    NotificationService.companion.start(appContext);
+    NotificationService.start(appContext);
   }
 
   static {

@@ -44,7 +44,7 @@ public class PermissionChecker {
 			}
 			return ok;
 		} catch (Exception e) {
-			EventLog.error(e.getMessage());
+			ErrorReporter.logError(e.getMessage());
 		}
 		return false;
 	}
@@ -72,7 +72,7 @@ public class PermissionChecker {
 				}
 
 				if (!ignore) {
-					EventLog.warn(message);
+					ErrorReporter.logWarning(message);
 				}
 
 				return false;

@@ -52,7 +52,7 @@ public class PlacementConfig {
 
                 // A source is kept only if its name, with the platform prefix removed, is accepted
                 // for this ad type. Kept sources stay in array order, not priority order.
-                if (acceptList.contains(SdkNameUtil.removePlatformPrefix(type))) {
+                if (acceptList.contains(AdAdapterFactory.removePlatformPrefix(type))) {
                     sdkList.add(new AdSourceConfig(pid, type, priority, sid, ecpm, reqInterval, showTimes,  clickTraffic, clickArea, trafficControl));
                 }
             }

@@ -64,6 +64,6 @@ public final class ProgressResponseBody extends ResponseBody {
 
     public final Source wrapSource(Source source) {
         // The wrapper receives the same source object for both arguments.
-        return new ProgressForwardingSource(this, source, source);
+        return new ProgressResponseSource(this, source, source);
     }
 }

@@ -31,7 +31,7 @@ public class ReportTask extends SafeRunnable {
             }
 
         } catch (IllegalAccessException e) {
-            AnalysisLog.logException(e);
+            ErrorLogger.logException(e);
         }
 
     }
@@ -44,7 +44,7 @@ public class ReportTask extends SafeRunnable {
 
     @Override
     public void onError(Throwable error) {
-        AnalysisLog.logException(error);
+        ErrorLogger.logException(error);
     }
 
 

@@ -23,7 +23,7 @@ public final class ResponseSaver<T, R> implements Function<T, R> {
     public final void saveBody(ResponseBody responseBody) {
         ApkDownloader2 apkDownloader2 = this.owner;
         InputStream byteStream = responseBody.byteStream();
-        ApkDownloader2.saveStream(apkDownloader2, byteStream, this.file);
+        apkDownloader2.writeStream(byteStream, this.file);
     }
 
     @Override

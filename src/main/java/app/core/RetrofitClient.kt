@@ -48,8 +48,8 @@ class RetrofitClient {
             .writeTimeout(30L, TimeUnit.SECONDS)
             .addInterceptor(HeaderSignInterceptor())
             .build()
-        // baseUrl is read once, when the singleton is built; changing it later does not affect the
-        // existing Retrofit.
+        // baseUrl is read when the singleton is built; setting it drops the singleton, so the next
+        // getInstance uses the new value.
         val builder = Retrofit.Builder()
             .baseUrl(Companion.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
@@ -63,6 +63,7 @@ class RetrofitClient {
         @Volatile
         private var instance: RetrofitClient? = null
         var baseUrl =ApiUrls.getGameApiBaseUrl()
+            set(value) { field = value; instance = null }
         private val UTF8: Charset = Charset.forName("UTF-8")
 
         fun getInstance(): RetrofitClient {
@@ -112,13 +113,13 @@ class RetrofitClient {
                 .addHeader("uk", TokenManager.getUk())
                 .addHeader("acVersion", AppConfig.acVersion.toString())
                 .addHeader(
-                    "appVer", InternalManager.getInstance().options?.getAppVer()?.toString() ?: "0"
+                    "appVer", AdSdkManager2.getInstance().options?.getAppVer()?.toString() ?: "0"
                 )
                 .addHeader(
-                    "appKey", InternalManager.getInstance().options?.getAppKey() ?: ""
+                    "appKey", AdSdkManager2.getInstance().options?.getAppKey() ?: ""
                 )
                 .addHeader(
-                    "channel", InternalManager.getInstance().options.getChannel()
+                    "channel", AdSdkManager2.getInstance().options.getChannel()
                 )
                 .addHeader("sdkVer", "0")
             // The imei header is sent only when the value is non-empty.
@@ -199,7 +200,7 @@ class RetrofitClient {
                 }
             }
 
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.isDebug()) {
                 // 仅debug版打印；用peekBody读取，不会关闭response中的流
                 val body = response.peekBody(1024L * 1024) //最大1M
                 EliudLog.d("GVRetrofitUtils", "response body:" + EliudJsonFormat.format(body.string()))

@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
         FrameLayout loadingView = (FrameLayout) fragment._$_findCachedViewById(R.id.loading_view);
         Intrinsics.checkExpressionValueIsNotNull(loadingView, "loading_view");
         loadingView.setVisibility(View.VISIBLE);
-        HomeStepFragment.requestLoginReward(fragment);
+        HomeStepFragment.access$loadLoginReward(fragment);
 
     }
 

@@ -17,7 +17,7 @@ public final class RewardCallback implements DoubleCoinHelper.Listener {
         } else {
             awardAmount = 0;
         }
-        GoldRewardDialog goldRewardDialog = rewardView;
+        ConfirmDialog goldRewardDialog = rewardView;
         // The shown reward is owner.position plus the award, so 50 and 100 display 150.
         goldRewardDialog.setRewardText(owner.position + awardAmount);
         goldRewardDialog.updateRewardViews(false);
@@ -35,11 +35,11 @@ public final class RewardCallback implements DoubleCoinHelper.Listener {
         }
     }
 
-    public RewardCallback(DialogActionListener dialogActionListener, GoldRewardDialog goldRewardDialog) {
+    public RewardCallback(DialogActionListener dialogActionListener, ConfirmDialog goldRewardDialog) {
         owner = dialogActionListener;
         rewardView = goldRewardDialog;
     }
 
     public final DialogActionListener owner;
-    public final GoldRewardDialog rewardView;
+    public final ConfirmDialog rewardView;
 }

@@ -1,10 +1,10 @@
 package app.core;
 
-import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.balance.BalanceContract;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.main.MoneyFragment;
-import com.lanvelia.task.TaskContract$Presenter;
+import com.lanvelia.task.TaskContract;
 import com.lanvelia.view.MainSignView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,12 +53,12 @@ public final class RewardDialogCallback implements TaskRewardManager.RewardDialo
         Intrinsics.checkExpressionValueIsNotNull(code, "task.code");
         store.setTaskDone(code, false);
 
-        BalanceContract$Presenter balancePresenter = fragment.mBalancePresenter;
+        BalanceContract.Presenter balancePresenter = fragment.mBalancePresenter;
         if (balancePresenter != null) {
             balancePresenter.getBalances();
         }
 
-        TaskContract$Presenter taskPresenter = fragment.mTaskPresenter;
+        TaskContract.Presenter taskPresenter = fragment.mTaskPresenter;
         if (taskPresenter != null) {
             taskPresenter.getTasks();
         }

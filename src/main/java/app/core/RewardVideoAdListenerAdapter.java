@@ -20,7 +20,7 @@ public class RewardVideoAdListenerAdapter implements RewardVideoADListener {
     @Override
     public void onADLoad() {
         if (listener != null) {
-            listener.onAdLoaded(owner, true);
+            listener.onLoaded(owner, true);
         }
     }
 
@@ -36,7 +36,7 @@ public class RewardVideoAdListenerAdapter implements RewardVideoADListener {
     public void onADShow() {
         // The show listener is looked up at each event, so one set after loading still receives
         // events.
-        AdShowListener l = RewardVideoAdHost.getShowListener(owner);
+        AdLoader.AdKind l = RewardVideoAdHost.getShowListener(owner);
         if (l != null) {
             l.onAdShow(owner);
         }
@@ -44,23 +44,20 @@ public class RewardVideoAdListenerAdapter implements RewardVideoADListener {
 
     @Override
     public void onADExpose() {
-        AdShowListener l = RewardVideoAdHost.getShowListener(owner);
-        if (l != null) {
-            l.onAdExpose(owner);
-        }
+        // Exposure comes right after onADShow, which already told the show listener.
     }
 
     @Override
     public void onReward() {
-        AdShowListener l = RewardVideoAdHost.getShowListener(owner);
+        AdLoader.AdKind l = RewardVideoAdHost.getShowListener(owner);
         if (l != null) {
-            l.onReward(owner);
+            l.onAdReward(owner);
         }
     }
 
     @Override
     public void onADClick() {
-        AdShowListener l = RewardVideoAdHost.getShowListener(owner);
+        AdLoader.AdKind l = RewardVideoAdHost.getShowListener(owner);
         if (l != null) {
             l.onAdClick(owner);
         }
@@ -73,7 +70,7 @@ public class RewardVideoAdListenerAdapter implements RewardVideoADListener {
 
     @Override
     public void onADClose() {
-        AdShowListener l = RewardVideoAdHost.getShowListener(owner);
+        AdLoader.AdKind l = RewardVideoAdHost.getShowListener(owner);
         if (l != null) {
             l.onAdClose(owner);
         }
@@ -84,7 +81,7 @@ public class RewardVideoAdListenerAdapter implements RewardVideoADListener {
         if (listener != null) {
             // The SDK error's message and code are rewrapped in AdError2 and reported with the
             // same flag as a successful load.
-            listener.onAdLoadFailed(owner, true, new AdError2(error.getErrorMsg(), error.getErrorCode()));
+            listener.onLoadFailed(owner, true, new AdError2(error.getErrorMsg(), error.getErrorCode()));
         }
     }
 }

@@ -19,14 +19,14 @@ public class RewardVideoListener2 implements KsRewardVideoAd.RewardAdInteraction
     public void onAdClicked() {
         // Each callback is dropped when the callback object is null.
         if (this.callback != null) {
-            this.callback.onAdClicked(this.ad);
+            this.callback.onAdClick(this.ad);
         }
     }
 
     @Override
     public void onPageDismiss() {
         if (this.callback != null) {
-            this.callback.onAdClosed(this.ad);
+            this.callback.onAdClose(this.ad);
         }
     }
 
@@ -54,7 +54,7 @@ public class RewardVideoListener2 implements KsRewardVideoAd.RewardAdInteraction
     @Override
     public void onRewardVerify() {
         if (this.callback != null) {
-            this.callback.onReward(this.ad);
+            this.callback.onAdReward(this.ad);
         }
     }
 }

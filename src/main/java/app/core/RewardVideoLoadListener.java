@@ -19,8 +19,8 @@ public class RewardVideoLoadListener implements IAdRequestManager.RewardVideoAdL
     @Override
     public void onError(final int code, final String msg) {
         if (this.callback != null) {
-            final AdError mt = new AdError(msg, code);
-            this.callback.onLoadResult(owner, true, mt);
+            final AdError2 mt = new AdError2(msg, code);
+            this.callback.onLoadFailed(owner, true, mt);
         }
     }
 
@@ -28,14 +28,14 @@ public class RewardVideoLoadListener implements IAdRequestManager.RewardVideoAdL
     public void onRewardVideoAdLoad(@Nullable final List<KsRewardVideoAd> list) {
         if (list == null || list.isEmpty()) {
             if (this.callback != null) {
-                this.callback.onLoadResult(owner, true, AdError.EMPTY);
+                this.callback.onLoadFailed(owner, true, AdError2.EMPTY);
             }
         }
         else {
             final KsRewardVideoAd ksRewardVideoAd = list.get(0);
             KsRewardVideoAdapter.setRewardAd(owner, ksRewardVideoAd);
             if (this.callback != null) {
-                this.callback.onLoadResult(owner, true);
+                this.callback.onLoaded(owner, true);
             }
         }
     }

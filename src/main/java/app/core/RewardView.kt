@@ -57,13 +57,13 @@ class RewardView(private val activity: Activity):
     private var showDoubleReward = false // 是否显示双倍奖励按钮
 
     private var autoLoadAd = false // 是否需要自动加载广告
-    internal var task: Task? = null
+    var task: Task? = null
 
     var listener: OnSignGoldRewardListener? = null
 
 
     // 内部数据
-    internal var adOutActionView: View? = null
+    var adOutActionView: View? = null
     private var overlayView: View? = null
     internal var coinAnimationView: LottieAnimationView? = null
     private val tag = RewardView::class.java.simpleName
@@ -72,7 +72,7 @@ class RewardView(private val activity: Activity):
     private var style: String? = null
 
     private var rewardId: String? = null
-    internal var callback: AdRequestInfo? = null
+    var callback: AdRequestInfo? = null
     private var adInfo: AdInfo? = null
     init {
         setCancelable(false)
@@ -105,11 +105,11 @@ class RewardView(private val activity: Activity):
             StatObject("event_info", task?.name))
     }
 
-    internal fun bindAdView(view: View) {
-        val isHit = PercentageGate.isHit()
+    fun bindAdView(view: View) {
+        val isHit = PercentageGate.INSTANCE.isHit()
 
         // Clearing first keeps repeated binds from stacking several ad views in the container.
-        findViewById<FrameLayout>(R.id.ad_container).removeAllViews()
+        findViewById<FrameLayout>(R.id.ad_container)?.removeAllViews()
         findViewById<FrameLayout>(R.id.ad_container)?.visibility = View.VISIBLE
 
         adOutActionView = view.findViewById(R.id.native_ad_out_action)
@@ -120,7 +120,7 @@ class RewardView(private val activity: Activity):
             adOutActionView?.visibility = View.INVISIBLE
         }
         view.findViewById<FrameLayout>(R.id.lottieLayout)?.let(::addRewardAnimation)
-        findViewById<FrameLayout>(R.id.ad_container).addView(view)
+        findViewById<FrameLayout>(R.id.ad_container)?.addView(view)
     }
 
     private fun addRewardAnimation(constraintLayout: ViewGroup?) {
@@ -138,7 +138,7 @@ class RewardView(private val activity: Activity):
             animation.imageAssetsFolder = dialogAnimNames[rand - 1]
             animation.setAnimation(dialogAnimJsonFiles[rand - 1])
             animation.repeatCount = LottieDrawable.INFINITE
-            animation.f()
+            animation.playAnimation()
         }
 
         constraintLayout.addView(animation, params)
@@ -242,10 +242,10 @@ class RewardView(private val activity: Activity):
             // 设置动画资源
             coinAnimationView?.imageAssetsFolder = "coin_down_images"
             coinAnimationView?.setAnimation("coin_down.json")
-            coinAnimationView?.f()
+            coinAnimationView?.playAnimation()
             decorView.addView(coinAnimationView)
             // RemoveViewRunnable is posted to run 2000 ms after the coin animation starts.
-            Handler().postDelayed(RemoveViewRunnable(this, decorView),2000)
+            Handler().postDelayed({ decorView.removeView(coinAnimationView) }, 2000)
             //动画播放的时候，加入声音，声音适配用户当前音量
             playCoinSound()
         }
@@ -311,28 +311,28 @@ class RewardView(private val activity: Activity):
         // 获取当前金币和升级所需金币
         val currentGold = currentGold
         val currentGoldMoney = GoldUtil.getMoneyByGold(currentGold).toFloat()
-        findViewById<AppCompatTextView>(R.id.currentGoldNumTv).text =
+        findViewById<AppCompatTextView>(R.id.currentGoldNumTv)?.text =
             "${currentGoldMoney}元"
         // The target is the next whole yuan above the current amount: 2.5 gives 3, and 3.0 gives
         // 4.
         val nextLevelGoldMoney = currentGoldMoney.toInt() + 1
-        findViewById<AppCompatTextView>(R.id.goldMoneyTv).text =
+        findViewById<AppCompatTextView>(R.id.goldMoneyTv)?.text =
             "${nextLevelGoldMoney}元"
 
         // 计算并设置进度条
         val progress = ((currentGoldMoney / nextLevelGoldMoney) * 100).toInt()
-        findViewById<ProgressBar>(R.id.goldProgressbar).progress = progress
+        findViewById<ProgressBar>(R.id.goldProgressbar)?.progress = progress
 
         // 更新当前金币数的布局位置
         val layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.q = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
         // Moves the label along the 164 dp bar. Progress 83 shifts it by 83% of progressWidth.
         layoutParams.leftMargin = (progressWidth * progress) / 100
-        findViewById<AppCompatTextView>(R.id.currentGoldNumTv).layoutParams = layoutParams
+        findViewById<AppCompatTextView>(R.id.currentGoldNumTv)?.layoutParams = layoutParams
     }
 
     /**
@@ -340,7 +340,7 @@ class RewardView(private val activity: Activity):
      * @param gold
      */
     private fun setCongratsText(gold: Int) {
-        findViewById<AppCompatTextView>(R.id.congratulations_get_view).text = gold.toString()
+        findViewById<AppCompatTextView>(R.id.congratulations_get_view)?.text = gold.toString()
     }
 
     /**

@@ -47,8 +47,8 @@ public class SchemaReporter {
     try {
       encode = Crypto.encrypt(in, key, iv);
     } catch (Exception e) {
-      AnalysisLog.logException(e);
+      ErrorLogger.logException(e);
     }
-    AppUtils2.postJson(logTag, encode, true);
+    AppUtils2.postJson(baseUrl, encode, true);
   }
 }

@@ -16,14 +16,14 @@ public final class ScoreAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Nothing is updated once the fragment is detached.
         if (!this.holder.fragment.fragment.isDetached()) {
-            String coinText = String.valueOf(HomeStepFragment.getCoinTotal(this.holder.fragment.fragment));
+            String coinText = String.valueOf(HomeStepFragment.access$getCoinTotal$p(this.holder.fragment.fragment));
             // String.valueOf turns a null total into "null". In that case the header is animated
             // with a null value instead of counting.
             if (Intrinsics.areEqual("null", coinText)) {
                 HomeStepFragment fragment = this.holder.fragment.fragment;
                 View view = this.holder.view;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
-                HomeStepFragment.animateCoinHeader(fragment, view, null);
+                HomeStepFragment.access$animateCoinHeader(fragment, view, null);
             } else {
                 // The total must parse as an int. The award is counted up over 200 ms, so 120
                 // coins plus 30 counts from 120 to 150.

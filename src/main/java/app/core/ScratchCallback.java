@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lanvelia.utils.GoldUtil;
 import com.module.scratchlibrary.NewScratchFragment;
 import com.walk.moneycome.bodyhealth.R;
-public final class ScratchCallback implements AmountHolder.AmountListener {
+public final class ScratchCallback implements AmountHolder.RewardDialogListener {
 	public final NewScratchFragment fragment;
 
 	public ScratchCallback(NewScratchFragment fragment) {

@@ -16,11 +16,11 @@ public final class SecondCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TaskTimerManager.dispatchTick(TaskTimerManager.INSTANCE, millisUntilFinished);
+        TaskTimerManager.accessNotifyTick(TaskTimerManager.INSTANCE, millisUntilFinished);
     }
 
     @Override
     public void onFinish() {
-        TaskTimerManager.dispatchTick(TaskTimerManager.INSTANCE, 0L);
+        TaskTimerManager.accessNotifyTick(TaskTimerManager.INSTANCE, 0L);
     }
 }

@@ -9,13 +9,13 @@ public final class SettingActivityCheckListener implements CompoundButton.OnChec
     public final SettingActivity activity;
 
     /**
-     * Saves the lock screen setting first, then records a turn-on or turn-off statistic that
+     * Saves the lock screen setting (and registers or unregisters the screen-off receiver) first, then records a turn-on or turn-off statistic that
      * matches the new state.
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingActivity settingActivity = this.activity;
-        SettingsStore.instance.setLockScreen(z);
+        AdSdkManager2.getInstance().setLockScreenEnabled(z);
         if (z) {
             StatUtil.get().record("settings_locker_turnon");
         } else {

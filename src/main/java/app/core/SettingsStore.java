@@ -7,6 +7,7 @@ package app.core;
 public final class SettingsStore {
 
     public static final SettingsStore instance = new SettingsStore();
+    public static final SettingsStore INSTANCE = instance;
 
     public final void setSettingsNotificationShow(boolean z) {
         PackageContextInfo.getInstance().putBoolean("key_settings_notification_show", z);

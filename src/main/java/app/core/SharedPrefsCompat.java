@@ -19,7 +19,7 @@ public class SharedPrefsCompat {
             method = SharedPreferences.Editor.class.getMethod("apply");
         } catch (NoSuchMethodException e) {
             method = null;
-            AnalysisLog.logException(e.fillInStackTrace());
+            ErrorLogger.logException(e.fillInStackTrace());
         }
         applyMethod = method;
     }
@@ -35,7 +35,7 @@ public class SharedPrefsCompat {
                 return;
             }
         } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
-            AnalysisLog.logException(e.fillInStackTrace());
+            ErrorLogger.logException(e.fillInStackTrace());
         }
         editor.apply();
     }

@@ -26,7 +26,7 @@ public final class SignInManager {
      * Counts the entries in the uaStatus JSON array. Null data, a null uaStatus, or text that is
      * not a JSON array all give 0.
      */
-    public final int countSignedDays(ReportReturn returnData) {
+    public static int countSignedDays(ReportReturn returnData) {
         String str;
         try {
             if (returnData != null && (str = returnData.uaStatus) != null) {
@@ -41,7 +41,7 @@ public final class SignInManager {
     /**
      * A count of 0 is not stored, so a failed parse keeps the previously saved value.
      */
-    public final void saveSignedDays(ReportReturn returnData) {
+    public static void saveSignedDays(ReportReturn returnData) {
         int countSignedDays = countSignedDays(returnData);
         if (countSignedDays != 0) {
             PackageContextInfo.getInstance().putInt("signed_days", countSignedDays);
@@ -52,6 +52,18 @@ public final class SignInManager {
         return PackageContextInfo.getInstance().getInt("signed_days", 0);
     }
 
+    public static int getSignDays(ReportReturn returnData) {
+        return countSignedDays(returnData);
+    }
+
+    public static void saveSignDays(ReportReturn returnData) {
+        saveSignedDays(returnData);
+    }
+
+    public static int getCurrentSignDays() {
+        return getSignedDays();
+    }
+
     /**
      * Unlike saveSignedDays, this stores any value, including 0.
      */
@@ -60,7 +72,7 @@ public final class SignInManager {
         PackageContextInfo.getInstance().putInt("signed_days", days);
     }
 
-    public final boolean isCheckedIn() {
+    public static boolean isCheckedIn() {
         return checkedIn;
     }
 
@@ -69,7 +81,7 @@ public final class SignInManager {
      * error to the listener. If Retrofit, the service or the observable is null, nothing is sent
      * and the listener is never called.
      */
-    public final void requestDoubleSign(OnMoneyCheckDoubleListener toListener) {
+    public static void requestDoubleSign(OnMoneyCheckDoubleListener toListener) {
         try {
             JSONObject uaObject = new JSONObject();
             uaObject.put("type", 1);
@@ -101,8 +113,18 @@ public final class SignInManager {
         }
     }
 
+    /** The sign-info request after login is the same call as requestDoubleSign. */
+    public static void requestSignInfo(OnMoneyCheckDoubleListener listener) {
+        requestDoubleSign(listener);
+    }
+
+    /** The ad slot configured for the task, looked up as findAdInfo does. */
+    public static AdInfo findTaskConfig(Activity activity, Task task) {
+        return findAdInfo(activity, task);
+    }
+
     // Maps a task code to the id of the ad slot configured for it; unknown codes map to 0.
-    public final AdInfo getAdInfo(Activity activity, Task task) {
+    public static AdInfo findAdInfo(Activity activity, Task task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
         AdInfo info = null;
         // A null activity yields null without consulting the map.
@@ -190,7 +212,7 @@ public final class SignInManager {
      * Reads the interval from slot 311's y field in seconds, so y = 30 gives 30000 ms. Falls back
      * to 120000 ms when there is no activity, map or entry.
      */
-    public final int getAdIntervalMillis(Activity activity) {
+    public static int getAdTimeout(Activity activity) {
         int interval = 120000;
         if (activity == null) {
             return 120000;

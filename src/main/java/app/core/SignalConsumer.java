@@ -11,10 +11,10 @@ public final class SignalConsumer<T> implements Consumer<UnitObject> {
 
     @Override
     public final void accept(UnitObject signal) {
-        // The signal's value is ignored. It only tells any listener that the download started.
-        ProgressListener listener = ApkDownloader2.accessListener(this.downloader);
+        // The signal comes once the body is saved, so it tells the listener the download finished.
+        ProgressListener listener = this.downloader.listener;
         if (listener != null) {
-            listener.onStart();
+            listener.onFinish();
         }
     }
 }

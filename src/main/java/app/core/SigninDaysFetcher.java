@@ -3,10 +3,14 @@ package app.core;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.http.RetrofitUtils;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SigninDaysFetcher<T> implements DaysSource<T> {
+public final class SigninDaysFetcher implements ObservableOnSubscribe<Integer> {
     public final TaskPresenter2 owner;
 
     public SigninDaysFetcher(TaskPresenter2 taskPresenter) {
@@ -14,14 +18,14 @@ public final class SigninDaysFetcher<T> implements DaysSource<T> {
     }
 
     @Override
-    public final void fetch(DaysEmitter<Integer> daysEmitter) {
+    public final void subscribe(ObservableEmitter<Integer> daysEmitter) {
         Intrinsics.checkNotNullParameter(daysEmitter, "");
         try {
             RetrofitUtils instance = RetrofitUtils.Companion.getInstance();
             String str = null;
             ApiService apiService;
             Call<ResponseBody> call;
-            ApiResponse<ResponseBody> execute;
+            Response<ResponseBody> execute;
             if (instance != null && (apiService = instance.create(ApiService.class)) != null && (call = apiService.getActivitiesRaw()) != null) {
                 execute = call.execute();
             } else {
@@ -38,7 +42,7 @@ public final class SigninDaysFetcher<T> implements DaysSource<T> {
                 Integer valueOf = Integer.valueOf(TaskPresenter2.parseSignDays(this.owner, str));
                 if (valueOf.intValue() != 0) {
                     i = valueOf.intValue();
-                    SignInManager.saveSignedDays(i);
+                    SignInManager.setSignedDays(i);
                 }
             }
             daysEmitter.onNext(Integer.valueOf(i));

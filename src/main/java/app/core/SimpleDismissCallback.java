@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.AmountHolder.RewardDialogListener;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 

@@ -29,7 +29,7 @@ public class SplashAdapter extends AbstractAdView {
             callback.onLoadStart(this);
         }
         if (ctx instanceof Activity) {
-            splashAd = new SplashAD((Activity) ctx, getGdtKey(), config.adPosId, createListener(), 5000);
+            splashAd = new SplashAD((Activity) ctx, getGdtKey(), config.posId, createListener(), 5000);
             LoadAdParams loadAdParams = new LoadAdParams();
             loadAdParams.setLoginAppId("appId");
             loadAdParams.setLoginOpenid("openId");
@@ -57,7 +57,7 @@ public class SplashAdapter extends AbstractAdView {
             splashAd.fetchAndShowIn(adContainer);
         } else {
             if (callback != null) {
-                callback.onShowFailed(this, AdError2.NOT_LOADED);
+                callback.onAdError(this, AdError2.NOT_LOADED);
             }
         }
     }

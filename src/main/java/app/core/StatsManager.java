@@ -24,6 +24,7 @@ public class StatsManager extends BaseTracker {
     public static volatile StatsManager instance;
     public Context context;
     public boolean debugMode;
+    public boolean errorLogEnabled;
     public List<BasicEntity> queuedEntities;
     public List<BasicEntity> pendingEntities;
     public RequestConfig adConfig;
@@ -110,7 +111,7 @@ public class StatsManager extends BaseTracker {
 
     @Override
     public void reportEvent(String str, String str2, String str3, String str4, Map<String, String> map) {
-        AppUtils2.reportDeviceInfo(this.context, this.adConfig, false, new ReportCallback(this, str, str2, map, str3, str4));
+        AppUtils2.reportDeviceInfo(this.context, this.adConfig, false, new EventReportCallback(this, str, str2, map, str3, str4));
     }
 
     /**

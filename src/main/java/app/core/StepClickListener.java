@@ -13,6 +13,6 @@ public final class StepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeStepFragment.openTreasureBoxDialog(fragment);
+        HomeStepFragment.access$openBox(fragment);
     }
 }

@@ -19,7 +19,7 @@ public final class StepDismissListener implements DismissListener {
     public void onDismiss(Task task, ReportReturn reported) {
         Intrinsics.checkParameterIsNotNull(task, "task");
         Intrinsics.checkParameterIsNotNull(reported, "reported");
-        AdFlowHelper rewardDialogHelper = HomeStepFragment.getRewardDialogHelper(this.fragment);
+        AdFlowHelper rewardDialogHelper = HomeStepFragment.access$getRewardDialogHelper$p(this.fragment);
         if (rewardDialogHelper != null) {
             AdFlowHelper.showRewardDialog$default(rewardDialogHelper, this.stepName, task, reported, null, 8, null);
         }

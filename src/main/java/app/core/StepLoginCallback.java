@@ -11,7 +11,7 @@ public final class StepLoginCallback implements LoginHelper.Callback {
 
     @Override
     public void onSuccess() {
-        HomeStepFragment.requestSignInfo(this.fragment);
+        HomeStepFragment.access$loadSignInfo(this.fragment);
         int launchCount = PackageContextInfo.getInstance().getInt("key_app_launch_count", 0);
         boolean activate_type_1 = PackageContextInfo.getInstance().getBoolean("key_activated_type_1", false);
         if (launchCount <= 1 && !activate_type_1) {

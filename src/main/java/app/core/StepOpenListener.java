@@ -16,16 +16,16 @@ public final class StepOpenListener implements TaskTimerManager.FinishCallback {
     @Override
     public void onFinished() {
         // Records the chest open with the fragment's current level as the event info.
-        OperationStatUtil.get().record("点击打开可打开的宝箱", "30045", new StatObject("event_info", String.valueOf(HomeStepFragment.getCurrentLevel(fragment))));
+        OperationStatUtil.get().record("点击打开可打开的宝箱", "30045", new StatObject("event_info", String.valueOf(HomeStepFragment.access$getCurrentLevel$p(fragment))));
         GoldStatusData goldStatusData = new GoldStatusData();
         // The dialog's before-text is the action text for the rewarded-video action type.
-        goldStatusData.setBefore(ActionTextProvider.INSTANCE.getActionText(AdActionType.QITA_JILISHIPIN));
+        goldStatusData.setBefore(AdPositionIds.INSTANCE.getPositionId(AdSlot2.QITA_JILISHIPIN));
         AmountHolder amountHolder = AmountHolder.INSTANCE;
         FragmentActivity fragmentActivity = activity;
         // The activity must be non-null here. HomeStepVideoCallback continues the flow after the
         // dialog.
         KotlinIntrinsics.requireValueNotNull(fragmentActivity, "it");
-        AmountHolder.showWithDefaults(amountHolder, fragmentActivity, goldStatusData, new HomeStepVideoCallback(this), null, 8, null);
+        AmountHolder.showGoldStatusWithDefaults(amountHolder, fragmentActivity, goldStatusData, new HomeStepVideoCallback(this), null, 8, null);
     }
 
     public final FragmentActivity activity;

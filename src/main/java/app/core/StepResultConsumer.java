@@ -2,7 +2,7 @@ package app.core;
 
 import com.lanvelia.data.ExStepResult;
 import com.lanvelia.global.util.EliudLog;
-import com.lanvelia.step.StepContract$View;
+import com.lanvelia.step.StepContract;
 import com.lanvelia.step.StepPresenter;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class StepResultConsumer<T> implements Consumer<ExStepResult> {
     @Override
     public final void accept(ExStepResult t) {
         EliudLog.d("StepPresenter", "result:" + t);
-        StepContract$View view = this.presenter.view;
+        StepContract.View view = this.presenter.view;
         // Every result is logged, but it is forwarded only while the presenter has a view.
         if (view != null) {
             Intrinsics.checkExpressionValueIsNotNull(t, "it");

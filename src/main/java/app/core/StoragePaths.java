@@ -14,7 +14,7 @@ public class StoragePaths {
      */
     public static String getAppStorageRoot() {
         String path;
-        ContextWrapper app = ApplicationHolder.getInstance();
+        ContextWrapper app = AppContext.getApplication();
         String str = null;
         if ("mounted".equals(Environment.getExternalStorageState())) {
             File externalFilesDir = app.getExternalFilesDir(null);

@@ -58,6 +58,7 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         holder.itemView.run {
             this as TaskItemView
+            bind(task, pos == tasks.size - 1)
             // The listener receives the adapter position, which includes the header offset, not
             // the task index.
             setOnClickListener(TaskItemClickListener(this@TaskAdapter, this, position, task))

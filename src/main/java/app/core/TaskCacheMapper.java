@@ -4,6 +4,7 @@ import com.lanvelia.data.Task;
 import com.lanvelia.data.TaskResult;
 
 import java.util.List;
+import com.google.gson.Gson;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ public final class TaskCacheMapper<T, R> implements Function<T, R> {
         // Only a successful result with non-null data is cached, as JSON under key_tasks_string.
         // The result is passed on unchanged either way.
         if (result.isResultOk() && (data = result.getData()) != null) {
-            String json = new JsonMapper().toJson(data);
+            String json = new Gson().toJson(data);
             PackageContextInfo.getInstance().putString("key_tasks_string", json);
         }
         return result;

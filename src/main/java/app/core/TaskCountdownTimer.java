@@ -18,12 +18,12 @@ public final class TaskCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        TaskItemView.applyCoinButtonState(taskView, TaskItemView.CoinButtonState.RECEIVABLE);
+        taskView.setCoinButtonState(TaskItemView.CoinButtonState.RECEIVABLE);
     }
 
     @Override
     public void onTick(long j) {
-        TextView textView = (TextView) this.taskView.findCachedView(
+        TextView textView = (TextView) this.taskView.findViewById(
                 R$id.button_view);
         Intrinsics.checkExpressionValueIsNotNull(textView, "button_view");
         textView.setText(TimeFormatter.formatSeconds((int) (j / 1000)));

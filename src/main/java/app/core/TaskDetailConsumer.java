@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the task detail response. The listener hears about every result, including a null or
@@ -46,7 +47,7 @@ public final class TaskDetailConsumer<T> implements Consumer<TaskDetailResult> {
                 activityCode = null;
             }
 
-            if(Intrinsics2.areEqual(activityCode, "signin")) {
+            if(Intrinsics.areEqual(activityCode, "signin")) {
                 TaskDetail signInData = result.getData();
                 if(signInData != null) {
                     TaskDetailAppConfig signInConfig = signInData.appConfig;
@@ -58,7 +59,7 @@ public final class TaskDetailConsumer<T> implements Consumer<TaskDetailResult> {
                             // JSONException, which leaves accept before the listener is reached.
                             String configs = new JSONObject(config).optString("configs");
                             if(configs != null) {
-                                SignInManager.saveSignedDays(new JSONArray(configs).length());
+                                SignInManager.setSignedDays(new JSONArray(configs).length());
                             }
                         }
                     }

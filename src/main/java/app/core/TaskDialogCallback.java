@@ -6,7 +6,7 @@ import com.lanvelia.data.Task;
 import com.lanvelia.task.TaskContract;
 import com.module.homelibrary.HomeStepFragment;
 
-public final class TaskDialogCallback implements RewardDialog.RewardDialogListener {
+public final class TaskDialogCallback implements AmountHolder.RewardDialogListener {
 	public final Task task;
 	public final DismissListener dialog;
 	public final HomeStepFragment fragment;
@@ -22,7 +22,7 @@ public final class TaskDialogCallback implements RewardDialog.RewardDialogListen
 	@Override
 	public void onCoinClaimed(int point) {
 		PackageContextInfo.getInstance().putBoolean("key_current_is_seevideo", true);
-		HomeStepFragment.showSignDays(fragment, SignInManager.getSignedDays());
+		HomeStepFragment.access$showSignDays(fragment, SignInManager.getSignedDays());
 	}
 
 	@Override
@@ -38,12 +38,12 @@ public final class TaskDialogCallback implements RewardDialog.RewardDialogListen
 		}
 
 		TaskStore.instance.setTaskDone(task.getCode(), false);
-		BalanceContract.Presenter balancePresenter = HomeStepFragment.getBalancePresenter(fragment);
+		BalanceContract.Presenter balancePresenter = HomeStepFragment.access$getBalancePresenter$p(fragment);
 		if (balancePresenter != null) {
 			balancePresenter.getBalances();
 		}
 
-		TaskContract.Presenter taskPresenter = HomeStepFragment.getTaskPresenter(fragment);
+		TaskContract.Presenter taskPresenter = HomeStepFragment.access$getTaskPresenter$p(fragment);
 		if (taskPresenter != null) {
 			taskPresenter.getTasks();
 		}

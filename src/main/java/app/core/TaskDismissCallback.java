@@ -1,16 +1,16 @@
 package app.core;
 
-import com.lanvelia.balance.BalanceContract$Presenter;
+import com.lanvelia.balance.BalanceContract;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.main.MoneyFragment;
-import com.lanvelia.task.TaskContract$Presenter;
+import com.lanvelia.task.TaskContract;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onContinue acts. The other callbacks are intentionally empty.
  */
-public final class TaskDismissCallback implements RewardDialogListener {
+public final class TaskDismissCallback implements TaskRewardManager.RewardDialogListener {
     public final MoneyFragment fragment;
     public final DismissListener listener;
     public final Task task;
@@ -38,18 +38,18 @@ public final class TaskDismissCallback implements RewardDialogListener {
         if (listener != null) {
             listener.onDismiss(this.task, this.report);
         }
-        TaskStore instance = TaskStore.INSTANCE;
+        TaskStore instance = TaskStore.instance;
         // Unlike the listener, task must be non-null here.
         String code = this.task.getCode();
         Intrinsics.checkExpressionValueIsNotNull((Object) code, "task.code");
         // The task state is updated before either presenter reloads.
         instance.setTaskDone(code, false);
         // Either presenter may be null. Each refresh is skipped on its own.
-        BalanceContract$Presenter balanceContract$Presenter = this.fragment.mBalancePresenter;
+        BalanceContract.Presenter balanceContract$Presenter = this.fragment.mBalancePresenter;
         if (balanceContract$Presenter != null) {
             balanceContract$Presenter.getBalances();
         }
-        TaskContract$Presenter taskContract$Presenter = this.fragment.mTaskPresenter;
+        TaskContract.Presenter taskContract$Presenter = this.fragment.mTaskPresenter;
         if (taskContract$Presenter != null) {
             taskContract$Presenter.getTasks();
         }

@@ -23,6 +23,6 @@ public final class TaskDismissListener9 implements DismissListener {
     Intrinsics.checkParameterIsNotNull(task2, "task");
     Intrinsics.checkParameterIsNotNull(reportReturn, "reported");
     // Dismissal only clears the task-loading flag on the fragment reached through owner.this$0.
-    HomeStepFragment.setTaskLoading(owner.this$0, false);
+    HomeStepFragment.access$setIsTaskLoading$p(owner.this$0, false);
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.gson.Gson;
-import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -21,7 +21,7 @@ public final class TaskLoader<T> implements ObservableOnSubscribe {
 
     // Emits the cached task list, or an empty list when nothing is stored.
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Intrinsics.checkParameterIsNotNull(emitter, "emitter");
         String tasksJson = PackageContextInfo.getInstance().getString("key_tasks_string", (String)null);
 
@@ -31,7 +31,7 @@ public final class TaskLoader<T> implements ObservableOnSubscribe {
         if (TextUtils.isEmpty((CharSequence)tasksJson)) {
             tasks = new ArrayList();
         } else {
-            tasks = (List)(new Gson()).fromJson(tasksJson, (new TaskListTypeToken()).getType());
+            tasks = (List)(new Gson()).fromJson(tasksJson, (new TaskListToken()).getType());
         }
 
         emitter.onNext(tasks);

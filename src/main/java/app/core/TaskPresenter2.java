@@ -27,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Loads, reports and submits tasks through ApiService and passes results to the listener, which
@@ -119,7 +118,7 @@ public final class TaskPresenter2 {
                         if (observable != null) {
                             observable = observable.map(TaskDetailResultMapper.INSTANCE);
                             if (observable != null) {
-                                observable.subscribe(new TaskDetailConsumer(this), TaskDetailErrorConsumer.INSTANCE);
+                                observable.subscribe(new TaskDetailConsumer(this), TaskErrorConsumer.INSTANCE);
                             }
                         }
                     }
@@ -143,11 +142,11 @@ public final class TaskPresenter2 {
                         if (observable != null) {
                             observable = observable.compose(Transformer.threadTransformer());
                             if (observable != null) {
-                                observable = observable.map(ReportResultMapper.INSTANCE);
+                                observable = observable.map(ReportResultMapper.instance);
                                 if (observable != null) {
                                     // Both consumers get the task, this presenter and z, so either
                                     // outcome can be tied back to the submitted task.
-                                    observable.subscribe(new TaskReportConsumer(task, this, z), new TaskErrorConsumer(task, this, z));
+                                    observable.subscribe(new TaskReportConsumer(task, this, z), new TaskErrorConsumer2(task, this, z));
                                 }
                             }
                         }
@@ -269,7 +268,7 @@ public final class TaskPresenter2 {
                 Intrinsics.checkExpressionValueIsNotNull((Object) string, "uaStatus");
                 // Strips every backslash, not only escape pairs. For example, {\"signList\":[1,2]}
                 // becomes {"signList":[1,2]}, which counts 2.
-                String unescaped = StringsKt.replace$default(string, "\\", "", false, 4, null);
+                String unescaped = string.replace("\\", "");
                 int length = new JSONObject(unescaped).getJSONArray("signList").length();
                 EliudLog.d("MoneyTask", "signinday ：" + length);
                 return length;

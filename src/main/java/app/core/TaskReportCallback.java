@@ -3,7 +3,7 @@ package app.core;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 
-public final class TaskReportCallback implements RewardDialogListener {
+public final class TaskReportCallback implements TaskRewardManager.RewardDialogListener {
     public final DismissListener listener;
     public final Task task;
     public final ReportReturn report;

@@ -22,13 +22,13 @@ public final class TaskReportCallback2 implements TaskRewardManager.TaskFinishLi
         Intrinsics.checkParameterIsNotNull(result, "reportResult");
         // The reporting flag is cleared and the task recorded first, so the fragment is released
         // even when the report failed. The animation runs only for an OK result that carries data.
-        HomeStepFragment.setTaskReporting(fragment.fragment, false);
-        HomeStepFragment.setCurrentTask(fragment.fragment, task);
+        HomeStepFragment.access$setIsSignPending$p(fragment.fragment, false);
+        HomeStepFragment.access$setRandomCoinTask$p(fragment.fragment, task);
         if (result.isResultOk() && result.getData() != null) {
             HomeStepFragment homeStepFragment = fragment.fragment;
             View view = this.view;
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
-            HomeStepFragment.showRewardAnimation(homeStepFragment, view, new ScoreAnimatorListener(this, result));
+            HomeStepFragment.access$animateCoinHeader(homeStepFragment, view, new ScoreAnimatorListener(this, result));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.Task;
 
-public final class TaskReportCallback3 implements AmountHolder.AmountListener {
+public final class TaskReportCallback3 implements AmountHolder.RewardDialogListener {
   public final ReportFinishListener owner;
   public final Task task;
   public final ReportResult result;
@@ -29,10 +29,10 @@ public final class TaskReportCallback3 implements AmountHolder.AmountListener {
     }
   }
   @Override
-	public void onThreeContinue(){}
+	public void onAction(){}
 
 	@Override
-	public void onProgress(int i){}
+	public void onCoinClaimed(int i){}
 
 	@Override
 	public void onDoubleClick(){}

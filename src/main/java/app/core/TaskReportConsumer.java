@@ -21,7 +21,7 @@ public final class TaskReportConsumer<T> implements Consumer<ReportResult> {
     @Override
     public final void accept(ReportResult reportResult) throws JSONException {
         EliudLog.d("TaskPresenter", "result:" + reportResult);
-        TaskPresenter2.PresenterListener presenterListener = TaskPresenter2.getListener(listener);
+        TaskPresenter2.TaskListener presenterListener = TaskPresenter2.getListener(listener);
         if (presenterListener != null) {
             Task reportedTask = task;
             // When a listener is present, a null result throws here, so the null check below is

@@ -32,6 +32,7 @@ import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
 import com.lanvelia.data.AmountType
+import com.lanvelia.data.RequestWithdrawResult
 import com.lanvelia.data.ReportReturn
 import com.lanvelia.data.Task
 import com.lanvelia.global.util.EliudLog
@@ -92,10 +93,15 @@ class TaskRewardDialog : Dialog {
         }
 
         // For tasks other than "signin", signDaysText stays null, so this only stores the balance.
-        override fun onBalancesGot(amountType: AmountType?, coins: Int) {
-            this@TaskRewardDialog.amountType = amountType
-            coinCount = coins
+        override fun onBalancesGot(balances: AssetBalance) {
+            coinCount = balances.gold
             showSignCoinsText(coinCount)
+        }
+
+        override fun onAmountTypesGot(amountTypes: List<AmountType>?) {
+        }
+
+        override fun onWithdrawRequested(result: RequestWithdrawResult) {
         }
     }
 
@@ -155,8 +161,8 @@ class TaskRewardDialog : Dialog {
         // it was built.
         val coins = GoldBalance.coinCount
         val amount = GoldBalance.moneyAmount
-        findViewById<AppCompatTextView>(R.id.currentGoldNumTv).text = "当前奖励：$coins"
-        findViewById<AppCompatTextView>(R.id.goldMoneyTv).text = "≈$amount" + "元"
+        findViewById<AppCompatTextView>(R.id.currentGoldNumTv)?.text = "当前奖励：$coins"
+        findViewById<AppCompatTextView>(R.id.goldMoneyTv)?.text = "≈$amount" + "元"
     }
 
     /**
@@ -198,7 +204,7 @@ class TaskRewardDialog : Dialog {
             coinAnimView = LottieAnimationView(context)
             coinAnimView?.imageAssetsFolder = "coin_down_images"
             coinAnimView?.setAnimation("coin_down.json")
-            coinAnimView?.f()
+            coinAnimView?.playAnimation()
             activityRoot.addView(coinAnimView)
 
             // This uses a new Handler rather than the handler field, so dismiss() does not cancel
@@ -257,7 +263,7 @@ class TaskRewardDialog : Dialog {
 
     private fun setupButtons() {
 
-        findViewById<TextView>(R.id.double_reward)?.setOnClickListener(DoubleRewardClickListener(this))
+        findViewById<TextView>(R.id.double_reward)?.setOnClickListener { dialogListener?.onDoubleClick() }
 
         findViewById<TextView>(R.id.continue_btn)?.setOnClickListener(ContinueClickListener(this))
 
@@ -301,7 +307,7 @@ class TaskRewardDialog : Dialog {
         coinSound.start()
     }
 
-    private fun removeOverlays() {
+    fun removeOverlays() {
         val activityRoot = activity.window?.decorView as ViewGroup
         activityRoot.removeView(maskView)
         activityRoot.removeView(coinAnimView)
@@ -325,7 +331,7 @@ class TaskRewardDialog : Dialog {
      * Sign-in tasks show a plain formatted line in tv_sign_reward_amount. Other tasks show the
      * sized span in reward_amount.
      */
-    private fun showRewardText(rr: ReportReturn?) {
+    fun showRewardText(rr: ReportReturn?) {
         val awardText = String.format(
                 activity.getString(R.string.money_sdk_add_n_coins),
                 rr?.awardAmount ?: defaultAwardAmount)
@@ -338,19 +344,19 @@ class TaskRewardDialog : Dialog {
         rewardSpan.setSpan(coinsSpanSize, awardText.length - 2, awardText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         if ("signin" == task.code) {
-            findViewById<TextView>(R.id.congratulations_get_view).visibility = View.GONE
+            findViewById<TextView>(R.id.congratulations_get_view)?.visibility = View.GONE
             // INVISIBLE rather than GONE, so the layout keeps this view's space.
-            findViewById<TextView>(R.id.reward_amount).visibility = View.INVISIBLE
-            findViewById<TextView>(R.id.tv_sign_reward_amount).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.reward_amount)?.visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.tv_sign_reward_amount)?.visibility = View.VISIBLE
             val content = String.format(
                     activity.getString(R.string.money_sdk_add_sign_coins),
                     rr?.awardAmount ?: defaultAwardAmount
             )
-            findViewById<TextView>(R.id.tv_sign_reward_amount).text = content
+            findViewById<TextView>(R.id.tv_sign_reward_amount)?.text = content
         } else {
-            findViewById<TextView>(R.id.congratulations_get_view).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.reward_amount).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_sign_reward_amount).visibility = View.GONE
+            findViewById<TextView>(R.id.congratulations_get_view)?.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.reward_amount)?.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_sign_reward_amount)?.visibility = View.GONE
             findViewById<TextView>(R.id.reward_amount)?.text = rewardSpan
         }
     }
@@ -359,7 +365,7 @@ class TaskRewardDialog : Dialog {
      * The continue button swaps background and text color to match whether the double-reward row
      * is visible.
      */
-    private fun setDoubleRewardVisible(showDoubleReward: Boolean) {
+    fun setDoubleRewardVisible(showDoubleReward: Boolean) {
         if (showDoubleReward) {
             findViewById<RelativeLayout>(R.id.double_reward_layout)?.visibility = View.VISIBLE
             findViewById<TextView>(R.id.continue_btn)?.setBackgroundResource(R.drawable.money_sdk_bg_dialog_continue)
@@ -380,14 +386,14 @@ class TaskRewardDialog : Dialog {
             cancelCountDown()
 
             val continueBtn = findViewById<TextView>(R.id.continue_btn)
-            continueBtn.isEnabled = false
+            continueBtn?.isEnabled = false
 
             countDownTimer = RewardCountDownTimer(this, delayMillis, delayMillis, 1000)
             countDownTimer?.start()
         }
     }
 
-    private fun cancelCountDown() {
+    fun cancelCountDown() {
         countDownTimer?.cancel()
     }
 

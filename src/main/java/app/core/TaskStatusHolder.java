@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -47,6 +48,10 @@ public final class TaskStatusHolder {
 
         public final TaskStatusHolder getInstance() {
             return (TaskStatusHolder) TaskStatusHolder.access$getLazyInstance$cp().getValue();
+        }
+
+        public final TaskStatusHolder getLazyInstance() {
+            return getInstance();
         }
     }
 

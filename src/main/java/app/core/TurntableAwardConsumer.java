@@ -3,7 +3,7 @@ package app.core;
 import com.lanvelia.data.Turntable2Award;
 import com.lanvelia.data.Turntable2AwardListResult;
 import com.lanvelia.global.util.EliudLog;
-import com.lanvelia.turntable.TurntableContract;
+import com.lanvelia.turntable.TurntableContract$View;
 import com.lanvelia.turntable.TurntablePresenter;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public final class TurntableAwardConsumer<T> implements Consumer<Turntable2Award
     @Override
     public final void accept(Turntable2AwardListResult it) {
         EliudLog.d("TurntablePresenter", "result:" + it);
-        TurntableContract.View view = presenter.mView;
+        TurntableContract$View view = presenter.mView;
         // Does nothing while the view is detached.
         if (view != null) {
 

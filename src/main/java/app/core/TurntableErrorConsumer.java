@@ -2,7 +2,7 @@ package app.core;
 
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
-import com.lanvelia.turntable.TurntableContract;
+import com.lanvelia.turntable.TurntableContract$View;
 import com.lanvelia.turntable.TurntablePresenter;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public final class TurntableErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         StatUtil.get().record("umk_wheel_returnfail");
-        TurntableContract.View view = this.presenter.mView;
+        TurntableContract$View view = this.presenter.mView;
         if (view != null) {
             view.onAwardListGot(new ArrayList());
         }

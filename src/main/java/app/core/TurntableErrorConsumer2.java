@@ -1,7 +1,7 @@
 package app.core;
 
 import com.lanvelia.global.util.EliudLog;
-import com.lanvelia.turntable.TurntableContract;
+import com.lanvelia.turntable.TurntableContract$View;
 import com.lanvelia.turntable.TurntablePresenter;
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ public final class TurntableErrorConsumer2<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         EliudLog.e("TurntablePresenter", th);
-        TurntableContract.View view = presenter.mView;
+        TurntableContract$View view = presenter.mView;
         if (view != null) {
             view.onGoodFragmentListGot(null);
         }

@@ -7,7 +7,7 @@ import com.lanvelia.turntable.TurntableFragment;
 import com.lanvelia.turntable.TurntableRelativeLayout;
 import com.lanvelia.utils.GoldUtil;
 
-public final class TurntableListener implements RewardDialog.RewardDialogListener {
+public final class TurntableListener implements TaskRewardManager.RewardDialogListener {
     public final TurntableFragment fragment;
 
     public TurntableListener(TurntableFragment fragment) {

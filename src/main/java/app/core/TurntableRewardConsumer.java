@@ -5,13 +5,13 @@ import com.lanvelia.data.Turntable2ProcessResult;
 import com.lanvelia.data.Turntable2ProcessUaStatus;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.stat.StatUtil;
-import com.lanvelia.turntable.TurntableContract;
+import com.lanvelia.turntable.TurntableContract$View;
 import com.lanvelia.turntable.TurntablePresenter;
 import io.reactivex.functions.Consumer;
 
 /**
  * Consumer for the turntable reward result.
- * Passes the result on to the presenter's {@link TurntableContract.View}.
+ * Passes the result on to the presenter's {@link TurntableContract$View}.
  */
 public final class TurntableRewardConsumer<T> implements Consumer<Turntable2ProcessResult> {
 
@@ -60,7 +60,7 @@ public final class TurntableRewardConsumer<T> implements Consumer<Turntable2Proc
             }
         }
 
-        TurntableContract.View view = presenter.mView;
+        TurntableContract$View view = presenter.mView;
         if (view != null) {
             view.onRewardBack2(result);
         }

@@ -3,6 +3,8 @@ package app.core;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import com.google.gson.internal.$Gson$Types;
+
 /**
  * Equality and hash use the canonicalized type, so tokens for equal types compare equal whichever
  * constructor built them.
@@ -21,7 +23,7 @@ public class TypeToken<T> {
         // Works only through a subclass that supplies a type argument, for example new
         // TypeToken<List<String>>() {}; otherwise getSuperclassTypeArgument throws.
         this.type = getSuperclassTypeArgument(getClass());
-        this.rawType = (Class<? super T>) GsonTypes.getRawType(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         this.hash = type.hashCode();
     }
 
@@ -35,7 +37,7 @@ public class TypeToken<T> {
     @Override
     public final boolean equals(Object o) {
         return o instanceof TypeToken<?>
-                && GsonTypes.typeEquals(type, ((TypeToken<?>) o).type);
+                && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override
@@ -45,7 +47,7 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return GsonTypes.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 
     /**
@@ -60,7 +62,7 @@ public class TypeToken<T> {
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
         // Only the first type argument is used.
-        return GsonTypes.canonicalize(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     /**
@@ -69,8 +71,8 @@ public class TypeToken<T> {
     public TypeToken(Type type) {
         // A null type fails here, before canonicalize or hashCode are reached.
         Preconditions.requireNonNull(type);
-        this.type = GsonTypes.canonicalize(type);
-        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 

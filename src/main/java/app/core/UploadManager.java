@@ -15,7 +15,7 @@ public class UploadManager {
     public static EntityFormatter<NinetyOneEntity> uploader91;
     public static EntityFormatter<NinetyThreeEntity> uploader93;
     public Context context;
-    public ReportDatabase store;
+    public StatisticsDbHelper store;
     public long startTime;
 
     public static UploadEndpoint config91 = new UploadEndpoint(AppConfig.getInstance().getUploadUrl(), AppConfig.getInstance().getToken(), "");
@@ -31,7 +31,7 @@ public class UploadManager {
         if (context == null) return;
         startTime = System.currentTimeMillis();
         this.context = context;
-        store = new ReportDatabase(context);
+        store = new StatisticsDbHelper(context);
     }
 
     public static UploadManager getInstance(@NonNull Context context) {
@@ -51,9 +51,9 @@ public class UploadManager {
         return UploadManager.instance;
     }
 
-    public final ReportDatabase getStore() {
+    public final StatisticsDbHelper getStore() {
         if (store == null) {
-            store = new ReportDatabase(context);
+            store = new StatisticsDbHelper(context);
         }
         return store;
     }

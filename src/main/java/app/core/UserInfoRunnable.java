@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import b.a.aa.NinetyThreeEntity;
+import app.data.entity.NinetyThreeEntity;
 
 public class UserInfoRunnable implements Runnable {
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.lanvelia.global.util.EliudLog;
+import com.lanvelia.utils.Base64Util;
 import com.module.fzztlibrary.data.ZTDataResult;
 import com.module.fzztlibrary.data.ZTItemData;
 

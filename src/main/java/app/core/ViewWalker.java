@@ -13,7 +13,7 @@ import java.util.List;
  * Walks the view tree under a container and turns touch and click handling off or back on for
  * views picked by shape or child count. Which views are picked depends on the user id string.
  */
-public class ViewWalker {
+public class ViewWalker extends AdContainerHelper {
     public final Context context;
     public final ViewGroup container;
     /**

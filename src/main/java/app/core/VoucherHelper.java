@@ -27,7 +27,7 @@ public final class VoucherHelper {
         message.append(canOpen);
         EliudLog.d("Notification", message.toString());
         canOpenBox = canOpen;
-        NotificationHelper.INSTANCE.startNotificationService();
+        NotificationHelper.instance.startNotificationService();
     }
 
     /**
@@ -75,6 +75,6 @@ public final class VoucherHelper {
         message.append("，value:");
         message.append(isJoined);
         EliudLog.d("Notification", message.toString());
-        NotificationHelper.INSTANCE.startNotificationService();
+        NotificationHelper.instance.startNotificationService();
     }
 }

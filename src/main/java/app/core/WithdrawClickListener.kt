@@ -33,7 +33,7 @@ class WithdrawClickListener(private val exchangeActivity: ExchangeActivity) : Vi
             return
         }
 
-        exchangeActivity.presenter?.requestWithdraw(PayChannel.getChannel(), accountValTrim.toString(), nameTrim.toString(), exchangeActivity.amount)
+        exchangeActivity.presenter?.requestWithdraw(PayChannel.INSTANCE.channel, accountValTrim.toString(), nameTrim.toString(), exchangeActivity.amount.toFloat())
 
         val withdrawBtn = exchangeActivity.findViewById<TextView>(R.id.withdraw)
         // Blocks further taps so one press sends one request. The detail screen opens right away

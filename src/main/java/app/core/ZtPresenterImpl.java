@@ -8,6 +8,8 @@ import com.lanvelia.global.util.MachineUtil;
 import com.lanvelia.global.util.http.TokenManager;
 import com.lanvelia.global.util.http.Transformer;
 import com.lanvelia.out.SdkOptions;
+import com.lanvelia.utils.Base64Util;
+import com.lanvelia.utils.SignUtil;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,7 +31,7 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 		try {
 			MoneyApplication app = MoneyApplication.getInstance();
 			int mLastVersion = PackageContextInfo.getInstance().getInt("install_version", 0);
-			AdSdkManager   adSdk = AdSdkManager.getInstance();
+			AdSdkManager2   adSdk = AdSdkManager2.getInstance();
 			SdkOptions    mDtoken = adSdk.getSdkOptions();
 
 			boolean isUserUpdated = mLastVersion < mDtoken.getAppVer();
@@ -51,14 +53,14 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			}
 			mDataBody.put("imei_id", imei);
 
-			AdSdkManager   mgr = AdSdkManager.getInstance();
+			AdSdkManager2   mgr = AdSdkManager2.getInstance();
 			SdkOptions    options = mgr.getSdkOptions();
 			if(options != null)
 				mDataBody.put("product_version_code", options.getAppVer());
 			else
 				mDataBody.put("product_version_code", "");
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			String appVerName;
 			if (options == null || (appVerName = options.getAppVerName()) == null) {
@@ -66,7 +68,7 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			}
 			mDataBody.put("product_version_name", appVerName);
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			String channel;
 			if (options == null || (channel = options.getChannel()) == null) {
@@ -83,14 +85,14 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 
 			final JSONObject mBizBody = new JSONObject();
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			if(options != null)
 				mBizBody.put("product_version_code", options.getAppVer());
 			else
 				mBizBody.put("product_version_code", "");
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			String bizAppVerName;
 			if (options == null || (bizAppVerName = options.getAppVerName()) == null) {
@@ -98,7 +100,7 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			}
 			mBizBody.put("product_version_name", bizAppVerName);
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			String bizChannel;
 			if (options == null || (bizChannel = options.getChannel()) == null) {
@@ -115,12 +117,12 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			mDataBody.put("biz_action",mBizBody);
 
 			EliudLog.v(tag, "加密前Data：" + maskSecret(mDataBody.toString(), appSecret));
-			String data = Base64Util.encode(new DesCipher(DesCipher.toKeyBytes(appSecret)).encrypt(mDataBody.toString()));
+			String data = Base64Util.encode(new DesCipher2(DesCipher2.toKeyBytes(appSecret)).encrypt(mDataBody.toString()));
 
 			String head = SignUtil.sign(appSecret);
 			String sign = SignUtil.sign(data + head);
 			String decryptData = Base64Util.decode(data);
-			decryptData = new DesCipher(DesCipher.toKeyBytes(appSecret)).decrypt(decryptData);
+			decryptData = new DesCipher2(DesCipher2.toKeyBytes(appSecret)).decrypt(decryptData);
 			EliudLog.v(tag, "加密后解密的decryptData：" + maskSecret(decryptData, appSecret));
 			body.put("data", data.toString());
 			body.put("handle_type", 2);
@@ -136,7 +138,7 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 					if (observable != null) {
 						Observable scheduled = observable.compose(Transformer.threadTransformer());
 						if (scheduled != null) {
-							scheduled.subscribe(new ExperimentsSuccessAction(this, appSecret), new ExperimentsErrorAction(this));
+							scheduled.subscribe(new UserTypeConsumer(this, appSecret), new ZtErrorConsumer(this));
 						}
 					}
 				}
@@ -149,11 +151,11 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 	@Override
 	public void onHide() {
 		try {
-			AdSdkManager   adSdk;
+			AdSdkManager2   adSdk;
 			MoneyApplication app = MoneyApplication.getInstance();
 			int mLastVersion = PackageContextInfo.getInstance().getInt("install_version", 0);
 
-			adSdk = AdSdkManager.getInstance();
+			adSdk = AdSdkManager2.getInstance();
 			SdkOptions    mDtoken = adSdk.getSdkOptions();
 			boolean isUserUpdated = mLastVersion < mDtoken.getAppVer();
 
@@ -173,14 +175,14 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 				imei = "";
 			}
 			mDataBody.put("imei_id", imei);
-			AdSdkManager   mgr = AdSdkManager.getInstance();
+			AdSdkManager2   mgr = AdSdkManager2.getInstance();
 			SdkOptions    options = mgr.getSdkOptions();
 			if(options != null)
 				mDataBody.put("product_version_code",options.getAppVer());
 			else
 				mDataBody.put("product_version_code","");
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			String appVerName;
 			if (options == null || (appVerName = options.getAppVerName()) == null) {
@@ -188,7 +190,7 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			}
 			mDataBody.put("product_version_name", appVerName);
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			String channel;
 			if (options == null || (channel = options.getChannel()) == null) {
@@ -205,14 +207,14 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 
 			final JSONObject mBizBody = new JSONObject();
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			if(options != null)
 				mBizBody.put("product_version_code", options.getAppVer());
 			else
 				mBizBody.put("product_version_code", "");
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			String bizAppVerName;
 			if (options == null || (bizAppVerName = options.getAppVerName()) == null) {
@@ -220,7 +222,7 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			}
 			mBizBody.put("product_version_name", bizAppVerName);
 
-			mgr = AdSdkManager.getInstance();
+			mgr = AdSdkManager2.getInstance();
 			options = mgr.getSdkOptions();
 			String bizChannel;
 			if (options == null || (bizChannel = options.getChannel()) == null) {
@@ -237,13 +239,13 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 			mDataBody.put("biz_action", mBizBody);
 
 			EliudLog.v(tag, "加密前Data：" + maskSecret(mDataBody.toString(), appSecret));
-			String data = Base64Util.encode(new DesCipher(DesCipher.toKeyBytes(appSecret)).encrypt(mDataBody.toString()));
+			String data = Base64Util.encode(new DesCipher2(DesCipher2.toKeyBytes(appSecret)).encrypt(mDataBody.toString()));
 
 			String head = SignUtil.sign(appSecret);
 			String sign = SignUtil.sign(data + head);
 
 			String decryptData = Base64Util.decode(data);
-			decryptData = new DesCipher(DesCipher.toKeyBytes(appSecret)).decrypt(decryptData);
+			decryptData = new DesCipher2(DesCipher2.toKeyBytes(appSecret)).decrypt(decryptData);
 			EliudLog.v(tag, "加密后解密的decryptData：" + maskSecret(decryptData, appSecret));
 			body.put("data", data.toString());
 			body.put("handle_type", 2);
@@ -259,8 +261,8 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 					if (observable != null) {
 						Observable scheduled = observable.compose(Transformer.threadTransformer());
 						if (scheduled != null) {
-							scheduled.subscribe(new MetricsSuccessAction(this, appSecret),
-									new MetricsErrorAction(this));
+							scheduled.subscribe(new UserTypeConsumer(this, appSecret),
+									new ZtErrorConsumer(this));
 						}
 					}
 				}
@@ -268,6 +270,14 @@ public final class ZtPresenterImpl implements LoadCallbacks {
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
+	}
+
+	public static LoadableView getView(ZtPresenterImpl presenter) {
+		return presenter.view;
+	}
+
+	public static String getTag(ZtPresenterImpl presenter) {
+		return presenter.tag;
 	}
 
 	// Hides the app secret before payloads are written to the log

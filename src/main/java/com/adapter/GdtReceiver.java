@@ -1,6 +1,6 @@
 package com.adapter;
 
-import app.core.AdLoadCallback;
+import app.core.AdLoader;
 import app.core.BannerAdAdapter;
 import app.core.GdtNativeAdLoader;
 import app.core.InterstitialAdapter;
@@ -21,23 +21,23 @@ public class GdtReceiver {
     /**
      * Every factory here returns a new adapter per call, and none is cached.
      */
-    public static AdLoadCallback initRewardedVideo() {
+    public static AdLoader initRewardedVideo() {
         return new RewardVideoAdHost();
     }
 
-    public static AdLoadCallback initInterstitial() {
+    public static AdLoader initInterstitial() {
         return new InterstitialAdapter();
     }
 
-    public static AdLoadCallback initBanner() {
+    public static AdLoader initBanner() {
         return new BannerAdAdapter();
     }
 
-    public static AdLoadCallback initSplash() {
+    public static AdLoader initSplash() {
         return new SplashAdapter();
     }
 
-    public static AdLoadCallback initNative() {
+    public static AdLoader initNative() {
         return new GdtNativeAdLoader();
     }
 }

@@ -2,7 +2,7 @@ package com.adapter;
 
 import android.content.Context;
 
-import app.core.AdLoadCallback;
+import app.core.AdLoader;
 import app.core.FeedAdHolder;
 import app.core.KsAdManager;
 import app.core.KsFullScreenAd;
@@ -18,22 +18,22 @@ public class KsReceiver {
         KsAdManager.getInstance().init(context, key, debugMode);
     }
 
-    public static AdLoadCallback initRewardedVideo() {
+    public static AdLoader initRewardedVideo() {
         return new KsRewardVideoAdapter();
     }
 
-    public static AdLoadCallback initInterstitial() {
+    public static AdLoader initInterstitial() {
         return new KsFullScreenAd();
     }
 
     /**
      * Express feed ads and plain native ads use different adapter types.
      */
-    public static AdLoadCallback initNativeExpress() {
+    public static AdLoader initNativeExpress() {
         return new FeedAdHolder();
     }
 
-    public static AdLoadCallback initNative() {
+    public static AdLoader initNative() {
         return new NativeAdRenderer();
     }
 }

@@ -20,13 +20,13 @@ public final class SplashActivity extends MediaSplashActivity {
     }
 
     @Override
-    public Drawable getSplashBackground() {
+    public Drawable getBackgroundDrawable() {
             Drawable drawable = getResources().getDrawable(R.drawable.ic_splash_bg, null);
             return drawable;
     }
 
     @Override
-    public void jumpToMain() {
+    public void onSplashComplete() {
         // Always opens MainActivity.
         startActivity(new Intent(this, MainActivity.class));
     }

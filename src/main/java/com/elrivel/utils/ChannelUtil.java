@@ -6,7 +6,7 @@ import com.lanvelia.global.util.EliudLog;
 import com.elrivel.StepApplication;
 
 import app.core.ApkChannelReader;
-import app.core.PrefsHelper;
+import app.core.PackageContextInfo;
 
 public class ChannelUtil {
 
@@ -19,10 +19,10 @@ public class ChannelUtil {
      */
     public static String getChannelName() {
         EliudLog.i(TAG, "\u83b7\u53d6\u672c\u5730\u7f13\u5b58\u6e20\u9053");
-        String channel = PrefsHelper.getInstance().getString(SP_CHANNEL, "");
+        String channel = PackageContextInfo.getInstance().getString(SP_CHANNEL, "");
         if (TextUtils.isEmpty(channel)) {
             EliudLog.i(TAG, "\u83b7\u53d6\u672c\u5730\u7f13\u5b58\u6e20\u9053->\u7f13\u5b58\u6e20\u9053\u4e3a\u7a7a->\u83b7\u53d6apk\u6e20\u9053");
-            channel = ApkChannelReader.getChannel(StepApplication.getAppContext());
+            channel = ApkChannelReader.getChannel(StepApplication.getInstance2());
             if(TextUtils.isEmpty(channel)) {
                 channel = "yingyongbao";
                 if(TextUtils.isEmpty(channel)) {
@@ -31,7 +31,7 @@ public class ChannelUtil {
             }
             EliudLog.i(TAG, "\u83b7\u53d6\u5230apk\u6e20\u9053\uff1a" + channel + "->\u4fdd\u5b58\u6e20\u9053\u5230\u672c\u5730\u7f13\u5b58");
             // Cached so later calls skip reading the APK.
-            PrefsHelper.getInstance().putString(SP_CHANNEL, channel);
+            PackageContextInfo.getInstance().putString(SP_CHANNEL, channel);
             return channel;
         } else {
             EliudLog.i(TAG, "\u83b7\u53d6\u672c\u5730\u7f13\u5b58\u6e20\u9053->\u7f13\u5b58\u6e20\u9053\u4e0d\u4e3a\u7a7a\uff1a" + channel);

@@ -3,7 +3,7 @@ package com.galnovel.entity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.AnalysisLog;
+import app.core.ErrorLogger;
 import app.core.AppUtils2;
 import app.core.ColumnOption;
 import app.core.RequestConfig;
@@ -103,7 +103,7 @@ public class BasicEntity {
             sf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             timeStr = sf.format(resultData);
         } catch (Exception e) {
-            AnalysisLog.logException(e);
+            ErrorLogger.logException(e);
         }
         log_time = timeStr;
 
@@ -115,7 +115,7 @@ public class BasicEntity {
             sf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             dateStr = sf.format(resultData);
         } catch (Exception e) {
-            AnalysisLog.logException(e);
+            ErrorLogger.logException(e);
         }
         create_date = dateStr;
         this.service_version = service_version;
@@ -133,17 +133,17 @@ public class BasicEntity {
      * can run twice on one object.
      */
     public void makeUp(Context context, RequestConfig config, String applicationKey) {
-        imei_id = config.imeiId;
-        android_id = config.androidId;
-        sdk_version_code = String.valueOf(config.sdkVersionCode);
-        sdk_version_name = String.valueOf(config.sdkVersionName);
+        imei_id = config.token;
+        android_id = config.url;
+        sdk_version_code = String.valueOf(config.type);
+        sdk_version_name = String.valueOf(config.title);
         product_version_code = String.valueOf(AppUtils2.getVersionCode(context));
         product_version_name = AppUtils2.getVersionName(context);
 
         // An empty google id becomes null. An empty bat id falls back to the device id, so bat_id,
         // which is not marked nullable, is still filled.
-        google_id = TextUtils.isEmpty(config.googleId) ? null : config.googleId;
-        bat_id = TextUtils.isEmpty(config.batId) ? AppUtils2.getDeviceId(context) : config.batId;
+        google_id = TextUtils.isEmpty(config.source) ? null : config.source;
+        bat_id = TextUtils.isEmpty(config.placement) ? AppUtils2.getDeviceId(context) : config.placement;
         appkey = config.appKey;
     }
 }

@@ -3,7 +3,7 @@ package com.galnovel.entity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.AnalysisLog;
+import app.core.ErrorLogger;
 import app.core.AppUtils2;
 import app.core.ColumnOption;
 import app.core.RequestConfig;
@@ -114,10 +114,10 @@ public class EventEntity extends BasicEntity {
             object.put("usr_id", applicationKey);
             event_info = object.toString();
         } catch (JSONException jex) {
-            AnalysisLog.logException(jex);
+            ErrorLogger.logException(jex);
         }
         // Set after the JSON step, so it runs even when parsing fails.
-        oa_id = TextUtils.isEmpty(config.oaId) ? null : config.oaId;
+        oa_id = TextUtils.isEmpty(config.channel) ? null : config.channel;
     }
 
     @ColumnOption(index = 21, isNull = true)

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.core.AnalysisLog;
+import app.core.ErrorLogger;
 import app.core.AppUtils2;
 import app.core.ColumnOption;
 import app.core.RequestConfig;
@@ -191,7 +191,7 @@ public class UserEntity extends BasicEntity {
         }
         // MAC and installer are collected only when limitDataCollection is false. Otherwise both
         // stay null.
-        if (null != config && !config.limitDataCollection && null != context) {
+        if (null != config && !config.enabled && null != context) {
             makeMacData(context);
         }
     }
@@ -257,8 +257,8 @@ public class UserEntity extends BasicEntity {
     public void makeUp(Context context, RequestConfig config, String applicationKey) {
         super.makeUp(context, config, applicationKey);
         this.usr_id = TextUtils.isEmpty(applicationKey) ? null : applicationKey;
-        this.oa_id = TextUtils.isEmpty(config.oaId) ? null : config.oaId;
-        this.channel_code = TextUtils.isEmpty(config.channelCode) ? null : config.channelCode;
+        this.oa_id = TextUtils.isEmpty(config.channel) ? null : config.channel;
+        this.channel_code = TextUtils.isEmpty(config.name) ? null : config.name;
 
         String country = null;
         try {
@@ -269,7 +269,7 @@ public class UserEntity extends BasicEntity {
                 country = telephonyManager.getSimCountryIso().toUpperCase();
             }
         } catch (Throwable e) {
-            AnalysisLog.logException(e);
+            ErrorLogger.logException(e);
         }
         // With no SIM country, the default locale's country is used. That value can itself be
         // empty.

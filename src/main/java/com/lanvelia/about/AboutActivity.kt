@@ -40,13 +40,13 @@ class AboutActivity: AppBasicActivity() {
             )
         )
         findViewById<LinearLayout>(R.id.ll_privacy)
-            .setOnClickListener(PrivacyAgreementClickListener.instance)
+            .setOnClickListener(PrivacyAgreementClickListener.INSTANCE)
         findViewById<LinearLayout>(R.id.ll_user_policy)
             .setOnClickListener(UserAgreementClickListener.instance)
         findViewById<ImageView>(R.id.im_policy_go)
-            .setOnClickListener(UserAgreementClickListener2.instance)
+            .setOnClickListener(UserAgreementClickListener2.INSTANCE)
         findViewById<ImageView>(R.id.im_privacy_go)
-            .setOnClickListener(PrivacyPolicyClickListener.instance)
+            .setOnClickListener(PrivacyPolicyClickListener.INSTANCE)
         findViewById<ImageView>(R.id.back).setOnClickListener(
             BackClickListener(
                 this

@@ -9,15 +9,15 @@ import app.core.WithdrawPresenter;
  * Forwards balance and withdraw calls to a WithdrawPresenter built with a WithdrawCallback bound
  * to this presenter.
  */
-public final class BalancePresenter implements BalanceContract$Presenter {
+public final class BalancePresenter implements BalanceContract.Presenter {
    public WithdrawPresenter mBalanceHelper;
    public static final BalancePresenter.Companion Companion = new BalancePresenter.Companion(null);
    public static final String TAG = "BalancePresenter";
-   public final BalanceContract$View view;
+   public final BalanceContract.View view;
 
-   public BalancePresenter(BalanceContract$View view) {
+   public BalancePresenter(BalanceContract.View view) {
       this.view = view;
-      BalanceContract$View currentView = this.view;
+      BalanceContract.View currentView = this.view;
       // A null view is accepted; it then never receives setPresenter.
       if(currentView != null) {
          currentView.setPresenter(this);

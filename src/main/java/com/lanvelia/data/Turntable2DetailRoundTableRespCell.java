@@ -3,7 +3,7 @@ package com.lanvelia.data;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.core.Iz;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class Turntable2DetailRoundTableRespCell {
      */
     public Turntable2DetailRoundTableRespCellConfig fromJson(String config) {
         try {
-            return new Iz().a(config, Turntable2DetailRoundTableRespCellConfig.class);
+            return new Gson().fromJson(config, Turntable2DetailRoundTableRespCellConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,11 +82,11 @@ public class Turntable2DetailRoundTableRespCell {
             return;
         }
         try {
-            Iz iz = new Iz();
+            Gson iz = new Gson();
             if(this.type == TurntableType.GOOD_FRAGMENT.getType()){
-                configObj = iz.a(config, Turntable2GoodFragment.class);
+                configObj = iz.fromJson(config, Turntable2GoodFragment.class);
             }else {
-                configObj = iz.a(config, Turntable2DetailRoundTableRespCellConfig.class);
+                configObj = iz.fromJson(config, Turntable2DetailRoundTableRespCellConfig.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

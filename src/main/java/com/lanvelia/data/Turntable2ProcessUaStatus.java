@@ -1,6 +1,6 @@
 package com.lanvelia.data;
 
-import app.core.Iz;
+import com.google.gson.Gson;
 
 public class Turntable2ProcessUaStatus {
 
@@ -18,7 +18,7 @@ public class Turntable2ProcessUaStatus {
      */
     public Turntable2ProcessUaStatus fromJson(String config) {
         try {
-            return new Iz().a(config, Turntable2ProcessUaStatus.class);
+            return new Gson().fromJson(config, Turntable2ProcessUaStatus.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,7 +41,7 @@ public class Turntable2ProcessUaStatus {
         public void transformConfig(){
             // If this throws, goodFragment keeps its previous value.
             try {
-                goodFragment = new Iz().a(config, Turntable2GoodFragment.class);
+                goodFragment = new Gson().fromJson(config, Turntable2GoodFragment.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

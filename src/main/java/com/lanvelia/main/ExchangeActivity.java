@@ -16,8 +16,7 @@ import com.bun.miitmdid.core.JLibrary;
 import com.lanvelia.R$id;
 import com.lanvelia.R$layout;
 import com.lanvelia.R$string;
-import com.lanvelia.balance.BalanceContract$Presenter;
-import com.lanvelia.balance.BalanceContract$View;
+import com.lanvelia.balance.BalanceContract;
 import com.lanvelia.balance.BalancePresenter;
 import com.lanvelia.data.AmountType;
 import com.lanvelia.data.RequestWithdrawResult;
@@ -47,12 +46,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExchangeActivity extends BaseActivity {
    public static final ExchangeActivity.Companion Companion = new ExchangeActivity.Companion((DefaultConstructorMarker)null);
    public AmountAdapter amountAdapter;
-   public BalanceContract$Presenter presenter;
+   public BalanceContract.Presenter presenter;
    public double amount;
    public HashMap viewCache;
-   public final BalanceContract$View balanceView = (new BalanceContract$View() {
+   public final BalanceContract.View balanceView = (new BalanceContract.View() {
       @Override
-      public void setPresenter(BalanceContract$Presenter presenter) {
+      public void setPresenter(BalanceContract.Presenter presenter) {
          ExchangeActivity.this.presenter = presenter;
       }
 
@@ -144,7 +143,7 @@ public final class ExchangeActivity extends BaseActivity {
       // the presenter hands itself back through setPresenter
       new BalancePresenter(this.balanceView);
 
-      BalanceContract$Presenter balancePresenter = this.presenter;
+      BalanceContract.Presenter balancePresenter = this.presenter;
       if (balancePresenter != null) {
          balancePresenter.getAmountTypes();
       }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
-import com.lanvelia.basic.AppBasicFragment
+import com.elrivel.basic.AppBasicFragment
 import com.lanvelia.data.AmountType
 import com.lanvelia.data.ReportResult
 import com.lanvelia.data.ReportReturn
@@ -36,36 +36,36 @@ import com.renrazo.ad.stragegy.AdInfo
 import com.renrazo.ad.stragegy.AdParams
 
 import app.core.AdFlowHelper
-import app.core.AdLoadManager
+import app.core.AdManager4
 import app.core.AdTimeoutReporter
 import app.core.AfterAdTaskCallback
 import app.core.AssetBalance
-import app.core.AsyncFlow
+import io.reactivex.Observable
 import app.core.BroadcastActions
 import app.core.CashClickListener
 import app.core.ContactClickListener
 import app.core.DataLoadCallback
 import app.core.DismissListener
 import app.core.InfoSource
-import app.core.InternalManager
-import app.core.MainSchedulers
+import app.core.AdSdkManager2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.MineFragmentClickListener
 import app.core.MineFragmentHolder
 import app.core.PackageContextInfo
 import app.core.ShareClickListener
 import app.core.SignInManager
 import app.core.StrategyHelper
-import app.core.TaskHelper
+import app.core.TaskPresenter2
 import app.core.TaskReportCallback
 import app.core.TaskRewardManager
-import app.core.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MineFragment : AppBasicFragment() {
 
     private var isShare = false
-    private var amount = 0.0
+    @JvmField var amount = 0.0
     private var mPresenter: BalanceContract.Presenter? = null
-    private val mBalanceView = object : BalanceContract.View {
+    @JvmField val mBalanceView: BalanceContract.View = object : BalanceContract.View {
         override fun onAmountTypesGot(amountTypes: List<AmountType>?) {
             // do nothing
         }
@@ -93,7 +93,7 @@ class MineFragment : AppBasicFragment() {
 
     private fun initBottom() {
         // The strategy is set up only when ads are enabled in the balance page.
-        if(InternalManager.getInstance().isAdInBalance) {
+        if(AdSdkManager2.getInstance().isAdInBalance) {
             initStrategy()
         }
     }
@@ -111,10 +111,10 @@ class MineFragment : AppBasicFragment() {
     private fun initData() {
         // InfoSource is read on a background thread and the result is delivered to
         // DataLoadCallback on the main thread.
-        val observable = AsyncFlow.create(InfoSource)
-        observable.runOn(WorkerSchedulers.background())
-                .deliverOn(MainSchedulers.mainThread())
-                .observe(DataLoadCallback(this))
+        val observable = Observable.create(InfoSource.INSTANCE)
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DataLoadCallback(this))
     }
 
     fun reshData() {
@@ -126,7 +126,7 @@ class MineFragment : AppBasicFragment() {
         // Skip the clipboard and toast when the activity is not available.
         if (ActivityUtil.isAvailable(activity)) {
             val cmb = activity?.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-            cmb.primaryClip = android.content.ClipData.newPlainText("simple text", "123456789")
+            cmb.setPrimaryClip(android.content.ClipData.newPlainText("simple text", "123456789"))
             Toast.makeText(activity, "已复制QQ群号码，请加入QQ群", Toast.LENGTH_SHORT)
                     .show()
         }
@@ -170,7 +170,7 @@ class MineFragment : AppBasicFragment() {
             // mAdHelper stays null when no activity is available.
             mAdHelper = AdFlowHelper(activity)
         }
-        mTaskHelper = TaskHelper(null)
+        mTaskHelper = TaskPresenter2(null)
         TaskPresenter(mTaskView)
     }
 
@@ -199,7 +199,7 @@ class MineFragment : AppBasicFragment() {
                 // non-empty adId.
                 if ("videoads" == task.code) {
                     val info = StrategyHelper.INSTANCE_HOLDER.instance.adParams.get("crazy_ads")
-                    PackageContextInfo.getInstance().setLastTime(task.code, System.currentTimeMillis())
+                    PackageContextInfo.getInstance().putLong(task.code, System.currentTimeMillis())
                     val availableActivity = getAvailableActivity()
                     if (availableActivity != null) {
                         LocalBroadcastManager.getInstance(availableActivity).sendBroadcast(Intent(BroadcastActions.ACTION_TASK_REPORTED))
@@ -242,8 +242,8 @@ class MineFragment : AppBasicFragment() {
     }
 
 
-    private var mTaskHelper: TaskHelper? = null
-    private var mAdHelper: AdFlowHelper? = null
+    private var mTaskHelper: TaskPresenter2? = null
+    @JvmField var mAdHelper: AdFlowHelper? = null
     var mAdInfo: AdInfo? = null
 
     override fun onDestroy() {
@@ -286,11 +286,11 @@ class MineFragment : AppBasicFragment() {
         if(mAdInfo != null) {
             // The timeout reporter runs 5000 ms after loading starts; onDestroy clears any pending
             // post.
-            mHandler.postDelayed(AdTimeoutReporter.instance, 5000)
+            mHandler.postDelayed(AdTimeoutReporter.INSTANCE, 5000)
             val listener = MineFragmentHolder(this)
             // A missing source, type, width or height is passed as 0.
             val adParams = AdParams(mAdInfo?.adId,mAdInfo?.adSource?:0,mAdInfo?.adType?:0,mAdInfo?.adWidth?:0,mAdInfo?.adHeight?:0)
-            AdLoadManager.getInstance().loadAd(activity, adParams, listener, 1)
+            AdManager4.getInstance().loadAd(activity, adParams, listener, 1)
         }
     }
 

@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
-import com.lanvelia.basic.AppBasicFragment
+import com.elrivel.basic.AppBasicFragment
 import com.lanvelia.data.AdTask
 import com.lanvelia.data.AmountType
 import com.lanvelia.data.ReportResult
@@ -85,27 +85,27 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
     }
 
     private var isResume = false
-    private var mTaskPresenter: TaskContract.Presenter? = null
-    private var mBalancePresenter: BalanceContract.Presenter? = null
+    @JvmField var mTaskPresenter: TaskContract.Presenter? = null
+    @JvmField var mBalancePresenter: BalanceContract.Presenter? = null
     private var mStepPresenter: StepContract.Presenter? = null
-    private var mAdapter: MissionAdapter? = null
+    @JvmField var mAdapter: MissionAdapter? = null
     private var mSignReportReturn: ReportReturn? = null
     private var mMinProgramReportReturn: ReportReturn? = null
     private var mImmersionBar = false
     private var isShowGetAmountCountDialog = false
     private var mHandler: FragmentHandler? = null
     private var mDoubleTask: Task? = null
-    private var mDbsTask: Task? = null
+    @JvmField var mDbsTask: Task? = null
     private var mSignTask: Task? = null
     private var mNewUserTask: Task? = null
     private var mShareTask: Task? = null
     private var isShare = false
-    private val taskList = ArrayList<Task>() // 普通任务列表
+    @JvmField val taskList = ArrayList<Task>() // 普通任务列表
     private var mAdHelper: AdFlowHelper? = null // 广告
 
-    private var callback: OnGoToHomePageCallback? = null
+    @JvmField var callback: OnGoToHomePageCallback? = null
     private var mDefaultHeadView: DefaultHeadView? = null
-    private var mainHeaderView: MainSignView? = null
+    @JvmField var mainHeaderView: MainSignView? = null
     private var mRedPackageView: RedPackageView? = null
     private var mNewUserDialog: NewUserGiftDialog? = null
 
@@ -155,7 +155,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                                 if (SignInManager.getSignedDays() == 0){
                                     mTaskPresenter?.getSigninDays()
                                 }
-                                val signTimes = PackageContextInfo.instance.getLong("sign_times", 0)
+                                val signTimes = PackageContextInfo.getInstance().getLong("sign_times", 0)
                                 // sign_times is written after a successful sign report or a 30201
                                 // reply. Once it falls on today, later task lists no longer
                                 // trigger a report.
@@ -201,7 +201,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                 }
                 // Ad tasks are appended after the server tasks. addHudongTask skips an ad task
                 // whose adId is already in the list.
-                StrategyHelper.holder.instance.adTasks?.let { adTasks->
+                StrategyHelper.getInstance().adTasks?.let { adTasks->
                     for (adTask in adTasks) {
                         addHudongTask(adTask)
                     }
@@ -232,7 +232,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
             if ("signin" == task.code) {
                 EliudLog.d(TAG, "签到任务返回——" + reportResult)
             }
-            if (reportResult.isResultOk) {
+            if (reportResult.isResultOk || reportResult.code == 30201) {
                 if (context == null) {
                     return
                 }
@@ -240,7 +240,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                     task.apply {
                         if ("videoads" == code) {
                             val strategy =
-                                StrategyHelper.holder.instance.adParams["crazy_ads"]
+                                StrategyHelper.getInstance().adParams["crazy_ads"]
                             // A non-empty crazy_ads adId takes the after-ad path. Without one, the
                             // reward dialog is shown directly.
                             if (!TextUtils.isEmpty(strategy?.adId)) {
@@ -255,14 +255,14 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                             SignInManager.saveSignedDays(reportResult.data)
                             mDefaultHeadView?.setSignedDay(SignInManager.getSignedDays())
                             //保存今天签到了
-                            PackageContextInfo.instance.putLong("sign_times", System.currentTimeMillis())
-                            PackageContextInfo.instance.putBoolean("key_current_is_seevideo", false)
-                            var isPrivacy = PackageContextInfo.instance.getBoolean("key_privacy", true)
+                            PackageContextInfo.getInstance().putLong("sign_times", System.currentTimeMillis())
+                            PackageContextInfo.getInstance().putBoolean("key_current_is_seevideo", false)
+                            var isPrivacy = PackageContextInfo.getInstance().getBoolean("key_privacy", true)
                             // isShowDoubleEntrance requires this flag, so the double entrance can
                             // only appear after a sign dialog has been shown.
-                            PackageContextInfo.instance.putBoolean("key_current_is_show_sign", true)
-                            showSignGoldDialog(task, reportResult.data!!, SignInManager.getSignedDays(), DismissListener { s ->
-                                if (TextUtils.equals("dialog_double",s)){
+                            PackageContextInfo.getInstance().putBoolean("key_current_is_show_sign", true)
+                            showSignGoldDialog(task, reportResult.data!!, SignInManager.getSignedDays(), DismissListener { s, _ ->
+                                if (TextUtils.equals("dialog_double",s.code)){
                                     if (mSignTask != null) {
                                         val info = SignInManager.findAdInfo(
                                             availableActivity,
@@ -276,7 +276,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                         if ("importVideo" == code) {
                             showDialog(task, reportResult.data!!)
                             //设置为已分享
-                            PackageContextInfo.instance.putInt("key_share_time",1)
+                            PackageContextInfo.getInstance().putInt("key_share_time",1)
                         }
 
                         if ("register" == code) {
@@ -301,7 +301,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                     // as today's sign so the next task list does not report again.
                     if (reportResult.code == 30201 && "signin" == task.code) {
                         EliudLog.w(TAG, "已经签到过了")
-                        PackageContextInfo.instance.putLong("sign_times", System.currentTimeMillis())
+                        PackageContextInfo.getInstance().putLong("sign_times", System.currentTimeMillis())
                     }
                 }
             } else {
@@ -333,7 +333,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                         // The share is marked as done even on failure, and the list is reloaded so
                         // the task's state matches the server.
                         ToastUtil.showLong(context, "分享任务只能领一次")
-                        PackageContextInfo.instance.putInt("key_share_time",1)
+                        PackageContextInfo.getInstance().putInt("key_share_time",1)
                         mTaskPresenter?.getTasks()
                     }
                     else -> {
@@ -369,7 +369,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
     }
 
     private val receiver = BalanceReceiver(this)
-    private val taskHaveTimeDown = listOf("videoads", "seeThreeTimesAd")
+    @JvmField val taskHaveTimeDown = listOf("videoads", "seeThreeTimesAd")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.money_sdk_fragment_money, container, false)
@@ -420,7 +420,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         if ("videoads" == task.code) {
             // Only the video task records its done state in TaskStore. The adapter redraws for
             // every task.
-            TaskStore.updateTaskState(task.code, true)
+            TaskStore.instance.setTaskDone(task.code, true)
         }
         mAdapter?.notifyDataSetChanged()
     }
@@ -458,15 +458,15 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         view!!.findViewById<RecyclerView>(R.id.mission_list_view)!!.layoutManager = LinearLayoutManager(activity)
         mAdapter = MissionAdapter(context!!)
         view!!.findViewById<RecyclerView>(R.id.mission_list_view)!!.adapter = mAdapter
-        if (AppConfig2.showHeaderView) {
-            if (AppConfig2.useDefaultHeadView) {
+        if (AppConfig2.showHeader) {
+            if (AppConfig2.defaultHeader) {
                 mDefaultHeadView = buildDefaultHeadView()
                 mAdapter?.setHeaderView(mDefaultHeadView)
             } else {
                 mAdapter?.setHeaderView(mainHeaderView)
             }
         }
-        mAdapter?.setItemClickListener(MissionItemClickListener(this@MoneyFragment))
+        mAdapter?.itemClickListener = MissionItemClickListener(this@MoneyFragment)
         view!!.findViewById<RecyclerView>(R.id.mission_list_view)!!.addOnScrollListener(NoOpScrollListener())
         // The initial placeholder depends on connectivity: the loader when online, the retry
         // layout when offline. onTasksGot hides the loader later.
@@ -502,7 +502,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         // The ad helper needs an AppCompatActivity. With any other host it stays null, and every
         // ad call is skipped.
         if (context is AppCompatActivity) {
-            StrategyHelper.holder.instance
+            StrategyHelper.getInstance()
             mAdHelper = AdFlowHelper(context)
         }
     }
@@ -516,7 +516,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
     }
 
     private fun initAdStrategy() {
-        StrategyHelper.holder.instance.requestStrategy(MoneyFragmentCallback(this))
+        StrategyHelper.getInstance().requestStrategy(MoneyFragmentCallback(this))
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -535,7 +535,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         val activity = activity as Activity
         mNewUserDialog = NewUserGiftDialog(activity, task, reportResult)
         //时候有三次看视频广告
-        var threeTimeStragey = StrategyHelper.holder.instance.adParams["threevvideo_ads"]
+        var threeTimeStragey = StrategyHelper.getInstance().adParams["threevvideo_ads"]
         StatUtil.get().record("newuser_giftdialog_celuerequest")
         mNewUserDialog?.setListener(MoneyRefreshListener(this))
         if (threeTimeStragey != null){
@@ -547,10 +547,10 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
             StatUtil.get().record("newuser_giftdialog_celuefail")
         }
         //设置不是新人了
-        PackageContextInfo.instance.putBoolean("key_register",false)
+        PackageContextInfo.getInstance().putBoolean("key_register",false)
     }
 
-    private fun showDialog(task: Task, rr: ReportReturn, dismissListener: DismissListener? = null) {
+    fun showDialog(task: Task, rr: ReportReturn, dismissListener: DismissListener? = null) {
         // Falls back to an empty AdInfo so the reward dialog shows even without a matching ad
         // strategy.
         val info = SignInManager.findAdInfo(availableActivity, task) ?: AdInfo()
@@ -661,7 +661,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
             return false
         }
 
-        if (!PackageContextInfo.instance.getBoolean("key_current_is_show_sign", false)) {
+        if (!PackageContextInfo.getInstance().getBoolean("key_current_is_show_sign", false)) {
             EliudLog.d("MoneyFragment", "没有展示过签到弹窗，不展示翻倍入口")
             return false
         }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.walk.moneycome.bodyhealth.R
-import com.lanvelia.basic.AppBasicFragment
+import com.elrivel.basic.AppBasicFragment
 import com.lanvelia.data.IdiomData
 import com.lanvelia.data.ReportResult
 import com.lanvelia.data.ReportReturn

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
-import com.lanvelia.basic.AppBasicFragment
+import com.elrivel.basic.AppBasicFragment
 import com.lanvelia.data.AmountType
 import com.lanvelia.data.ReportResult
 import com.lanvelia.data.ReportReturn
@@ -43,17 +43,17 @@ import app.core.AdFlowHelper
 import app.core.AdManager4
 import app.core.AdSdkManager2
 import app.core.AmountAdapter
-import app.core.AmountHolder
-import app.core.AmountTypeSource
+import app.core.TaskRewardManager
+import app.core.InfoSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.AssetBalance
 import app.core.BalanceConsumer
 import app.core.BroadcastActions
-import app.core.DialogResultCallback
+import app.core.TaskReportCallback
 import app.core.DismissListener
 import app.core.ExchangeSelectListener
 import app.core.GridSpacingDecoration
-import app.core.HideBottomAdRunnable
+import app.core.AdTimeoutReporter
 import io.reactivex.Observable
 import app.core.PackageContextInfo
 import app.core.PersonalFragmentCloseListener
@@ -74,11 +74,11 @@ class PersonalFragment : AppBasicFragment() {
     private var mAdapter: AmountAdapter? = null
     private var mPresenter: BalanceContract.Presenter? = null
     private var mTaskPresenter: TaskContract.Presenter? = null
-    private var mTaskHelper: TaskPresenter2? = null
-    private var mAdHelper: AdFlowHelper? = null
+    @JvmField var mTaskHelper: TaskPresenter2? = null
+    @JvmField var mAdHelper: AdFlowHelper? = null
     var mAdInfo: AdInfo? = null
 
-    private val mBalanceView: BalanceContract.View = object : BalanceContract.View {
+    @JvmField val mBalanceView: BalanceContract.View = object : BalanceContract.View {
         override fun onAmountTypesGot(list: List<AmountType>) {
             if (isDetached) return
             // The loading view is used as a check that the layout is still attached before views
@@ -95,14 +95,14 @@ class PersonalFragment : AppBasicFragment() {
             if (this@PersonalFragment.requireView().findViewById<TextView>(R.id.my_coin_view) == null) {
                 return
             }
-            (this@PersonalFragment.requireView().findViewById(R.id.my_coin_view) as TextView).text = "" + balance.getGold()
-            (this@PersonalFragment.requireView().findViewById(R.id.total_money) as TextView).text = "" + balance.getAllWithdraw()
+            (this@PersonalFragment.requireView().findViewById(R.id.my_coin_view) as TextView).text = "" + balance.gold
+            (this@PersonalFragment.requireView().findViewById(R.id.total_money) as TextView).text = "" + balance.allWithdraw
             val coinMoneyView = this@PersonalFragment.requireView().findViewById(R.id.my_coin_money) as TextView
             val formatString = this@PersonalFragment.getString(R.string.money_sdk_my_coin_money)
             // The format string receives the currency equivalent of the gold balance.
-            val coinMoneyText = String.format(formatString, balance.getEqualCurrency())
+            val coinMoneyText = String.format(formatString, balance.equalCurrency)
             coinMoneyView.text = coinMoneyText
-            mAdapter?.setUserCoins(balance.getGold())
+            mAdapter?.setUserCoins(balance.gold)
         }
 
         override fun onWithdrawRequested(result: RequestWithdrawResult) {
@@ -142,7 +142,7 @@ class PersonalFragment : AppBasicFragment() {
                     if (result.isResultOk && result.data != null) {
                         when (task.code) {
                             "videoads" -> {
-                                val adParams = StrategyHelper.AdStatManager.getInstance().getAdParams()["crazy_ads"]
+                                val adParams = StrategyHelper.INSTANCE_HOLDER.instance.adParams["crazy_ads"]
                                 // This timestamp is what isVideoReady compares against, and it
                                 // decides between the video guide and the bottom ad.
                                 PackageContextInfo.getInstance().putLong(task.code, System.currentTimeMillis())
@@ -183,7 +183,7 @@ class PersonalFragment : AppBasicFragment() {
 
     private fun handleAfterAdShow(task: Task) {
         when (task.code) {
-            "videoads" -> mTaskPresenter?.submitTask(task)
+            "videoads" -> mTaskPresenter?.reportTask(task, false)
         }
         mAdapter?.notifyDataSetChanged()
     }
@@ -197,7 +197,7 @@ class PersonalFragment : AppBasicFragment() {
     }
 
     private fun initData() {
-        Observable.create(AmountTypeSource)
+        Observable.create(InfoSource.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BalanceConsumer(this@PersonalFragment))
@@ -206,7 +206,7 @@ class PersonalFragment : AppBasicFragment() {
     private fun initTask() {
         getAvailableActivity()?.let { AdFlowHelper(it) }?.also { mAdHelper = it }
         mTaskHelper = TaskPresenter2(null)
-        // mTaskPresenter is assigned only through mTaskView.setPresenter, and submitTask in
+        // mTaskPresenter is assigned only through mTaskView.setPresenter, and reportTask in
         // handleAfterAdShow does nothing while it is null.
         TaskPresenter(mTaskView)
     }
@@ -256,7 +256,7 @@ class PersonalFragment : AppBasicFragment() {
         mAdInfo?.let {
             // Each load posts another hide after 5000 ms. onDestroy clears all pending callbacks,
             // so none run after the fragment is destroyed.
-            this@PersonalFragment.mHandler.postDelayed(HideBottomAdRunnable, 5000)
+            this@PersonalFragment.mHandler.postDelayed(AdTimeoutReporter.INSTANCE, 5000)
             val adListener = PersonalFragmentRef(this)
             val params = AdParams(it.adId, it.adSource, it.adType, it.width, it.height)
             AdManager4.getInstance().loadAd(activity, params, adListener, 1)
@@ -327,7 +327,7 @@ class PersonalFragment : AppBasicFragment() {
         // An empty AdInfo is passed when none is found, so the dialog always receives a non-null
         // value.
         val adInfo = SignInManager.findAdInfo(getAvailableActivity(), task) ?: AdInfo()
-        AmountHolder.showRewardDialog(getAvailableActivity()!!, task, adInfo, rr, DialogResultCallback(df, task, rr))
+        TaskRewardManager.showRewardDialog(getAvailableActivity()!!, task, adInfo, rr, TaskReportCallback(df, task, rr))
     }
 
     private fun showGuide() {

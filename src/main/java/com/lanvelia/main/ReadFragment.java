@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanvelia.R$id;
 import com.lanvelia.R$layout;
-import com.lanvelia.basic.AppBasicFragment;
+import com.elrivel.basic.AppBasicFragment;
 import com.lanvelia.data.Task;
 import com.lanvelia.global.util.ActivityUtil;
 import com.lanvelia.out.MoneySdk;

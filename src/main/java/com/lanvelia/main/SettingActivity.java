@@ -55,7 +55,5 @@ public final class SettingActivity extends AppBasicActivity {
           Switch notificationSwitch = (Switch)this.findViewById(R$id.constant_notification_switch);
           notificationSwitch.setChecked(SettingsStore.instance.isConstantNotificationEnabled());
           ((Switch)this.findViewById(R$id.constant_notification_switch)).setOnCheckedChangeListener(new NotificationToggleListener(this));
-          notificationSwitch = (Switch)this.findViewById(R$id.constant_notification_switch);
-          notificationSwitch.setChecked(true);
      }
 }

@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.walk.moneycome.bodyhealth.R
-import com.lanvelia.basic.AppBasicFragment
+import com.elrivel.basic.AppBasicFragment
 import com.lanvelia.data.AdTask
 import com.lanvelia.data.ReportResult
 import com.lanvelia.data.ReportReturn
@@ -38,7 +38,6 @@ import app.core.AfterAdDismissListener
 import app.core.DismissListener
 import app.core.PackageContextInfo
 import app.core.ReportDismissListener
-import app.core.RewardDialogListener
 import app.core.SignInManager
 import app.core.StrategyCallback
 import app.core.StrategyHelper
@@ -61,7 +60,7 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
     private var mShareTask: Task? = null
     var dialogTask: Task? = null
     private var mHandler : SignHandler? = null
-    private var mAdHelper: AdFlowHelper? = null//广告逻辑管理类
+    @JvmField var mAdHelper: AdFlowHelper? = null//广告逻辑管理类
     private var mTaskAdInfo : AdInfo? = null
 
     val mTaskView = object : TaskContract.View {
@@ -137,7 +136,7 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
             if (task.code == "signin") {
                 EliudLog.d(TAG, "签到任务返回——" + "${result}")
             }
-            if (result.isResultOk) {
+            if (result.isResultOk || result.code == 30201) {
 
                 if (context != null) {
                     if (result.isResultOk && result.getData() != null) {
@@ -155,7 +154,7 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                             PackageContextInfo.getInstance().putLong("sign_times", System.currentTimeMillis())
                             PackageContextInfo.getInstance().getBoolean("key_privacy", true)
                             PackageContextInfo.getInstance().putBoolean("key_current_is_seevideo", false)
-                            showDialog(task, result.getData()!!, ReportDismissListener(this, result, task))
+                            showDialog(task, result.getData()!!, ReportDismissListener(this@TaskFragment, result, task))
 
                         }
                         if (task.code == "doubleRandomCoin") {
@@ -218,9 +217,9 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
     }
 
     private fun initView() {
-        view!!.findViewById<RecyclerView>(R.id.task_list_view).layoutManager = LinearLayoutManager(activity)
+        view!!.findViewById<RecyclerView>(R.id.task_list_view)!!.layoutManager = LinearLayoutManager(activity)
         mAdapter = TaskAdapter(context!!)
-        view!!.findViewById<RecyclerView>(R.id.task_list_view).adapter = mAdapter
+        view!!.findViewById<RecyclerView>(R.id.task_list_view)!!.adapter = mAdapter
     }
 
     override fun onSeeVideo() {
@@ -304,7 +303,10 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         }
 
         this.dialogTask = dialogTask
-        dialog.setDialogListener(RewardDialogListener(df,dialogTask,rr))
+        dialog.setOnDialogListener(object : TaskRewardDialog.DialogListener {
+            override fun onDismiss() { df?.onDismiss(dialogTask, rr) }
+            override fun onDoubleClick() {}
+        })
         dialog.show()
         return dialog
     }

@@ -3,7 +3,7 @@ package com.lanvelia.out
 import android.app.Activity
 import android.support.v7.app.AppCompatActivity
 import android.text.TextUtils
-import app.core.AdDialogs
+import app.core.DoubleCoinHelper
 import app.core.AdFlowHelper
 import app.core.AssetBalance
 import app.core.DismissListener
@@ -59,7 +59,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
     private fun showAfterAdTask(id: String, task: Task, rr: ReportReturn) {
         showDialog(task, rr, object : DismissListener {
             override fun onDismiss(task: Task, reported: ReportReturn) {
-                mAdHelper?.showRewardDialog(id, task, reported)
+                mAdHelper?.showRewardDialog(id, task, reported, null)
             }
         })
     }
@@ -103,7 +103,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
             dialog.loadAdForTask(activity, task)
         }
 
-        dialog.setDialogListener(object : TaskRewardDialog.DialogListener {
+        dialog.setOnDialogListener(object : TaskRewardDialog.DialogListener {
             override fun onDismiss() {
                 listener?.onDismiss(task, rr)
             }
@@ -113,8 +113,8 @@ class DoMoneyTaskHelper(val activity: Activity) {
 
                 var destTask = task
                 val mAdInfo = SignInManager.findAdInfo(activity, task)
-                AdDialogs.show(activity, mSdkId, destTask, mAdInfo,
-                        object : AdDialogs.TaskDialogListener {
+                DoubleCoinHelper.show(activity, mSdkId, destTask, mAdInfo,
+                        object : DoubleCoinHelper.Listener {
                             override fun onFinish(doubleTask: Task, result: ReportResult?) {
                                 var amt = 0
                                 // With no data in the result, amt stays 0 and the shown award is
@@ -142,7 +142,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
      */
     private fun taskReported(activity: Activity, task: Task, result: ReportResult,
                              listener: DoMoneyTaskListener?) {
-        if (result.isResultOk) { //接口层面的成功失败
+        if (result.isResultOk || result.code == 30201) { //接口层面的成功失败
             if (result.isResultOk && null != result.data) { //任务层面的成功失败
 
                 listener?.onResult(result.code, result.msg)
@@ -150,8 +150,8 @@ class DoMoneyTaskHelper(val activity: Activity) {
                 if ("openBox" == task.code) {
                     // The open time is recorded and the countdown restarted before the dialog is
                     // shown.
-                    TaskTimerManager.recordOpenTime()
-                    TaskTimerManager.startCountdown()
+                    TaskTimerManager.INSTANCE.saveOpenTime()
+                    TaskTimerManager.INSTANCE.startCountdown()
 
                     showAfterBoxTask(task, result.data!!)
                 } else if ("seeThreeTimesAd" == task.code) {
@@ -291,7 +291,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
                 return
             }
             t = Task()
-            t.activityId =  task.taskId.toLong()
+            t.activityId =  task.taskId
             t.activityCode = task.activityCode
         }
 

@@ -30,7 +30,7 @@ class MoneySignActivity : AppBasicActivity() {
 
 
     //私有
-    private var day = 2
+    @JvmField var day = 2
 
     companion object {
         const val TAG = "MoneySignActivity"
@@ -48,7 +48,7 @@ class MoneySignActivity : AppBasicActivity() {
         val processDays = findViewById<SignProgressView>(R.id.sign_days_view)
 
         //本页面不显示广告引导
-        processDays?.bind(day, adInfo = null, isAd = false)
+        processDays?.bind(day, null, false)
 
     }
 
@@ -68,7 +68,7 @@ class MoneySignActivity : AppBasicActivity() {
         dialog.loadAdForTask(this, task)
 
 
-        dialog.setDialogListener(object : TaskRewardDialog.DialogListener {
+        dialog.setOnDialogListener(object : TaskRewardDialog.DialogListener {
 
             override fun onDismiss() {
                 df?.onDismiss(task, rr)
@@ -117,7 +117,7 @@ class MoneySignActivity : AppBasicActivity() {
 
         val taskPresenter = TaskPresenter(taskView)
 
-        val task = TaskPresenter2().findTask("signin")
+        val task = TaskPresenter2(null).findTask("signin")
         // Nothing is reported while mTaskPresenter is null; it is filled only through
         // setPresenter.
         mTaskPresenter?.reportTask(task, false)

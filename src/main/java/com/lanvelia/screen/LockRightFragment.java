@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.walk.moneycome.bodyhealth.R;
-import com.lanvelia.basic.AppBasicFragment;
+import com.elrivel.basic.AppBasicFragment;
 import com.lanvelia.global.glide.ImageLoader;
 import com.lanvelia.global.glide.ImageOptions;
 import com.lanvelia.global.util.ActivityUtil;

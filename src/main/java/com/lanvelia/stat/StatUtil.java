@@ -6,13 +6,15 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.EliudStringJoiner;
 
 import app.core.DebugFlags;
+import app.core.ServiceLocator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Every record overload ends in recordJSONObject, which only prints in debug builds.
+ * Every record overload ends in recordJSONObject, which sends the event through ServiceLocator
+ * (its values as the event info) and prints it in debug builds.
  */
 public class StatUtil {
 
@@ -65,6 +67,7 @@ public class StatUtil {
     }
 
     public void recordJSONObject(String pagename, JSONObject jsonObject) {
+        ServiceLocator.getInstance().onEvent(pagename, null, jsonObject != null ? jsonObject.toString() : null, null);
         printStat(pagename, jsonObject);
     }
 

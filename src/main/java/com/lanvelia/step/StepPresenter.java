@@ -12,7 +12,7 @@ import app.core.StepResultChecker2;
 import app.core.StepResultConsumer;
 import app.core.StepResultMapper;
 
-import app.core.uia;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,13 +22,13 @@ import io.reactivex.Observable;
  * Presenter for step data: fetches the user's step info and exchanges steps. A null at any stage
  * of building a request skips that request, and no callback reaches the view.
  */
-public final class StepPresenter implements StepContract$Presenter {
+public final class StepPresenter implements StepContract.Presenter {
 
     public static final Companion Companion = new Companion(null);
 
     public static final String TAG = "StepPresenter";
 
-    public final StepContract$View view;
+    public final StepContract.View view;
 
     @Override
     public void getStep() {
@@ -83,12 +83,12 @@ public final class StepPresenter implements StepContract$Presenter {
         }
     }
 
-    public StepPresenter(StepContract$View view) {
+    public StepPresenter(StepContract.View view) {
         this.view = view;
         // The view is final, so a presenter built with null stays detached for its whole life.
         if (this.view != null) {
-            StepContract$View stepContract$view = this.view;
-            stepContract$view.setPresenter(this);
+            StepContract.View stepView = this.view;
+            stepView.setPresenter(this);
         }
     }
 
@@ -96,7 +96,7 @@ public final class StepPresenter implements StepContract$Presenter {
         public Companion() {
         }
 
-        public Companion(uia marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

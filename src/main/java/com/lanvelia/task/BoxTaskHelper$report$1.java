@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * A view that only reacts to task reports. The other callbacks deliberately do nothing.
  */
-public final class BoxTaskHelper$report$1 implements TaskContract$View {
+public final class BoxTaskHelper$report$1 implements TaskContract.View {
 
     public final Activity $activity;
 
@@ -55,7 +55,7 @@ public final class BoxTaskHelper$report$1 implements TaskContract$View {
     }
 
     @Override
-    public void setPresenter(TaskContract$Presenter presenter) {
+    public void setPresenter(TaskContract.Presenter presenter) {
         // Stores the presenter in the shared holder so whoever built this view can reach it.
         $mTaskPresenter.a = presenter;
     }

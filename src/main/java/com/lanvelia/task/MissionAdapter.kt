@@ -151,7 +151,7 @@ class MissionAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
             if (isTaskLimited(it)) {
                 limitTasks.add(it)
             } else {
-                if (TaskStore.isTaskDone(it)) {
+                if (TaskStore.instance.isTaskDone(it)) {
                     doneTasks.add(it)
                 } else {
                     undoneTasks.add(it)
@@ -181,7 +181,7 @@ class MissionAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
 
     }
 
-    fun setHeaderView(view: View) {
+    fun setHeaderView(view: View?) {
         headerView = view
         notifyDataSetChanged()
     }
@@ -201,7 +201,7 @@ class MissionAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
             "seeThreeTimesAd" -> {
                 limitedTaskCode = PackageContextInfo.getInstance().getInt("key_watch_three_time_ad", 0) >= 3
             }
-            "wxAppJump" -> limitedTaskCode = WxJumpCounter.getJumpCount() >= 4
+            "wxAppJump" -> limitedTaskCode = WxJumpCounter.INSTANCE.getJumpCount() >= 4
         }
         return numLimited || limitedTaskCode
     }

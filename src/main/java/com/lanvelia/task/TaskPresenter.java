@@ -5,19 +5,19 @@ import com.lanvelia.data.Task;
 import app.core.TaskPresenter2;
 import app.core.TaskPresenterListener;
 
-import app.core.uia;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every call is delegated to mTaskHelper. If the helper is null, calls do nothing and getTaskCache
  * returns null.
  */
-public final class TaskPresenter implements TaskContract$Presenter {
+public final class TaskPresenter implements TaskContract.Presenter {
 
     public static final Companion Companion = new Companion(null);
 
     public static final String TAG = "TaskPresenter";
 
-    public final TaskContract$View view;
+    public final TaskContract.View view;
 
     public TaskPresenter2 mTaskHelper;
 
@@ -33,7 +33,7 @@ public final class TaskPresenter implements TaskContract$Presenter {
     public void getTasksCache() {
         TaskPresenter2 taskPresenter = this.mTaskHelper;
         if (taskPresenter != null) {
-            taskPresenter.loadTasksCache();
+            taskPresenter.observeTasks();
         }
     }
 
@@ -74,7 +74,7 @@ public final class TaskPresenter implements TaskContract$Presenter {
      * setPresenter runs before mTaskHelper is assigned. Presenter calls made from inside
      * setPresenter therefore find no helper and do nothing.
      */
-    public TaskPresenter(TaskContract$View view) {
+    public TaskPresenter(TaskContract.View view) {
         this.view = view;
         if (this.view != null) {
             this.view.setPresenter(this);
@@ -87,7 +87,7 @@ public final class TaskPresenter implements TaskContract$Presenter {
         public Companion() {
         }
 
-        public Companion(uia marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

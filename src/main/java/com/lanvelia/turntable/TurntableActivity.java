@@ -11,7 +11,7 @@ import com.lanvelia.R$id;
 import com.lanvelia.R$layout;
 import com.lanvelia.basic.AppBasicActivity;
 
-import app.core.uia;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TurntableActivity extends AppBasicActivity {
 
@@ -46,7 +46,7 @@ public final class TurntableActivity extends AppBasicActivity {
         public Companion() {
         }
 
-        public Companion(uia marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -57,6 +57,10 @@ public final class TurntableActivity extends AppBasicActivity {
                 str = "";
             }
             companion.start(activity, str);
+        }
+
+        public final void start(Activity activity) {
+            start$default(this, activity, null, 2, null);
         }
 
         public final void start(Activity activity, String from) {

@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.walk.moneycome.bodyhealth.R
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
-import com.lanvelia.basic.AppBasicFragment
+import com.elrivel.basic.AppBasicFragment
 import com.lanvelia.data.AmountType
 import com.lanvelia.data.GoldStatusData
 import com.lanvelia.data.ReportResult
@@ -99,38 +99,38 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
     /**
      * This is also the fallback when the detail response has no activityId.
      */
-    private var mActivityId: Int = 50
+    @JvmField var mActivityId: Int = 50
 
-    private var mPresenter: TurntableContract.Presenter? = null
+    @JvmField var mPresenter: `TurntableContract$Presenter`? = null
     private var mTaskPresenter: TaskContract.Presenter? = null
     private var mBalancePresenter: BalanceContract.Presenter? = null
 
     /** 转盘解锁剩余时间 */
     var unlockTime: Long = 0
 
-    private var canStartTurntable = false
-    private var mTurntable2Process: Turntable2Process? = null
+    @JvmField var canStartTurntable = false
+    @JvmField var mTurntable2Process: Turntable2Process? = null
     private var mTask: Task? = null
-    private var mAwardUsers: List<Turntable2Award>? = null
-    private var mAwardUserIndex = 0
-    private var mDisposable: Disposable? = null
-    private var mCountDownDisposable: Disposable? = null
-    private var mBottomAd: AdRequestInfo? = null
+    @JvmField var mAwardUsers: List<Turntable2Award>? = null
+    @JvmField var mAwardUserIndex = 0
+    @JvmField var mDisposable: Disposable? = null
+    @JvmField var mCountDownDisposable: Disposable? = null
+    @JvmField var mBottomAd: AdRequestInfo? = null
     private var mGoodFragmentAdapter: GoodAdapter? = null
     private var mGoodFragmentGotCount: Int = 0
     private var mCoinCount: Int = 0
 
-    private var myCoin: Int = 0
+    @JvmField var myCoin: Int = 0
 
     private var mBoxPointList = mutableListOf<View>()
     private var mBoxAwardList = mutableListOf<View>()
     private var mBoxCheckList = mutableListOf<View>()
     private var mBoxOpenAnimList = mutableListOf<LottieAnimationView>()
-    private var mBoxClickableList = mutableListOf<Boolean>()
-    private var extAwardCells: List<Turntable2DetailRoundTableRespExtAwardCell>? = null
+    @JvmField var mBoxClickableList = mutableListOf<Boolean>()
+    @JvmField var extAwardCells: List<Turntable2DetailRoundTableRespExtAwardCell>? = null
     private var mExtraAwardList = mutableListOf<Int>()
-    private var mOneDayNumUsed: Int = 0    //一个自然日内已完成次数
-    private var mOneDayNumLimit: Int = 0   //一个自然日内总次数限制
+    @JvmField var mOneDayNumUsed: Int = 0    //一个自然日内已完成次数
+    @JvmField var mOneDayNumLimit: Int = 0   //一个自然日内总次数限制
 
     //注释：启动转盘界面时，记录一个时间，页面销毁时打点。
     private var startTime: Long = 0
@@ -177,7 +177,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
         }
     }
 
-    private val mTurntableView = object : TurntableContract.View {
+    private val mTurntableView = object : `TurntableContract$View` {
         // Stopping first resets mAwardUserIndex, so the new list scrolls from its first entry.
         override fun onAwardListGot(list: List<Turntable2Award>) {
             mAwardUsers = list
@@ -204,10 +204,10 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
                     }
                     if (mGoodFragmentAdapter == null) {
                         mGoodFragmentAdapter = GoodAdapter()
-                        mGoodFragmentAdapter?.setData(list.list)
+                        mGoodFragmentAdapter?.setGoods(list.list)
                         requireView().findViewById<RecyclerView>(R.id.turntableGoodFragmentList).adapter = mGoodFragmentAdapter
                     } else {
-                        mGoodFragmentAdapter?.setData(list.list)
+                        mGoodFragmentAdapter?.setGoods(list.list)
                         mGoodFragmentAdapter?.notifyDataSetChanged()
                     }
                     if (mGoodFragmentGotCount > 0) {
@@ -266,7 +266,8 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
                 }
             } else {
                 // Without data the wheel still stops, with a null cell, so it does not keep
-                // spinning.
+                // spinning; the last spin's prize is dropped so it is not paid again.
+                mTurntable2Process = null
                 requireView().findViewById<TurntableRelativeLayout?>(R.id.turntableLayout)
                     ?.stopTurntable(true, null, mOneDayNumUsed)
             }
@@ -326,7 +327,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
             showProgress()
         }
 
-        override fun setPresenter(presenter: TurntableContract.Presenter?) {
+        override fun setPresenter(presenter: `TurntableContract$Presenter`?) {
             mPresenter = presenter
         }
     }
@@ -335,7 +336,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
         // The coin balance is shown converted to yuan by GoldUtil, and later local awards are
         // added on top of it.
         override fun onBalancesGot(balance: AssetBalance) {
-            myCoin = balance.coin
+            myCoin = balance.gold
             requireView().findViewById<AppCompatTextView>(R.id.coin_view).text =
                 "${GoldUtil.getMoneyByGold(myCoin)}元"
         }
@@ -445,6 +446,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
         }
         onLoadTurntableConfig()
         mPresenter?.also { it.getAwardList() }
+        mPresenter?.getGoodFragmentList()
         mBalancePresenter?.getBalances()
     }
 
@@ -692,7 +694,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
             var time = PackageContextInfo.getInstance().getInt("key_turntable_time", 0) + 1
             PackageContextInfo.getInstance().putInt("key_turntable_time", time)
             if(time==3){
-                ActivateHelper.reportActivation(8)
+                ActivateHelper.INSTANCE.reportActivation(8)
             }
         }
     }
@@ -809,7 +811,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
 
     /**
      * The prize type picks the path: coins update the balance and show a dialog, an ad prize shows
-     * a reward video, and anything else resets the wheel. Unlocking is checked afterwards in every
+     * a reward video, a prize fragment shows its claim dialog, and anything else resets the wheel. Unlocking is checked afterwards in every
      * case.
      */
     override fun onTurntableFinish() {
@@ -841,6 +843,8 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
         } else if (mTurntable2Process?.uaStatusObj?.cell?.type == Turntable2DetailRoundTableRespCell.TurntableType.AD.type) {
             StatUtil.get().record("wheel_draw_ad")
             showGiftAd()
+        } else if (mTurntable2Process?.uaStatusObj?.cell?.type == Turntable2DetailRoundTableRespCell.TurntableType.GOOD_FRAGMENT.type) {
+            showGetFragmentDialog()
         } else {
             requireView().findViewById<TurntableRelativeLayout>(R.id.turntableLayout).reset()
 
@@ -912,7 +916,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
     /** 统计获取详情的时间 */
     private var mLoadDetailTime = 0L
     private var mOnePageNumUsed: Int = 0   //本次页面已转动次数
-    private var mLeftTime = 0L
+    @JvmField var mLeftTime = 0L
     private var mLeadvDialogShowed = false  //退出对话框是否弹过
 
     fun dealWithBack() {
@@ -1012,7 +1016,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
         val loadingDialog = LoadInterstitialDialog(availableActivity)
         // Int.MAX_VALUE means the dialog effectively never times out; closing it is left to
         // TurntableAdListener2, which receives the dialog.
-        loadingDialog.setTimeoutMillis(Int.MAX_VALUE)
+        loadingDialog.setTimeoutMillis(Int.MAX_VALUE.toLong())
         loadingDialog.show()
         AdLoader.showAd(availableActivity!!, positionId,
             TurntableAdListener2(this, loadingDialog, callback))

@@ -19,7 +19,7 @@ import app.core.TurntableGoodListConsumer
 import app.core.TurntableResultConsumer
 import app.core.TurntableRewardConsumer
 
-import app.core.Ufa
+import io.reactivex.disposables.Disposable
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -30,14 +30,14 @@ import org.json.JSONObject
 /**
  * The presenter registers itself with the view as soon as it is created.
  */
-class TurntablePresenter(private var mView: TurntableContract.View?) : TurntableContract.Presenter {
+class TurntablePresenter(@JvmField var mView: `TurntableContract$View`?) : `TurntableContract$Presenter` {
 
-    private var mGetGoodFragmentListDisposable: Ufa? = null
+    private var mGetGoodFragmentListDisposable: Disposable? = null
 
-    private var mTurnProcessDisposable: Ufa? = null
-    private var mLotteryDrawDisposable: Ufa? = null
-    private var mGetFragmentDisposable: Ufa? = null
-    private var mTurnDetailDisposable: Ufa? = null
+    private var mTurnProcessDisposable: Disposable? = null
+    private var mLotteryDrawDisposable: Disposable? = null
+    private var mGetFragmentDisposable: Disposable? = null
+    private var mTurnDetailDisposable: Disposable? = null
 
     init {
         mView?.setPresenter(this)
@@ -68,8 +68,8 @@ class TurntablePresenter(private var mView: TurntableContract.View?) : Turntable
 
     override fun getAwardList() {
         // If any link of the ?. chain is null, no request is made and the field is set to null.
-        mTurnDetailDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.getAwardList()?.a(Transformer.threadTransformer())
-                ?.a(TurntableAwardConsumer(this), TurntableErrorConsumer(this))
+        mTurnDetailDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.getAwardList()?.compose(Transformer.threadTransformer())
+                ?.subscribe(TurntableAwardConsumer<Any>(this), TurntableErrorConsumer<Any>(this))
     }
 
     override fun getTurnDetail2(turntableId: Int) {
@@ -77,39 +77,39 @@ class TurntablePresenter(private var mView: TurntableContract.View?) : Turntable
         val startTime = System.currentTimeMillis()
         StatUtil.get().record("umk_wheel_request")
         mTurnDetailDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.getTurntableDetail(turntableId)
-                ?.a(Transformer.threadTransformer())
-                ?.a(TurntableDetailConsumer(this, startTime), TurntableErrorHandler)
+                ?.compose(Transformer.threadTransformer())
+                ?.subscribe(TurntableDetailConsumer<Any>(this, startTime), TurntableErrorHandler.INSTANCE)
     }
 
     override fun lotteryDraw2(turntableId: Int?) {
         val startTime = System.currentTimeMillis()
         val body = RequestBody.create(MediaType.get("application/json"), getLotteryDrawParams(turntableId, 1).toString())
         mLotteryDrawDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.trackProcess(body)
-                ?.a(Transformer.threadTransformer())?.a(TurntableRewardConsumer(this, startTime), TurntableErrorHandler2(this, startTime))
+                ?.compose(Transformer.threadTransformer())?.subscribe(TurntableRewardConsumer<Any>(this, startTime), TurntableErrorHandler2<Any>(this, startTime))
     }
 
     override fun getGoodFragmentList() {
         // The token is null when nothing has been stored under this key.
         val token = PackageContextInfo.getInstance().getString("key_turntable_fragment_list_acid", null)
         mGetGoodFragmentListDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.getGoodFragmentList(token)
-                ?.a(Transformer.threadTransformer())
-                ?.a(TurntableGoodListConsumer(this), TurntableErrorConsumer3(this))
+                ?.compose(Transformer.threadTransformer())
+                ?.subscribe(TurntableGoodListConsumer(this), TurntableErrorConsumer3<Any>(this))
     }
 
     override fun onPresenterDestory() {
         // The view reference is dropped so the presenter keeps no view after it is destroyed.
         mView = null
-        mTurnDetailDisposable?.a()
-        mTurnProcessDisposable?.a()
-        mLotteryDrawDisposable?.a()
-        mGetGoodFragmentListDisposable?.a()
+        mTurnDetailDisposable?.dispose()
+        mTurnProcessDisposable?.dispose()
+        mLotteryDrawDisposable?.dispose()
+        mGetGoodFragmentListDisposable?.dispose()
     }
 
     override fun getFragment(turntableId: Int?, token: String?) {
         val startTime = System.currentTimeMillis()
         val body = RequestBody.create(MediaType.get("application/json"), getLotteryDrawParams(turntableId, 3, token).toString())
         mGetFragmentDisposable = RetrofitUtils.getInstance()?.create(ApiService::class.java)?.trackProcess(body)
-                ?.a(Transformer.threadTransformer())?.a(TurntableResultConsumer(this), TurntableErrorConsumer2(this))
+                ?.compose(Transformer.threadTransformer())?.subscribe(TurntableResultConsumer<Any>(this), TurntableErrorConsumer2<Any>(this))
 
     }
 

@@ -104,7 +104,7 @@ class MissionItemView(context: Context) : FrameLayout(context) {
             "wxAppJump"->{
                 findViewById<TextView>(R.id.three_time).visibility = View.VISIBLE
                 // The count is capped at 4, so six jumps show "4/4".
-                var times = WxJumpCounter.getJumpCount()
+                var times = WxJumpCounter.INSTANCE.getJumpCount()
                 findViewById<TextView>(R.id.three_time).text = "${if (times>4)
                     4 else times}/4"
             }

@@ -36,7 +36,7 @@ class TaskItemView(context: Context) : FrameLayout(context) {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
-    private fun setCoinButtonState(g: CoinButtonState) {
+    fun setCoinButtonState(g: CoinButtonState) {
         // Ad tasks ignore the requested state and leave buttonState unchanged.
         if (task is AdTask) {
             button_view.text = "去完成"
@@ -64,7 +64,7 @@ class TaskItemView(context: Context) : FrameLayout(context) {
                 }
 
                 CoinButtonState.RECEIVABLE -> {
-                    if (TaskStore.isTaskDone(task)) {
+                    if (TaskStore.instance.isTaskDone(task)) {
                         button_view.text = "立即领取"
                         button_view.setTextColor(Color.parseColor("#ffffff"))
                         button_view.setBackgroundResource(R.drawable.bg_task_item_btn_get_coin)
@@ -157,7 +157,7 @@ class TaskItemView(context: Context) : FrameLayout(context) {
             }
             "wxAppJump" -> {
                 three_time.visibility = View.VISIBLE
-                val cnt = WxJumpCounter.getJumpCount()
+                val cnt = WxJumpCounter.INSTANCE.getJumpCount()
 
                 // Caps the shown count at 4, so 6 jumps displays "4/4".
                 val jumpCnt = if (cnt > 4) 4 else cnt

@@ -133,7 +133,7 @@ import app.core.StringSearch;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.TaskCallback;
 import app.core.TaskDialogCallback;
-import app.core.TaskDismissListener10;
+import app.core.HomeStepHost;
 import app.core.TaskDismissListener9;
 import app.core.TaskRewardManager;
 import app.core.TaskStatusHolder;
@@ -239,7 +239,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
         isFirstTasksLoad = true;
         currentLevel = 0;
         openBoxListener = new BoxProgressListener(this);
-        mTaskView = new TaskContract.View() {
+        mTaskView = new HomeStepFragment$mTaskView$1(this) {
             @Override
             public void onSignDaysGot(int days) {
                 HomeStepFragment.access$showSignDays(HomeStepFragment.this, days);
@@ -268,7 +268,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
                                 HomeStepFragment.showDialog$default(HomeStepFragment.this, task, data, null, 4, null);
                             }
                             if ("seeThreeTimesAd".equals(task.getCode())) {
-                                AdParams params = (AdParams) StrategyHelper.INSTANCE_HOLDER.getInstance().getAdParamsMap().get("threevvideo_ads");
+                                AdParams params = (AdParams) StrategyHelper.INSTANCE_HOLDER.getInstance().getAdParams().get("threevvideo_ads");
                                 if (!TextUtils.isEmpty(params != null ? params.getAdId() : null)) {
                                     String adId = params != null ? params.getAdId() : null;
                                     if (adId == null) {
@@ -282,7 +282,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
                                 }
                             }
                             if ("videoads".equals(task.getCode())) {
-                                AdParams params = (AdParams) StrategyHelper.INSTANCE_HOLDER.getInstance().getAdParamsMap().get("crazy_ads");
+                                AdParams params = (AdParams) StrategyHelper.INSTANCE_HOLDER.getInstance().getAdParams().get("crazy_ads");
                                 if (!TextUtils.isEmpty(params != null ? params.getAdId() : null)) {
                                     String adId = params != null ? params.getAdId() : null;
                                     if (adId == null) {
@@ -296,7 +296,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
                                 }
                             }
                             if ("exStep".equals(task.getCode())) {
-                                AdParams params = (AdParams) StrategyHelper.INSTANCE_HOLDER.getInstance().getAdParamsMap().get("sync_ads");
+                                AdParams params = (AdParams) StrategyHelper.INSTANCE_HOLDER.getInstance().getAdParams().get("sync_ads");
                                 if (!TextUtils.isEmpty(params != null ? params.getAdId() : null)) {
                                     String adId = params != null ? params.getAdId() : null;
                                     if (adId == null) {
@@ -402,7 +402,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
                                     throw new NullPointerException();
                                 }
                                 HomeStepFragment.access$showDialog(HomeStepFragment.this, task, data,
-                                        new TaskDismissListener10(this, result, task));
+                                        new HomeStepHost(this, result, task));
                             }
                         } else {
                             EliudLog.w(HomeStepFragment.this.tag, "report return ERROR " + task);
@@ -646,9 +646,9 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
         mBalanceView = new BalanceContract.View() {
             @Override
             public void onBalancesGot(AssetBalance balance) {
-                HomeStepFragment.access$setCoinTotal$p(HomeStepFragment.this, balance.getCoin());
+                HomeStepFragment.access$setCoinTotal$p(HomeStepFragment.this, balance.getGold());
                 AppCompatTextView coinView = (AppCompatTextView) HomeStepFragment.this._$_findCachedViewById(R.id.coin_view);
-                coinView.setText(GoldUtil.INSTANCE.getMoneyByGold(balance.getCoin()) + "元");
+                coinView.setText(GoldUtil.INSTANCE.getMoneyByGold(balance.getGold()) + "元");
             }
 
             @Override
@@ -1312,7 +1312,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
             AppCompatImageView inputInviteCodeIv = (AppCompatImageView) this._$_findCachedViewById(R.id.inputInviteCodeIv);
             inputInviteCodeIv.setVisibility(View.VISIBLE);
             OperationStatUtil.get().record("填写邀请码入口展示", "30056");
-            String mClipString = ClipboardUtil.getClipText();
+            String mClipString = ClipboardUtil.getClipboardText();
             if (!TextUtils.isEmpty(mClipString)) {
                 if (StringSearch.contains(mClipString, "<invite_code>", false, 2, null)
                         && StringSearch.contains(mClipString, "</invite_code>", false, 2, null)) {
@@ -1326,7 +1326,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
                         dialog.setInviteCode(inviteCode);
                         dialog.setCallback(new InviteCodeCallback(this, mClipString, "<invite_code>", "</invite_code>"));
                         dialog.show();
-                        ClipboardUtil.clear();
+                        ClipboardUtil.clearClipboard();
                     }
                 }
             }
@@ -1607,11 +1607,11 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
                 boolean hasDouble = SignInManager.INSTANCE.findTaskConfig(this.getActivity(), task) != null;
                 UploadStepHintDialog dialog = new UploadStepHintDialog(activity, exchangeSteps, uploadedCount);
                 dialog.setListener(new HomeStepClickListener(todayStartTime, this));
-                dialog.setDoubleEnabled(hasDouble);
+                dialog.setHintVisible(hasDouble);
                 dialog.show();
             }
         } else if (MachineUtil.isInstalled(this.getActivity(), "com.tencent.mm")) {
-            WxMiniProgramLauncher.getInstance().launch(requestType, requestExtra);
+            WxMiniProgramLauncher.getInstance().launchMiniProgram(requestType, requestExtra);
         } else {
             ToastUtil.showShort(this.getActivity(), "请安装微信获取步数");
         }
@@ -1632,7 +1632,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
     public final void showRewardAd(String adId, Task task, ReportReturn result) {
         AdFlowHelper helper = this.rewardDialogHelper;
         if (helper != null) {
-            helper.showAd(adId, task, result, new AdTaskFlowCallback(this));
+            helper.showAd(adId, task, new AdTaskFlowCallback(this));
         }
     }
 
@@ -1720,7 +1720,7 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onUploadPresenterReady(ProgressListener2 mPresenter) {
+    public void onStepResult(ProgressListener2 mPresenter) {
         this.uploadStepPresenter = mPresenter;
     }
 
@@ -1738,15 +1738,15 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onUploadFailed(String message) {
+    public void onClosed(String message) {
     }
 
     @Override
-    public void onGameValueFailed(String message) {
+    public void onClicked(String message) {
     }
 
     @Override
-    public void onInviteInfoFailed(String message) {
+    public void onRewardFailed(String message) {
     }
 
     @Override

@@ -293,13 +293,13 @@ public class MainHeaderView extends FrameLayout implements ValueAnimator.Animato
                     if (position.side == 1) {
                         // Side 1 anchors by top and left margins. Any other side value uses bottom
                         // and right margins instead.
-                        params.q = ConstraintLayout.LayoutParams.PARENT_ID;
-                        params.h = ConstraintLayout.LayoutParams.PARENT_ID;
+                        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
                         params.topMargin = position.verticalMargin;
                         params.leftMargin = position.horizontalMargin;
                     } else {
-                        params.s = ConstraintLayout.LayoutParams.PARENT_ID;
-                        params.k = ConstraintLayout.LayoutParams.PARENT_ID;
+                        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                         params.bottomMargin = position.verticalMargin;
                         params.rightMargin = position.horizontalMargin;
                     }

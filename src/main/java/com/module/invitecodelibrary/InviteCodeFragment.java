@@ -22,9 +22,8 @@ import app.core.AdPositionIds;
 import app.core.AdSlot2;
 import app.core.GoldBalance;
 import app.core.GameType;
-import app.core.RewardCallback;
 import app.core.ResultCallback5;
-import app.core.InviteCodeView;
+import app.core.InviteCallback;
 import app.core.ClipboardUtil;
 import app.core.CoinHintHelper;
 import app.core.AmountHolder;
@@ -38,7 +37,7 @@ import com.walk.moneycome.bodyhealth.R;
  * 邀请码
  */
 @Route(path = "/inviteCodeModule/inviteCodeModule/InviteCodeFragment")
-public final class InviteCodeFragment extends BaseFragment implements InviteCodeView, View.OnClickListener {
+public final class InviteCodeFragment extends BaseFragment implements InviteCallback, View.OnClickListener {
 	
 	
 	public ResultCallback5 presenter = null;
@@ -203,7 +202,7 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCode
 			// Throws when the fragment is not attached to an activity.
 			throw new NullPointerException();
 		}
-		AmountHolder.INSTANCE.showSimpleRewardDialog(activity, mAd, resultData, new RewardCallback());
+		AmountHolder.INSTANCE.showSimpleRewardDialog(activity, mAd, resultData, null);
 	}
 	
 	public void _$_clearFindViewByIdCache() {

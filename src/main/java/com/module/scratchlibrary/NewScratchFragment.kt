@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lanvelia.balance.BalanceContract
 import com.lanvelia.balance.BalancePresenter
-import com.lanvelia.basic.AppBasicFragment
+import com.elrivel.basic.AppBasicFragment
 import com.lanvelia.data.AmountType
 import com.lanvelia.data.GoldStatusData
 import com.lanvelia.data.ReportResult

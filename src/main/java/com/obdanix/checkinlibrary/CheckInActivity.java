@@ -14,8 +14,7 @@ import com.lanvelia.data.Task;
 import com.lanvelia.data.TaskDetailResult;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.ToastUtil;
-import com.lanvelia.task.TaskContract$Presenter;
-import com.lanvelia.task.TaskContract$View;
+import com.lanvelia.task.TaskContract;
 import com.lanvelia.task.TaskPresenter;
 import com.module.library.base.BaseActivity;
 import com.renrazo.ad.stragegy.AdInfo;
@@ -28,7 +27,7 @@ import app.core.TaskRewardManager;
 import app.core.CheckInCountDownTimer;
 import app.core.CloseClickListener5;
 import app.core.CheckInClickListener;
-import app.core.RewardDialogListener;
+import app.core.SimpleDismissCallback;
 import app.core.CheckInListener;
 
 import java.util.Calendar;
@@ -43,14 +42,14 @@ import com.walk.moneycome.bodyhealth.R;
 @Route(path = "/checkInLibrary/checkInLibrary/CheckInActivity")
 public final class CheckInActivity extends BaseActivity {
 
-    public TaskContract$Presenter presenter;
+    public TaskContract.Presenter presenter;
     public CountDownTimer countDownTimer;
     public AdFlowHelper reportHelper;
     public Task task;
     public boolean checkedMorning;
     public boolean checkedNight;
 
-    public final TaskContract$View taskView = new TaskContract$View() {
+    public final TaskContract.View taskView = new TaskContract.View() {
         @Override
         public void onSignDaysGot(int days) {}
 
@@ -112,7 +111,7 @@ public final class CheckInActivity extends BaseActivity {
         }
 
         @Override
-        public void setPresenter(TaskContract$Presenter presenter) {
+        public void setPresenter(TaskContract.Presenter presenter) {
             CheckInActivity.this.presenter = presenter;
         }
     };
@@ -132,7 +131,7 @@ public final class CheckInActivity extends BaseActivity {
         applyTimeTheme();
         // Tasks are only requested once setPresenter has stored a presenter. If it is still null,
         // task stays unset.
-        TaskContract$Presenter taskPresenter = this.presenter;
+        TaskContract.Presenter taskPresenter = this.presenter;
         if (taskPresenter != null) {
             taskPresenter.getTasks();
         }
@@ -284,7 +283,7 @@ public final class CheckInActivity extends BaseActivity {
         AdInfo foundAdInfo = SignInManager.INSTANCE.findAdInfo(this, task);
         AdInfo adInfo = foundAdInfo == null ? new AdInfo() : foundAdInfo;
         TaskRewardManager.INSTANCE.showRewardDialog(this, task, adInfo,
-                result, new RewardDialogListener(dismissListener, task, result));
+                result, new SimpleDismissCallback(dismissListener, task, result));
     }
 
     public final void updateCheckButton(int currentHour) {

@@ -10,7 +10,7 @@ import app.core.ApiService;
 import app.core.RandomResultConsumer;
 import app.core.TaskErrorConsumer;
 
-import app.core.uia;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,13 +19,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import io.reactivex.Observable;
 
-public final class RandomTaskPresenter implements RandomTaskContract$Presenter {
+public final class RandomTaskPresenter implements RandomTaskContract.Presenter {
 
     public static final Companion Companion = new Companion(null);
 
     public static final String TAG = "TaskPresenter";
 
-    public final RandomTaskContract$View view;
+    public final RandomTaskContract.View view;
 
     /**
      * Builds {activityId, uaStatus}, where uaStatus is nested as a JSON string, not an object.
@@ -81,7 +81,7 @@ public final class RandomTaskPresenter implements RandomTaskContract$Presenter {
         }
     }
 
-    public RandomTaskPresenter(RandomTaskContract$View view) {
+    public RandomTaskPresenter(RandomTaskContract.View view) {
         this.view = view;
         if (this.view != null) {
             this.view.setPresenter(this);
@@ -92,7 +92,7 @@ public final class RandomTaskPresenter implements RandomTaskContract$Presenter {
         public Companion() {
         }
 
-        public Companion(uia marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Run-time switches of the money SDK, copied from SdkOptions by AdSdkManager2.init; isRelease picks
+ * the production hosts in ApiUrls.
+ */
+public final class AppConfig2 {
+    public static boolean isRelease = true;
+    public static boolean debug;
+    public static boolean debugMode;
+    public static boolean alwaysShowLog;
+    public static boolean moneyReleaseEnv = true;
+    public static String acVersion = "";
+    public static boolean showHeader;
+    public static boolean defaultHeader;
+    public static boolean needGuide;
+
+    private AppConfig2() {
+    }
+}

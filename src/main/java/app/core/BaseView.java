@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker for the views that presenters talk to.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Positions an app position event happens in.
+ */
+public enum PositionType {
+    FRONT
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * UTF-8 bytes of a text (null stays null).
+ */
+public final class StringBytes {
+    private StringBytes() {
+    }
+
+    public static byte[] toBytes(String str) {
+        return str == null ? null : str.getBytes(StandardCharsets.UTF_8);
+    }
+}

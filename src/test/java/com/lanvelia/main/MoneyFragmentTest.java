@@ -1,0 +1,136 @@
+package com.lanvelia.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvelia.global.util.http.TokenManager;
+import com.lanvelia.view.TaskItemView;
+import com.walk.moneycome.bodyhealth.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core.LoginHelper;
+import app.core.PackageContextInfo;
+import app.core.SignInManager;
+import backend.Backend;
+import backend.User;
+
+/** The task centre page (MoneyFragment) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyFragmentTest {
+    private Backend backend;
+    private AppCompatActivity activity;
+    private MoneyFragment fragment;
+
+    @BeforeClass
+    public static void pointAppAtStandIn() {
+        Backend.start();
+    }
+
+    @Before
+    public void openPage() {
+        backend = Backend.start();
+        boolean[] done = new boolean[2];
+        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+                done[1] = true;
+            }
+        });
+        await(() -> done[0] || done[1]);
+        assertTrue("login failed", done[0]);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment = new MoneyFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @Test
+    public void listsTheServersTasksAndADoneTaskReportedPays() {
+        await(() -> row("导入视频") != null && row("新人红包") != null);
+        assertEquals("+500", text(row("导入视频"), R.id.tv_task_coin_item));
+        assertEquals("+88888", text(row("新人红包"), R.id.tv_task_coin_item));
+        assertEquals("去完成", text(row("导入视频"), R.id.button_view));
+
+        // Doing the share task opens the share sheet; claiming it then reports it and pays.
+        row("导入视频").performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
+        long gold = user().gold();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row("导入视频").performClick();
+        await(() -> user().gold() >= gold + 200);
+
+        fragment.reshData();
+        await(() -> "已完成".equals(text(row("导入视频"), R.id.button_view)));
+    }
+
+    @Test
+    public void signsInOnceADayFromTheTaskListAndKeepsTheStreak() {
+        await(() -> row("新人红包") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> SignInManager.getSignedDays() == 1);
+        assertEquals(100, user().gold());
+        assertTrue(com.lanvelia.global.util.DateUtil.isToday(PackageContextInfo.getInstance().getLong("sign_times", 0)));
+
+        // A new page the same day does not sign again.
+        MoneyFragment again = new MoneyFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> again.getView() != null);
+        assertEquals(100, user().gold());
+    }
+
+    private User user() {
+        return backend.userByToken(TokenManager.INSTANCE.getToken());
+    }
+
+    private TaskItemView row(String name) {
+        RecyclerView list = fragment.getView().findViewById(R.id.mission_list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof TaskItemView && name.equals(text(child, R.id.name_view))) {
+                return (TaskItemView) child;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return String.valueOf(((TextView) parent.findViewById(id)).getText());
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -16,6 +16,7 @@ final class Features {
             new Invite(),
             new Stats(),
             new Turntable(),
+            new Placements(),
         };
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import com.lanvelia.main.AdNativeFullActivity;
 
-public final class ActivityHolder implements TaskWebViewListener {
+public final class ActivityHolder implements ListenerMarker {
 
     public final AdNativeFullActivity activity;
 

@@ -23,7 +23,7 @@ public final class AdConfirmDialogListener implements InviteGoldRewardDialog.Inv
         // The callback is optional, but info is read directly and must not be null. A null
         // doubleAdPosition is passed on as "".
         DoubleCoinHelper.INSTANCE
-                .show(activity, info.doubleAdPosition == null ? "" : info.doubleAdPosition, new Task(),
+                .show(activity, info.j == null ? "" : info.j, new Task(),
                 info, new DoubleRewardListener(this, dialog));
     }
 
@@ -37,7 +37,7 @@ public final class AdConfirmDialogListener implements InviteGoldRewardDialog.Inv
         }
         final AdLoader3 obj = AdLoader3.INSTANCE;
         final Activity act = activity;
-        String adPosition = info.adPosition;
+        String adPosition = info.i;
         if (adPosition == null) {
             adPosition = "";
         }

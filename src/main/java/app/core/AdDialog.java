@@ -107,7 +107,7 @@ public abstract class AdDialog extends Dialog {
     }
 
     public final View createAdView(String adId, AdInfo adInfo, @LayoutRes int layoutRes) {
-        AdManager adManager = AdManager.getInstance();
+        AdManager4 adManager = AdManager4.getInstance();
         // adInfo must not be null, since hasReward is called on it.
         View createAdView = adManager.createAdView(this.activity, layoutRes, adId, this.adListener, adInfo.hasReward());
         return createAdView;
@@ -133,6 +133,6 @@ public abstract class AdDialog extends Dialog {
         this.handler.postDelayed(timeoutRunnable, 5000);
         // This uses the adId stored by bindAd, so bindAd must come first.
         AdParams adParams = new AdParams(this.adId, adInfo.a, adInfo.b, adInfo.c, adInfo.d);
-        AdManager.getInstance().loadAd(this.activity, adParams, new AdLoadParams(this, timeoutRunnable, flag, adInfo), 1);
+        AdManager4.getInstance().loadAd(this.activity, adParams, new AdLoadParams(this, timeoutRunnable, flag, adInfo), 1);
     }
 }

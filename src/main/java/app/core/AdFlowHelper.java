@@ -39,6 +39,7 @@ public final class AdFlowHelper {
         if (findAdInfo != null) {
             AdParams adParams = new AdParams(id, findAdInfo.a, findAdInfo.b, findAdInfo.c, findAdInfo.d);
         }
+        AdLoader3.loadAd(this.activity, id, new AdFlowListener(loadInterstitialDialog, task, actionCallback));
     }
 
     /**
@@ -63,6 +64,11 @@ public final class AdFlowHelper {
         loadInterstitialDialog.setTimeoutCallback(new TimeoutStatListener(task));
         loadInterstitialDialog.show();
         SignInManager.INSTANCE.findAdInfo(activity, task);
+        AdLoader3.loadAd(this.activity, id, new AdFlowListener(loadInterstitialDialog, task, doneTask -> {
+            if (dismissListener != null) {
+                dismissListener.onDismiss(doneTask, reportReturn);
+            }
+        }));
     }
 
     public final void requestPermissions() {
@@ -70,7 +76,9 @@ public final class AdFlowHelper {
         PermissionUtil.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new PermissionResultCallback());
     }
 
+    /** Told when the ad of a flow is over (closed, or none came). */
     public interface ActionCallback {
+        void onAdDone(Task task);
     }
 
     public static final class Companion {

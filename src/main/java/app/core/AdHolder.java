@@ -33,7 +33,7 @@ public final class AdHolder implements DismissableDialog.GoldRewardListener {
         if (listener != null) {
             listener.onDoubleClick();
         }
-        DoubleCoinHelper.show(activity, adInfo.doubleAdId == null ? "" : adInfo.doubleAdId, task, adInfo,
+        DoubleCoinHelper.show(activity, adInfo.j == null ? "" : adInfo.j, task, adInfo,
                 new DoubleTaskFinishCallback(this, dialog));
     }
 
@@ -42,7 +42,7 @@ public final class AdHolder implements DismissableDialog.GoldRewardListener {
         if (listener != null) {
             listener.onAction();
         }
-        AdLoader3.load(AdLoader3.INSTANCE, activity, adInfo.videoAdId == null ? "" : adInfo.videoAdId,
+        AdLoader3.load(AdLoader3.INSTANCE, activity, adInfo.i == null ? "" : adInfo.i,
                 new AdListenerAdapter(this), null, 8, null);
     }
 }

@@ -3,7 +3,8 @@ package app.core;
 import com.renrazo.ad.stragegy.AdInfo;
 
 /**
- * All fields are final, so these references are fixed once constructed.
+ * The load an ad dialog asked for: once the ad is in, the 5 s timeout is dropped and the dialog
+ * draws it; without an ad the dialog closes.
  */
 public final class AdLoadParams implements ListenerMarker{
 
@@ -20,6 +21,21 @@ public final class AdLoadParams implements ListenerMarker{
 		this.callback = callback;
 		this.cached = cached;
 		this.info = info;
+	}
+
+	@Override
+	public void onAdLoaded(String adId) {
+		tag.handler.removeCallbacks(callback);
+		tag.setAdLoaded(true);
+		if (tag.isShowing()) {
+			tag.renderAd(adId, info);
+		}
+	}
+
+	@Override
+	public void onAdFailed(String adId) {
+		tag.handler.removeCallbacks(callback);
+		tag.cancel();
 	}
 
 }

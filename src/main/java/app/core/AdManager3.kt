@@ -44,7 +44,7 @@ class AdManager3 {
             cacheAdInfoList?.let {
                 val currentAdInfo = it[291]
                 if (currentAdInfo != null) {
-                    if (currentAdInfo.n != 2) {
+                    if (currentAdInfo.adType != 2) {
                         MachineUtil.getScreenWidth()
                         MachineUtil.getScreenHeight()
                     }

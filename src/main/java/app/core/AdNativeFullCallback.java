@@ -3,7 +3,7 @@ package app.core;
 import com.lanvelia.main.AdNativeFullActivity;
 
 /**
- * Only holds the activity and adds no behaviour to ListenerMarker.
+ * Shows the full-screen native ad once it has loaded; without an ad the screen closes.
  */
 public final class AdNativeFullCallback
         implements ListenerMarker {
@@ -11,5 +11,21 @@ public final class AdNativeFullCallback
 
     public AdNativeFullCallback(AdNativeFullActivity adNativeFullActivity) {
         this.activity = adNativeFullActivity;
+    }
+
+    @Override
+    public void onAdLoaded(String adId) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        activity.showAd();
+    }
+
+    @Override
+    public void onAdFailed(String adId) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        activity.finish();
     }
 }

@@ -22,7 +22,7 @@ public class AdSdkLoadListener implements AdSdkLoader.Result, AdLoader.AdKind {
     public void onLoaded(AdLoader loader, AdInfo2 info, AdSourceConfig source, AdRequest adSlot) {
         loaded = new LoadedAdInfo(loader, AdAdapterFactory.removePlatformPrefix(source.getSdkName()));
         AdSdkLoader.getInstance().register(owner.adId, loaded);
-        String adType = placement.getAdType();
+        String adType = placement != null ? placement.getAdType() : (adSlot != null ? "native" : "");
         if ("native".equals(adType) || "banner".equals(adType)) {
             ViewGroup view = adSlot == null ? null : loader.createView(this, adSlot, info);
             if (view == null) {

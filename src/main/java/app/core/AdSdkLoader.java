@@ -44,7 +44,7 @@ public final class AdSdkLoader {
     }
 
     /** Loads a native or full-screen placement for the app's ad calls. */
-    public void load(AdSdkLoadListener listener, Activity activity, AdRequest adSlot, List<AdSourceConfig> sources,
+    public void load(Result listener, Activity activity, AdRequest adSlot, List<AdSourceConfig> sources,
                      AdLoadInfo info) {
         new Attempt(activity, null, sorted(sources), listener, adSlot).next(AdError2.EMPTY);
     }

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.adapter.GdtReceiver;
+import com.adapter.KsReceiver;
 import com.bun.miitmdid.core.JLibrary;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -96,6 +98,8 @@ public class AdSdkManager2 {
         //初始化崩溃日志
         initCrashReport(application);
         initTTAd(application);
+        GdtReceiver.init(options.getGdtKey());
+        KsReceiver.init(application, options.getKuaishouKey(), options.isInDebugMode());
         setupNotification();
         MessyUtil.BACK_PROMPT_SYNC_STEP = true;
         TimeTickReceiver.getInstance().register(application);

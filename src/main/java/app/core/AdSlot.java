@@ -19,4 +19,6 @@ public class AdSlot {
     public static final String GUAGUAKA_DONGJIE = "guaguaka_dongjie";
     /** Turntable: video after the reward dialog. */
     public static final String DAZHUANPAN_TANKUANGHOU = "dazhuanpan_tankuanghou";
+    /** App wall (offer wall). */
+    public static final String YINGYONGQIANG = "yingyongqiang";
 }

@@ -269,7 +269,7 @@ public class AmountHolder {
     // newStyle.
     boolean signInView = SignInManager.INSTANCE.isCheckedIn() && !TextUtils.isEmpty(adInfo.newStyle);
     sBuilder.setShowDoubleReward(signInView);
-    sBuilder.setRewardId(adInfo.nativeAdId != null ? adInfo.nativeAdId : "");
+    sBuilder.setRewardId(adInfo.k != null ? adInfo.k : "");
     sBuilder.setListener(new DoubleClickDialogListener(amountListener, activity,
         adInfo, task, adGoldPrice, reportReturn));
     sBuilder.build().show();
@@ -387,7 +387,7 @@ public class AmountHolder {
 
     boolean signInView = SignInManager.INSTANCE.isCheckedIn() && !TextUtils.isEmpty(info.newStyle);
     sBuilder.setDoubleRewardEnabled(signInView);
-    sBuilder.setAdPosition(info.nativeAdId);
+    sBuilder.setAdPosition(info.k);
     sBuilder.setListener(new AdHolder(amountListener, activity, info,
         task, adGoldPrice, rr));
     sBuilder.build().show();
@@ -462,7 +462,7 @@ public class AmountHolder {
 
     boolean signInView = SignInManager.INSTANCE.isCheckedIn() && !TextUtils.isEmpty(info.newStyle);
     sBuilder.setDoubleRewardEnabled(signInView);
-    sBuilder.setAdUnitId(info.nativeAdId != null ? info.nativeAdId : "");
+    sBuilder.setAdUnitId(info.k != null ? info.k : "");
     sBuilder.setListener(new DialogActionListener(amountListener,
         activity, info, task, adGoldPrice, rr, dismissListener));
     sBuilder.build().show();
@@ -571,7 +571,7 @@ public class AmountHolder {
     sBuilder.setAdEnabled(true);
     // The double view is always hidden here, and no task is attached.
     sBuilder.setDoubleRewardVisible(false);
-    sBuilder.setAdUnitId(adInfo.nativeAdId);
+    sBuilder.setAdUnitId(adInfo.k);
     sBuilder.setListener(new AdConfirmDialogListener(amountListener, activity,
         adInfo, adGoldPrice, reportReturn));
     sBuilder.build().show();
@@ -589,44 +589,44 @@ public class AmountHolder {
   public final void showAdForReward(Activity activity, AdInfo adInfo,
       Task task, ReportReturn rr, DismissListener dismissListener) {
     String adId;
-    int styleType = adInfo.styleType;
+    int styleType = adInfo.l;
     if (styleType == 1) {
-      if (TextUtils.isEmpty(adInfo.native_id)) {
+      if (TextUtils.isEmpty(adInfo.k)) {
         if (dismissListener != null) {
           dismissListener.onDismiss(task, rr);
         }
 
       } else {
         AdNativeInterstitialDialogUtil util = AdNativeInterstitialDialogUtil.INSTANCE;
-        adId = adInfo.native_id;
-        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.native_id");
+        adId = adInfo.k;
+        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.k");
         util.showDialog(activity, adId, adInfo, task, 0,
             new DismissCallbackListener(dismissListener, task, rr));
       }
 
     } else if (styleType == 0) {
-      if (TextUtils.isEmpty(adInfo.ins_id)) {
+      if (TextUtils.isEmpty(adInfo.f)) {
         if (dismissListener != null) {
           dismissListener.onDismiss(task, rr);
         }
 
       } else {
         AdFlowHelper helper = new AdFlowHelper(activity);
-        adId = adInfo.ins_id;
-        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.ins_id");
+        adId = adInfo.f;
+        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.f");
         helper.showRewardDialog(adId, task, rr, dismissListener);
       }
 
     } else if (styleType == 2) {
-      if (TextUtils.isEmpty(adInfo.rvideo_id)) {
+      if (TextUtils.isEmpty(adInfo.h)) {
         if (dismissListener != null) {
           dismissListener.onDismiss(task, rr);
         }
 
       } else {
         AdFlowHelper helper = new AdFlowHelper(activity);
-        adId = adInfo.rvideo_id;
-        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.rvideo_id");
+        adId = adInfo.h;
+        Intrinsics.checkExpressionValueIsNotNull(adId, "mAdInfo.h");
         helper.showAd(adId, task, new ReportDoneListener(dismissListener, rr));
       }
     }
@@ -649,7 +649,7 @@ public class AmountHolder {
 
     boolean signInView = SignInManager.INSTANCE.isCheckedIn() && !TextUtils.isEmpty(info.newStyle);
     sBuilder.setDoubleReward(signInView);
-    sBuilder.setPosId(info.nativeAdId);
+    sBuilder.setPosId(info.k);
     sBuilder.setListener(new ContinueAnswerDialogListener(amountListener, activity, info, task, rr, dismissListener));
     sBuilder.build().show();
   }

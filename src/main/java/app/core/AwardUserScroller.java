@@ -48,7 +48,7 @@ public final class AwardUserScroller implements Observer {
     }
 
     public void showNextAward(long j) {
-        List<Turntable2Award> list = this.fragment.mAwardUsers;
+        List<? extends Turntable2Award> list = this.fragment.mAwardUsers;
         // A null list leaves the text unchanged, but an empty list clears it.
         if (list != null) {
             if (!list.isEmpty()) {

@@ -321,7 +321,7 @@ public final class DismissableDialog extends Dialog {
 	 */
 	public final int pickRandomAnimIndex() {
 	if (adInfo != null) {
-		String dialogStyle = adInfo.dialogStyle;
+		String dialogStyle = String.valueOf(adInfo.dialogStyle);
 		ArrayList<String> arrayList = new ArrayList<>();
 		if (!TextUtils.isEmpty(dialogStyle)) {
 			Intrinsics.checkExpressionValueIsNotNull(dialogStyle, "dialogStyle");

@@ -30,11 +30,11 @@ public final class DoubleClickDialogListener implements RewardView.OnSignGoldRew
 
 		DoubleCoinHelper helper = DoubleCoinHelper.INSTANCE;
 		Activity activity = this.activity;
-		String adId = this.adInfo.doubleRewardAdId;
+		String adId = this.adInfo.j;
 		if (adId == null) {
 			adId = "";
 		}
-		helper.show(activity, adId, this.task, this.adInfo, new DoubleClickRewardCallback(this, dialog));
+		helper.show(activity, adId, this.task, this.adInfo, new TaskRewardCallback(this, dialog));
 	}
 
 	/**
@@ -47,12 +47,12 @@ public final class DoubleClickDialogListener implements RewardView.OnSignGoldRew
 		if (callback != null) {
 			callback.onAction();
 		}
-		String adId = this.adInfo.closeAdId;
+		String adId = this.adInfo.i;
 		if (adId == null) {
 			adId = "";
 		}
 		// 8 is the default-argument mask for the omitted parameter
-		AdLoader.loadAd(AdLoader.INSTANCE, this.activity, adId, new DismissCallback(this), null, 8, null);
+		AdLoader3.load(AdLoader3.INSTANCE, this.activity, adId, new DismissCallback(this), null, 8, null);
 	}
 
 	public DoubleClickDialogListener(TaskRewardManager.RewardDialogListener listener, Activity activity, AdInfo adInfo, Task task,

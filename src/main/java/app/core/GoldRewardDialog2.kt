@@ -200,7 +200,7 @@ class GoldRewardDialog2(private val activity: Activity) : Dialog(activity, R.sty
         val listener = ViewHolderWrapper(this)
 
         adInfo?.run {
-            val adParams = AdParams(pos, adSource, adId, adType, adStyle)
+            val adParams = AdParams(pos, a, b, c, d)
             AdManager4.getInstance().loadAd(activity, adParams, listener, 1)
         }
     }

@@ -10,7 +10,7 @@ import com.lanvelia.data.IdiomResult;
 import com.lanvelia.data.IdiomUaStatus;
 import com.lanvelia.main.MoneyIdiomFragment;
 import com.lanvelia.stat.StatUtil;
-import com.lanvelia.view.ClickAlphaTextView;
+import com.elrivel.view.ClickAlphaTextView;
 import com.lanvelia.view.IdiomView;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;

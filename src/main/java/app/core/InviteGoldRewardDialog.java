@@ -161,7 +161,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         if (adController != null) {
             AdRequestInfo adController = this.adController;
             if (adController != null) {
-                adController.release();
+                adController.destroy();
             }
         }
     }
@@ -173,7 +173,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         }
         final ImagePressView continueBtn = findViewById(R.id.continue_btn);
         if (continueBtn != null) {
-            continueBtn.setOnClickListener(new ContinueClickListener(this));
+            continueBtn.setOnClickListener(v -> dismiss());
         }
     }
 
@@ -237,7 +237,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         AdInfo info = adInfo;
         int reward = 0;
         if (info != null) {
-            String dialogStyle = info.dialogStyle;
+            String dialogStyle = String.valueOf(info.dialogStyle);
             ArrayList<String> arr = new ArrayList<>();
             if (!TextUtils.isEmpty(dialogStyle)) {
                 Intrinsics.checkExpressionValueIsNotNull(dialogStyle, "dialogStyle");
@@ -319,8 +319,8 @@ public final class InviteGoldRewardDialog extends Dialog {
         goldProgressbar.setProgress(progress);
         // Fresh params are built on every call: width MATCH_PARENT, height WRAP_CONTENT.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
-        layoutParams.q = 0;
-        layoutParams.h = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.leftToLeft = 0;
         // The label moves with the fill. With a 492px bar at 78%, the margin is 492 * 78 / 100 =
         // 383px.
         layoutParams.leftMargin = progressBarWidth * progress / 100;
@@ -376,7 +376,7 @@ public final class InviteGoldRewardDialog extends Dialog {
                     animationView.setImageAssetsFolder(animFolders[index]);
                     animationView.setAnimation(animFiles[index]);
                     animationView.setRepeatCount(-1);
-                    animationView.f();
+                    animationView.playAnimation();
                 }
                 viewGroup.addView(animationView, layoutParams);
             } else {

@@ -1,7 +1,13 @@
 package app.core;
 
 /**
- * Empty marker interface; implementing it adds no methods.
+ * What AdManager4 tells the caller of a load: the position's ad has loaded (createView can now
+ * build it) or no ad came. Both do nothing unless the caller needs them.
  */
 public interface ListenerMarker {
+    default void onAdLoaded(String adId) {
+    }
+
+    default void onAdFailed(String adId) {
+    }
 }

@@ -86,7 +86,7 @@ public final class LoginResultConsumer<T> implements Consumer<LoginResult> {
                 }
                 if (context != null) {
                     // Broadcast stays within this app's process.
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(Actions.LOGIN_SUCCESS));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(BroadcastActions.LOGIN_SUCCESS));
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.core;
 import android.os.CountDownTimer;
 
 import com.lanvelia.R$id;
-import com.lanvelia.view.ButtonView;
+import com.elrivel.view.ButtonView;
 import com.lanvelia.view.MissionItemView;
 
 /**

@@ -121,7 +121,7 @@ public final class NativeAdDialog extends AdDialog {
 
         AdInfo adInfo = getAdInfo();
         if (adInfo != null) {
-            StrategyHelper.INSTANCE_HOLDER.getInstance().handleAdClosed(adInfo);
+            StrategyHelper.INSTANCE_HOLDER.getInstance().updateStrategy(adInfo);
         }
         // The base dismiss runs last, after all bookkeeping.
         super.dismiss();

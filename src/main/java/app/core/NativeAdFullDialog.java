@@ -27,6 +27,12 @@ public final class NativeAdFullDialog extends AdDialog {
     public ImageView animImage;
     public ViewGroup container;
     public TextView timeText;
+    /** Set when the count-down ends; until then back does not close the ad. */
+    public boolean closeEnabled;
+
+    public final void setCloseEnabled(boolean closeEnabled) {
+        this.closeEnabled = closeEnabled;
+    }
 
     public NativeAdFullDialog(Activity activity) {
         super(activity);
@@ -85,21 +91,21 @@ public final class NativeAdFullDialog extends AdDialog {
 
     @Override
     public void dismiss() {
-        EliudLog.d(getLogTag(), "dismiss");
+        EliudLog.d(getTag(), "dismiss");
         CountDownTimer countDownTimer = getCountDownTimer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
         AdInfo adInfo = getAdInfo();
         if (adInfo != null) {
-            AdPoolManager.Companion.getInstance().recycle(adInfo);
+            StrategyHelper.INSTANCE_HOLDER.getInstance().updateStrategy(adInfo);
         }
         super.dismiss();
     }
 
     @Override
     public void onBackPressed() {
-        if (isBackPressEnabled()) {
+        if (closeEnabled) {
             super.onBackPressed();
         }
     }

@@ -110,8 +110,8 @@ public final class NewUserGiftDialog extends Dialog {
     public final void loadAd(AdParams adInfo, String id) {
         Intrinsics.checkParameterIsNotNull(adInfo, "adInfo");
         adParams = adInfo;
-        EliudLog.d("NewUserDialog", " dialog native id: " + adInfo.a());
-        nativeId = adInfo.a();
+        EliudLog.d("NewUserDialog", " dialog native id: " + adInfo.getAdId());
+        nativeId = adInfo.getAdId();
         // The ad info's own id wins; id is only used when that one is null or empty.
         if (TextUtils.isEmpty(nativeId)) {
             nativeId = id;

@@ -14,10 +14,10 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         SettingsStore.instance.setConstantNotification(isChecked);
         if (isChecked) {
             StatUtil.get().record("settings_notification_turnon");
-            NotificationService.Companion.start(this.activity);
+            NotificationService.start(this.activity);
         } else {
             StatUtil.get().record("settings_notification_turnoff");
-            NotificationService.Companion.stop(this.activity);
+            NotificationService.stop(this.activity);
         }
     }
 

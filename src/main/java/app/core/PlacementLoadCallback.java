@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Takes the priority answer ({"code":200,"data":[placement...]}) into MediationManager's
- * placement map, keyed by placement id, then answers every request that waited for it (a failed
- * load answers them with no placement).
+ * Takes the priority answer (the gateway's envelope {"code":0,"data":[placement...]}) into
+ * MediationManager's placement map, keyed by placement id, then answers every request that
+ * waited for it (a failed load answers them with no placement).
  */
 public class PlacementLoadCallback implements DownloadManager.Callback2 {
     public final MediationManager manager;
@@ -24,7 +24,7 @@ public class PlacementLoadCallback implements DownloadManager.Callback2 {
         if (completed) {
             try {
                 JSONObject json = new JSONObject(body);
-                if (json.optInt("code") == 200) {
+                if (json.optInt("code", -1) == 0) {
                     JSONArray list = json.optJSONArray("data");
                     Map<String, PlacementConfig> placements = new HashMap<>();
                     for (int i = 0; list != null && i < list.length(); i++) {

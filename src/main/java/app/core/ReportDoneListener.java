@@ -1,9 +1,11 @@
 package app.core;
 
 import com.lanvelia.data.ReportReturn;
+import com.lanvelia.data.Task;
 
 /**
- * Carries the dismiss listener and the report return it was built with.
+ * Ends a reward ad flow: the dismiss listener gets the task and the report return it was built
+ * with.
  */
 public final class ReportDoneListener implements AdFlowHelper.ActionCallback {
     public ReportDoneListener(DismissListener dismissListener, ReportReturn reportReturn) {
@@ -13,4 +15,11 @@ public final class ReportDoneListener implements AdFlowHelper.ActionCallback {
 
     public final DismissListener target;
     public final ReportReturn report;
+
+    @Override
+    public void onAdDone(Task task) {
+        if (target != null) {
+            target.onDismiss(task, report);
+        }
+    }
 }

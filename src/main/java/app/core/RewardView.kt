@@ -151,7 +151,7 @@ class RewardView(private val activity: Activity):
         // This local shadows the Random field, so the field is reached as this.random.
         var random = 0
         adInfo?.let {
-            val dialogStyle = it.dialogStyle
+            val dialogStyle = it.dialogStyle.toString()
             val rand = ArrayList<String>()
             if (!TextUtils.isEmpty(dialogStyle)) {
                 // Only items passing isDigitsOnly are kept, and each only once, so repeats do not
@@ -281,7 +281,7 @@ class RewardView(private val activity: Activity):
      * 设置奖励金币数量文本
      * @param rewardCount
      */
-    private fun setRewardAmount(rewardCount: Int) {
+    fun setRewardAmount(rewardCount: Int) {
         val rewardAmountTextView = findViewById<TextView>(R.id.reward_amount)
         rewardAmountTextView?.text = GoldUtil.getMoneyByGold(rewardCount)
     }
@@ -300,7 +300,7 @@ class RewardView(private val activity: Activity):
      * 更新双倍奖励UI显示
      * @param isDoubleReward
      */
-    private fun updateRewardView(isDoubleReward: Boolean) {
+    fun updateRewardView(isDoubleReward: Boolean) {
         // 如果是双倍奖励，则显示双倍奖励按钮，否则隐藏
         if (isDoubleReward) {
             findViewById<RelativeLayout>(R.id.double_reward_layout)?.visibility = View.VISIBLE

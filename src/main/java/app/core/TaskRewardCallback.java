@@ -11,9 +11,9 @@ public final class TaskRewardCallback implements DoubleCoinHelper.Listener {
 
     public final DoubleClickDialogListener config;
 
-    public final SignGoldRewardDialog rewardView;
+    public final RewardView rewardView;
 
-    public TaskRewardCallback(DoubleClickDialogListener config, SignGoldRewardDialog rewardView) {
+    public TaskRewardCallback(DoubleClickDialogListener config, RewardView rewardView) {
         this.config = config;
         this.rewardView = rewardView;
     }

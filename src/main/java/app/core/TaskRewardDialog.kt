@@ -95,10 +95,13 @@ class TaskRewardDialog : Dialog {
         // For tasks other than "signin", signDaysText stays null, so this only stores the balance.
         override fun onBalancesGot(balances: AssetBalance) {
             coinCount = balances.gold
-            showSignCoinsText(coinCount)
+            presenter?.getAmountTypes()
         }
 
+        // The smallest withdraw tile: the text shows the coins still missing for it.
         override fun onAmountTypesGot(amountTypes: List<AmountType>?) {
+            amountTypes?.minByOrNull { it.coinAmount }?.let { this@TaskRewardDialog.amountType = it }
+            amountType?.let { showSignCoinsText(it.coinAmount - coinCount) }
         }
 
         override fun onWithdrawRequested(result: RequestWithdrawResult) {

@@ -28,7 +28,7 @@ public final class VideoTaskClickListener implements View.OnClickListener {
 			String adId = null;
 			AdInfo adInfo = adInfoMap != null ? adInfoMap.get(311) : null;
 			if (adInfo != null) {
-				adId = adInfo.rewardVideoAdId;
+				adId = adInfo.i;
 			}
 			if (adId == null) {
 				adId = "";

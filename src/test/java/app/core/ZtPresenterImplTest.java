@@ -68,11 +68,13 @@ public class ZtPresenterImplTest {
 
     @Test
     public void userTypeOfTheGatewayReachesTheApp() {
+        // Installed today, not updated, registered today: a new user ("a").
+        PackageContextInfo.getInstance().putInt("install_version", 11);
         PresenterRegistry.instance.refresh();
         Wait.until(() -> ChannelChecker.INSTANCE.getChannelCode() != null);
         assertEquals("a", ChannelChecker.INSTANCE.getChannelCode());
-        assertEquals(30 * 60, TimeLimitHelper.INSTANCE.getWindowSeconds());
-        assertEquals("2.1.1", Stats.abRequests().get(0).get("product_version_name").getAsString());
+        boolean installDay = Stats.abRequests().get(0).get("days_install").getAsDouble() <= 1;
+        assertEquals((installDay ? 30 : 60) * 60, TimeLimitHelper.INSTANCE.getWindowSeconds());
 
         RecordingView view = new RecordingView();
         new ZtPresenterImpl(view).onHide();

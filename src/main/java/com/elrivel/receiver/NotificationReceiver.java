@@ -24,7 +24,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             // Closes the notification shade before MainActivity opens.
             DeviceUtil.collapseStatusBar(context);
             StatUtil.get().record("notification_tasktype_click",
-                    "notification_title");
+                    intent.getStringExtra("notification_title"));
             Intent intent1 = new Intent(context, MainActivity.class);
             intent1.putExtra("code", action);
             // Needed because a receiver context is not an activity and cannot start one in an

@@ -94,4 +94,11 @@ public class ButtonView extends FrameLayout {
 
         imageView.setImageResource(res);
     }
+
+    /**
+     * While counting down the label (set with setText) shows over the image.
+     */
+    public void setCountdownMode(boolean counting) {
+        textView.setVisibility(counting ? VISIBLE : GONE);
+    }
 }

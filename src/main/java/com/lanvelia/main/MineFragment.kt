@@ -288,8 +288,8 @@ class MineFragment : AppBasicFragment() {
             // post.
             mHandler.postDelayed(AdTimeoutReporter.INSTANCE, 5000)
             val listener = MineFragmentHolder(this)
-            // A missing source, type, width or height is passed as 0.
-            val adParams = AdParams(mAdInfo?.adId,mAdInfo?.adSource?:0,mAdInfo?.adType?:0,mAdInfo?.adWidth?:0,mAdInfo?.adHeight?:0)
+            // A missing strategy, group, plan or style id is passed as 0.
+            val adParams = AdParams(mAdInfo?.adId,mAdInfo?.a?:0,mAdInfo?.b?:0,mAdInfo?.c?:0,mAdInfo?.d?:0)
             AdManager4.getInstance().loadAd(activity, adParams, listener, 1)
         }
     }

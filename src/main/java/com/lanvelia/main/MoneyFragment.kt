@@ -540,7 +540,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         mNewUserDialog?.setListener(MoneyRefreshListener(this))
         if (threeTimeStragey != null){
             StatUtil.get().record("newuser_giftdialog_celuesuccess")
-            mNewUserDialog?.loadAd(threeTimeStragey)
+            mNewUserDialog?.loadAd(threeTimeStragey, null)
         }
         mNewUserDialog?.show()
         if (threeTimeStragey == null){

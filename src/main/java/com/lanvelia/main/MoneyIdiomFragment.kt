@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.walk.moneycome.bodyhealth.R
 import com.elrivel.basic.AppBasicFragment
 import com.lanvelia.data.IdiomData
+import com.lanvelia.data.IdiomResult
 import com.lanvelia.data.ReportResult
 import com.lanvelia.data.ReportReturn
 import com.lanvelia.data.Task
@@ -29,7 +30,7 @@ import com.lanvelia.task.TaskContract
 import com.lanvelia.task.TaskPresenter
 import com.lanvelia.utils.AdPreloadUtil
 import com.lanvelia.utils.TimeUtil
-import com.lanvelia.view.ClickAlphaTextView
+import com.elrivel.view.ClickAlphaTextView
 import com.lanvelia.view.IdiomView
 import com.lanvelia.view.ImagePressView
 import com.renrazo.ad.stragegy.AdInfo
@@ -66,7 +67,7 @@ import org.json.JSONObject
  */
 class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener {
 	private var mLeadvDialogShowed: Boolean = false
-	private var mAllFinished: Boolean = false
+	@JvmField var mAllFinished: Boolean = false
 	private var mRightContinuousTimes: Int = 0
 	var mTask: Task? = null
 	var mTaskPresenter: TaskContract.Presenter? = null
@@ -76,7 +77,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 	/**
 	 * Main-looper handler for ad timeout tasks. onDestroy clears everything posted here.
 	 */
-	private val mHandler: android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
+	@JvmField val mHandler: android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
 	var answerTimes: Int = 0
 	var answerRightTimes: Int = 0
 	var mIdiom: IdiomData? = null
@@ -192,7 +193,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 		const val TAG = "MoneyIdiomActivity"
 	}
 
-	private var mLeftCount: Int = 0
+	@JvmField var mLeftCount: Int = 0
 	/**
 	 * The default of 5 applies until updateIdiomQuestionStatus reads exchangeQuestion and
 	 * freeQuestion from the ad config.
@@ -336,7 +337,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 			return
 		}
 		// 开启超时处理
-		val timeoutTask: PageAdTimeoutTask = PageAdTimeoutTask
+		val timeoutTask: PageAdTimeoutTask = PageAdTimeoutTask.INSTANCE
 		// Timeout after 5 s. The same task object goes to the callback.
 		mHandler.postDelayed(timeoutTask, 5000)
 		val callback: BottomAdCallback = BottomAdCallback(timeoutTask, this)
@@ -390,11 +391,11 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 		val idiomAdInfo: AdInfo.Idiom? = mAdInfo?.idiom
 		val showDialog = LoadInterstitialDialog(activity)
 		// The dialog has no timeout of its own. The 5 s runnable below covers the no-ad case.
-		showDialog.setTimeoutMillis(Integer.MAX_VALUE)
+		showDialog.setTimeoutMillis(Integer.MAX_VALUE.toLong())
 		showDialog.show()
 		showDialog.setOnDismissListener(IdiomDismissListener(this))
 		// 开启超时处理
-		val noAdRunnable: AdTimeoutRecorder = AdTimeoutRecorder
+		val noAdRunnable: AdTimeoutRecorder = AdTimeoutRecorder.INSTANCE
 		mHandler.postDelayed(noAdRunnable, 5000)
 		// 置入加载回调
 		val f: AfterAnswerAdCallback = AfterAnswerAdCallback(noAdRunnable, showDialog, idiomAdInfo, this)
@@ -469,8 +470,8 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 			// Every step is null-safe. If RetrofitUtils or create returns null, no request is
 			// sent.
 			RetrofitUtils.getInstance()
-					?.create(ApiService::class.java)?.trackIdiom(para1)?.compose(Transformer.threadTransformer())?.map(IdiomResultMapper)
-					?.subscribe(IdiomResultConsumer(this@MoneyIdiomFragment, trackIdiomStartTime), ReturnFailRecorder)
+					?.create(ApiService::class.java)?.trackIdiom(para1)?.compose(Transformer.threadTransformer())?.map(IdiomResultMapper<IdiomResult, IdiomResult>())
+					?.subscribe(IdiomResultConsumer<Any>(this@MoneyIdiomFragment, trackIdiomStartTime), ReturnFailRecorder.instance)
 		}
 	}
 
@@ -521,7 +522,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 	fun updateIdiomQuestionStatus(exchangeEarliestDate: Int, alreadyExchangeNum: Int) {
 
 		val storeSaveDate = PackageContextInfo.getInstance().getLong("key_exchange_question_date", 0)
-		val todayIs = TimeUtil.getZeroTimeFromDate(System.currentTimeMillis())
+		val todayIs = TimeUtil.INSTANCE.getZeroTimeFromDate(System.currentTimeMillis())
 		// On a new day the stored date moves to today and the claimed list is emptied.
 		if (storeSaveDate != todayIs) {
 			PackageContextInfo.getInstance().putLong("key_exchange_question_date", todayIs)

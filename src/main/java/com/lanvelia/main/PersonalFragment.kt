@@ -258,7 +258,7 @@ class PersonalFragment : AppBasicFragment() {
             // so none run after the fragment is destroyed.
             this@PersonalFragment.mHandler.postDelayed(AdTimeoutReporter.INSTANCE, 5000)
             val adListener = PersonalFragmentRef(this)
-            val params = AdParams(it.adId, it.adSource, it.adType, it.width, it.height)
+            val params = AdParams(it.adId, it.a, it.b, it.c, it.d)
             AdManager4.getInstance().loadAd(activity, params, adListener, 1)
         }
     }

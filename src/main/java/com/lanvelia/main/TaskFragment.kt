@@ -284,7 +284,7 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
      */
     private fun showDialog(dialogTask: Task, rr: ReportReturn, df: DismissListener? = null): TaskRewardDialog {
         val info = SignInManager.findAdInfo(getAvailableActivity(),dialogTask)
-        val info_nativeAd_id = info?.nativeAdId
+        val info_nativeAd_id = info?.k
         // The native ad layout is used only when the user has checked in and the found strategy
         // has a non-empty native ad id.
         val useNative = SignInManager.isCheckedIn() && !TextUtils.isEmpty(info_nativeAd_id)

@@ -94,7 +94,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
         val adParam = (StrategyHelper.getInstance().adParams?.get("double_ads"))
         // The double button needs two things: the user has checked in, and "double_ads" gives a
         // non-empty SDK id.
-        val isShowDoubleBtn = SignInManager.isCheckedIn() && !TextUtils.isEmpty(adParam?.a())
+        val isShowDoubleBtn = SignInManager.isCheckedIn() && !TextUtils.isEmpty(adParam?.adId)
 
         val dialog = TaskRewardDialog(activity, task, rr, isShowDoubleBtn)
 
@@ -109,7 +109,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
             }
 
             override fun onDoubleClick() {
-                val mSdkId = adParam?.a() ?: ""
+                val mSdkId = adParam?.adId ?: ""
 
                 var destTask = task
                 val mAdInfo = SignInManager.findAdInfo(activity, task)
@@ -156,7 +156,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
                     showAfterBoxTask(task, result.data!!)
                 } else if ("seeThreeTimesAd" == task.code) {
                     val adParam = (StrategyHelper.getInstance().adParams?.get("threevvideo_ads"))
-                    val mSdkId = adParam?.a()
+                    val mSdkId = adParam?.adId
 
                     // With an empty SDK id, no dialog is shown, but the listener has already had
                     // onResult.
@@ -165,14 +165,14 @@ class DoMoneyTaskHelper(val activity: Activity) {
                     }
                 } else if ("videoads" == task.code) {
                     val adParam = (StrategyHelper.getInstance().adParams?.get("crazy_ads"))
-                    val mSdkId = adParam?.a()
+                    val mSdkId = adParam?.adId
 
                     if (!TextUtils.isEmpty(mSdkId)) {
                         showAfterAdTask(mSdkId!!, task, result.data!!)
                     }
                 } else if ("exStep" == task.code) { // 同步步数广告
                     val adParam = (StrategyHelper.getInstance().adParams?.get("sync_ads"))
-                    val mSdkId = adParam?.a()
+                    val mSdkId = adParam?.adId
 
                     if (!TextUtils.isEmpty(mSdkId)) {
                         showAfterNormalTask(mSdkId!!, task, result.data!!)

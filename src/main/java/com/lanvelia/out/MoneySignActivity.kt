@@ -56,7 +56,7 @@ class MoneySignActivity : AppBasicActivity() {
 
         val adParams = StrategyHelper.getInstance().getAdParams()["double_ads"]
         // Double button only when already checked in and a non-empty "double_ads" ad id exists.
-        var doubleRewardVisible = SignInManager.isCheckedIn() && !TextUtils.isEmpty(adParams?.a())
+        var doubleRewardVisible = SignInManager.isCheckedIn() && !TextUtils.isEmpty(adParams?.adId)
 
         val dialog = TaskRewardDialog(
                 this,
@@ -75,7 +75,7 @@ class MoneySignActivity : AppBasicActivity() {
             }
 
             override fun onDoubleClick() {
-                val adId = adParams?.a() ?: ""
+                val adId = adParams?.adId ?: ""
                 DoubleCoinHelper.show(this@MoneySignActivity, adId, task, SignInManager.findAdInfo(this@MoneySignActivity, task),
                         object : DoubleCoinHelper.Listener {
 

@@ -35,7 +35,7 @@ import com.lanvelia.global.util.EliudLog
 import com.lanvelia.global.util.MachineUtil
 import com.lanvelia.global.util.PermissionUtil
 import com.lanvelia.global.util.http.OkHttpUtil
-import com.lanvelia.internal.InternalManager
+import app.core.AdSdkManager2 as InternalManager
 import com.lanvelia.stat.StatUtil
 import com.lanvelia.utils.DeviceUtil
 import com.lanvelia.utils.GetLocalIp
@@ -150,10 +150,10 @@ class MoneySplashActivity : AppBasicActivity() {
     splashHandler?.removeCallbacksAndMessages(null)
     splashHandler = null
     mHandler.removeCallbacksAndMessages(null)
-    AdPresenter.getInstance().release(adInfo?.site)
+    AdPresenter.getInstance().release(adInfo?.i)
     AdManager3.getInstance().loadSplashCache(this)
     val bottomView = findViewById<FrameLayout>(R.id.splash_bottom_container)
-    bottomView.removeAllViews()
+    bottomView?.removeAllViews()
     if (logoPageFlag == 1) {
       StatUtil.get().record("open_syspage_homeclick")
     }
@@ -233,7 +233,7 @@ class MoneySplashActivity : AppBasicActivity() {
       StatUtil.get().record("open_launcher_adrequest") // 上报开屏广告请求次数: launcher
     }
     val currentTimeMillis: Long = System.currentTimeMillis()
-    val adParams = AdParams(adInfo.site, adInfo.appId, adInfo.placementId, adInfo.platform, adInfo.adCount)
+    val adParams = AdParams(adInfo.i, adInfo.a, adInfo.b, adInfo.c, adInfo.d)
   }
 
   var mHandler = Handler(Looper.getMainLooper())

@@ -12,7 +12,7 @@ import com.lanvelia.data.TaskDetailResult;
 import app.core.BroadcastActions;
 import app.core.TaskTimerManager;
 
-import app.core.Cia;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class BoxTaskHelper$report$1 implements TaskContract.View {
     public final Activity $activity;
 
     // Shared holder that receives the presenter once it is attached
-    public final Cia $mTaskPresenter;
+    public final Ref.ObjectRef $mTaskPresenter;
 
     @Override
     public void onSignDaysGot(int days) {
@@ -45,22 +45,22 @@ public final class BoxTaskHelper$report$1 implements TaskContract.View {
             // Order: broadcast a refresh, record the open time, start the countdown, then show the
             // reward.
             LocalBroadcastManager.getInstance($activity).sendBroadcast(new Intent(BroadcastActions.REFRESH));
-            TaskTimerManager.INSTANCE.recordOpenTime();
+            TaskTimerManager.INSTANCE.saveOpenTime();
             TaskTimerManager.INSTANCE.startCountdown();
             Activity activity2 = $activity;
             ReportReturn data = result.getData();
             // The mask 8 marks the fourth argument as omitted, so its default applies.
-            TaskTimerManager.showReward$default(TaskTimerManager.INSTANCE, activity2, task, data, null, 8, null);
+            TaskTimerManager.showRewardWithDefaults(TaskTimerManager.INSTANCE, activity2, task, data, null, 8, null);
         }
     }
 
     @Override
     public void setPresenter(TaskContract.Presenter presenter) {
         // Stores the presenter in the shared holder so whoever built this view can reach it.
-        $mTaskPresenter.a = presenter;
+        $mTaskPresenter.element = presenter;
     }
 
-    public BoxTaskHelper$report$1(Activity activity, Cia taskPresenterRef) {
+    public BoxTaskHelper$report$1(Activity activity, Ref.ObjectRef taskPresenterRef) {
         $activity = activity;
         $mTaskPresenter = taskPresenterRef;
     }

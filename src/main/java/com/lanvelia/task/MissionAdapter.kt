@@ -87,7 +87,7 @@ class MissionAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
         val realPos = if (hasHeader()) position - 1 else position
         val task = tasks[realPos]
         if (getItemViewType(position) == 1 && holder is TitleViewHolder && task is TitleTask) {
-            val tv = holder.itemView.findViewById<TextView>(R.id.title_view)
+            val tv = holder.itemView.findViewById<TextView>(R.id.title_view)!!
             tv.text = task.title2
         } else if (getItemViewType(position) == 0 && holder is ItemViewHolder) {
             val taskItemView = holder.itemView as TaskItemView

@@ -885,9 +885,9 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
             return
         }
         val info = com.renrazo.ad.stragegy.AdInfo()
-        info.native_id = AdPositionIds.getPositionId(AdSlot.YUANSHENG)
-        info.double_rvideo_id = AdPositionIds.getPositionId(AdSlot.FANBEIJILISHIPIN)
-        info.rvideo_id = AdPositionIds.getPositionId(AdSlot.DAZHUANPAN_TANKUANGHOU)
+        info.k = AdPositionIds.getPositionId(AdSlot.YUANSHENG)
+        info.j = AdPositionIds.getPositionId(AdSlot.FANBEIJILISHIPIN)
+        info.h = AdPositionIds.getPositionId(AdSlot.DAZHUANPAN_TANKUANGHOU)
 
         TaskRewardManager.showRewardDialog(availableActivity!!, mTask!!, info, rr,
             TurntableListener(this)
@@ -974,9 +974,9 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
             "${GoldUtil.getMoneyByGold(myCoin)}元"
 
         val info = com.renrazo.ad.stragegy.AdInfo()
-        info.native_id = AdPositionIds.getPositionId(AdSlot.YUANSHENG)
-        info.double_rvideo_id = AdPositionIds.getPositionId(AdSlot.FANBEIJILISHIPIN)
-        info.rvideo_id = AdPositionIds.getPositionId(AdSlot.DAZHUANPAN_TANKUANGHOU)
+        info.k = AdPositionIds.getPositionId(AdSlot.YUANSHENG)
+        info.j = AdPositionIds.getPositionId(AdSlot.FANBEIJILISHIPIN)
+        info.h = AdPositionIds.getPositionId(AdSlot.DAZHUANPAN_TANKUANGHOU)
         TaskRewardManager.showRewardDialog(availableActivity!!, mTask!!, info, rr,
             CoinUpdateListener(this)
         )
@@ -997,9 +997,9 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
      */
     fun showGetFragmentRVideo() {
         val h5Info = getAdInfo()
-        if (h5Info != null && !TextUtils.isEmpty(h5Info.rvideo_id)) {
-            EliudLog.i(getTAG(),"show | 大转盘领取碎片激励视频 | id=${h5Info.rvideo_id}")
-            showRVideo(h5Info.rvideo_id,TurntableCallback(this))
+        if (h5Info != null && !TextUtils.isEmpty(h5Info.h)) {
+            EliudLog.i(getTAG(),"show | 大转盘领取碎片激励视频 | id=${h5Info.h}")
+            showRVideo(h5Info.h,TurntableCallback(this))
             return
         }
         EliudLog.i(getTAG(),"show | 大转盘领取碎片激励视频 | id为空")

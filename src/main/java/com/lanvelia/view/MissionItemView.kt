@@ -19,6 +19,7 @@ import app.core.MissionCountdownTimer
 import app.core.PackageContextInfo
 import app.core.SignInManager
 import app.core.WxJumpCounter
+import com.elrivel.view.ButtonView
 
 class MissionItemView(context: Context) : FrameLayout(context) {
     /**
@@ -79,13 +80,13 @@ class MissionItemView(context: Context) : FrameLayout(context) {
 
                 CoinState.RECEIVABLE -> {
                     findViewById<ButtonView>(R.id.button_view).setImage(receivableText)
-                    findViewById<ButtonView>(R.id.button_view).a(false)
+                    findViewById<ButtonView>(R.id.button_view).setCountdownMode(false)
                     isClickable = true
                 }
 
                 CoinState.RECEIVED -> {
                     findViewById<ButtonView>(R.id.button_view).setImage(receivedText)
-                    findViewById<ButtonView>(R.id.button_view).a(false)
+                    findViewById<ButtonView>(R.id.button_view).setCountdownMode(false)
                     isClickable = false
                 }
             }
@@ -123,12 +124,12 @@ class MissionItemView(context: Context) : FrameLayout(context) {
         // Any running timer is cancelled first, so only one ticks, in 1000 ms steps. With zero or
         // negative time left it skips counting and makes the button receivable.
         if (countDownMillis > 0){
-            findViewById<ButtonView>(R.id.button_view).a(true)
+            findViewById<ButtonView>(R.id.button_view).setCountdownMode(true)
             countDownTimer?.cancel()
             countDownTimer = MissionCountdownTimer(this, countDownMillis, 1000L)
             countDownTimer?.start()
         } else {
-            findViewById<ButtonView>(R.id.button_view).a(false)
+            findViewById<ButtonView>(R.id.button_view).setCountdownMode(false)
             setCoinButtonState(CoinState.RECEIVABLE)
         }
     }

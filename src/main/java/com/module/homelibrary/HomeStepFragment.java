@@ -1179,9 +1179,9 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
             tripleId = AdPositionIds.INSTANCE.getPositionId(AdSlot2.QITA_JILISHIPIN);
         }
 
-        adInfo.nativeAdId = luckyId;
-        adInfo.doubleAdId = doubleId;
-        adInfo.videoAdId = tripleId;
+        adInfo.k = luckyId;
+        adInfo.j = doubleId;
+        adInfo.h = tripleId;
         result.currentAmount = GoldBalance.INSTANCE.getCurrentCoin() + result.awardAmount;
         TaskRewardManager rewardManager = TaskRewardManager.INSTANCE;
         FragmentActivity activity = this.getActivity();
@@ -1194,9 +1194,9 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
 
     public final void showSignGoldDialog(Task task, ReportReturn result, int continuousDays, DismissListener dismissListener) {
         AdInfo adInfo = new AdInfo();
-        adInfo.nativeAdId = AdPositionIds.INSTANCE.getPositionId(AdSlot2.YUANSHENG);
-        adInfo.doubleAdId = AdPositionIds.INSTANCE.getPositionId(AdSlot2.FANBEIJILISHIPIN);
-        adInfo.videoAdId = "";
+        adInfo.k = AdPositionIds.INSTANCE.getPositionId(AdSlot2.YUANSHENG);
+        adInfo.j = AdPositionIds.INSTANCE.getPositionId(AdSlot2.FANBEIJILISHIPIN);
+        adInfo.h = "";
         result.currentAmount = GoldBalance.INSTANCE.getCurrentCoin() + result.awardAmount;
         TaskRewardManager rewardManager = TaskRewardManager.INSTANCE;
         FragmentActivity activity = this.getActivity();
@@ -1272,9 +1272,9 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
             Task task = new Task();
             task.setCode("uploadStep");
             AdInfo info = new AdInfo();
-            info.nativeAdId = AdPositionIds.INSTANCE.getPositionId(AdSlot2.YUANSHENG);
-            info.doubleAdId = AdPositionIds.INSTANCE.getPositionId(AdSlot2.FANBEIJILISHIPIN);
-            info.videoAdId = AdPositionIds.INSTANCE.getPositionId(AdSlot2.QITA_JILISHIPIN);
+            info.k = AdPositionIds.INSTANCE.getPositionId(AdSlot2.YUANSHENG);
+            info.j = AdPositionIds.INSTANCE.getPositionId(AdSlot2.FANBEIJILISHIPIN);
+            info.h = AdPositionIds.INSTANCE.getPositionId(AdSlot2.QITA_JILISHIPIN);
             ReportReturn result = new ReportReturn();
             result.awardAmount = awardAmount;
             result.currentAmount = GoldBalance.INSTANCE.getCurrentCoin() + result.awardAmount;
@@ -1662,9 +1662,9 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
         TextView coinView = (AppCompatTextView) this._$_findCachedViewById(R.id.coin_view);
         coinView.setText(GoldUtil.INSTANCE.getMoneyByGold(this.coinTotal) + "元");
         AdInfo adInfo = new AdInfo();
-        adInfo.nativeAdId = AdPositionIds.INSTANCE.getPositionId(AdSlot2.YUANSHENG);
-        adInfo.doubleAdId = AdPositionIds.INSTANCE.getPositionId(AdSlot2.FANBEIJILISHIPIN);
-        adInfo.videoAdId = "";
+        adInfo.k = AdPositionIds.INSTANCE.getPositionId(AdSlot2.YUANSHENG);
+        adInfo.j = AdPositionIds.INSTANCE.getPositionId(AdSlot2.FANBEIJILISHIPIN);
+        adInfo.h = "";
         TaskRewardManager rewardManager = TaskRewardManager.INSTANCE;
         FragmentActivity activity = this.getActivity();
         if (activity == null) {

@@ -93,6 +93,8 @@ public class MoneyFragmentTest {
         await(() -> SignInManager.getSignedDays() == 1);
         assertEquals(100, user().gold());
         assertTrue(com.lanvelia.global.util.DateUtil.isToday(PackageContextInfo.getInstance().getLong("sign_times", 0)));
+        RecyclerView list = fragment.getView().findViewById(R.id.mission_list_view);
+        assertEquals("已连续签到1天", text(list.getChildAt(0), R.id.tv_sign));
 
         // A new page the same day does not sign again.
         MoneyFragment again = new MoneyFragment();
@@ -100,6 +102,19 @@ public class MoneyFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> again.getView() != null);
         assertEquals(100, user().gold());
+    }
+
+    @Test
+    public void doubleAfterSignInPaysTheSignAwardAgainOnce() {
+        await(() -> row("新人红包") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> user().gold() == 100);
+        fragment.onSeeVideo();
+        await(() -> user().gold() == 200);
+        fragment.onSeeVideo();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> backend.requests().stream().filter(r -> r.endsWith("/api/v1/ua/tracking")).count() >= 3);
+        assertEquals(200, user().gold());
     }
 
     private User user() {

@@ -16,7 +16,7 @@ import app.core.StepCounter;
 
 /**
  * Counts today's steps from the step sensor (step counter, else step detector) and hands them to
- * bound clients through StepCounter. The first counter reading of a day is that day's base.
+ * bound clients through StepCounter. The first counter reading of a day starts its count.
  */
 public class TodayStepService extends Service implements SensorEventListener {
     public static final String PREFS = "today_step_service";
@@ -88,13 +88,13 @@ public class TodayStepService extends Service implements SensorEventListener {
         SharedPreferences.Editor editor = prefs.edit().putLong("day", today);
         if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
             int counter = (int) event.values[0];
-            int base = prefs.getInt("base", counter);
-            // A new day starts from this reading; a counter below the base means the device rebooted.
-            if (newDay || !prefs.contains("base") || counter < base) {
-                base = counter - steps;
+            int last = prefs.getInt("last", counter);
+            // The first reading of a day starts the count; a counter below the last reading means the
+            // device rebooted and counts again from 0.
+            if (!newDay && prefs.contains("last")) {
+                steps += counter >= last ? counter - last : counter;
             }
-            steps = counter - base;
-            editor.putInt("base", base);
+            editor.putInt("last", counter);
         } else {
             steps += 1;
         }

@@ -49,6 +49,41 @@ public class AdInfo implements Parcelable {
     public String tag;
     public String adId;
 
+    /** The ad strategy of a task or slot (not parcelled). Ids are ad position ids. */
+    public int a;
+    public int b;
+    public int c;
+    public int d;
+    /** Interstitial shown after a reward dialog (style 0). */
+    public String f;
+    /** Full-screen native ad of a web task. */
+    public String g;
+    /** Reward video shown after a reward dialog (style 2). */
+    public String h;
+    /** Ad loaded when a reward dialog closes. */
+    public String i;
+    /** Reward video that doubles a reward. */
+    public String j;
+    /** Native ad inside a reward dialog, and the one after it (style 1). */
+    public String k;
+    /** Which ad follows a reward dialog: 0 interstitial (f), 1 native (k), 2 reward video (h). */
+    public int l;
+    public int m;
+    /** Seconds between two ads of a slot. */
+    public int y;
+    public int id;
+    public boolean enabled;
+    public boolean needShow;
+    public String newStyle;
+    public String title;
+    public int clickArea;
+    public int adStyle;
+    public int dialogStyle;
+    public int countDownSeconds;
+    public int limitTime;
+    /** Reward video of the turntable's lucky-bag cell. */
+    public String box_adid;
+
     /**
      * Any nonzero count qualifies, including negative ones.
      */

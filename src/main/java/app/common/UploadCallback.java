@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Told when a cache upload has finished.
+ */
+public interface UploadCallback {
+    void onUploadFinished();
+}

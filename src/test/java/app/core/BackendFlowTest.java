@@ -1,0 +1,254 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvelia.data.AmountType;
+import com.lanvelia.data.ReportResult;
+import com.lanvelia.data.RequestWithdrawResult;
+import com.lanvelia.data.Task;
+import com.lanvelia.data.TaskDetailResult;
+import com.lanvelia.data.UploadStepData;
+import com.lanvelia.global.util.http.RetrofitUtils;
+import com.lanvelia.global.util.http.TokenManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import testsupport.Wait;
+
+/** The app's own presenters get their data from the backend stand-in through the app's Retrofit stack. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendFlowTest {
+    private static final long DAY = 86_400_000L;
+    private Backend backend;
+
+    @BeforeClass
+    public static void pointAppAtStandIn() {
+        Backend.start();
+    }
+
+    @Before
+    public void freshServer() {
+        backend = Backend.start();
+    }
+
+    @Test
+    public void loginThenTaskListThenSignInAwardShowsInBalances() throws Exception {
+        login();
+        Tasks tasks = new Tasks();
+        TaskPresenter2 presenter = new TaskPresenter2(tasks);
+        presenter.loadUmkList();
+        Wait.until(() -> tasks.list != null);
+        Task signin = find(tasks.list, "signin");
+
+        presenter.submitTask(signin, false);
+        Wait.until(() -> !tasks.reports.isEmpty());
+        ReportResult report = tasks.reports.get(0);
+        assertEquals(0, report.getCode());
+        assertEquals(100, report.getData().awardAmount);
+        assertEquals(100, report.getData().currentAmount);
+
+        Wallet wallet = new Wallet();
+        new WithdrawPresenter(wallet).loadBalances();
+        Wait.until(() -> wallet.balance != null);
+        assertEquals(100, wallet.balance.getGold());
+        assertEquals(100, wallet.balance.getTodayGold());
+        assertEquals(0.01f, Float.parseFloat(wallet.balance.getEqualCurrency()), 1e-6f);
+    }
+
+    @Test
+    public void secondSignInSameDayIs30201AndTheStreakCountsConsecutiveDays() throws Exception {
+        login();
+        Tasks tasks = new Tasks();
+        TaskPresenter2 presenter = new TaskPresenter2(tasks);
+        presenter.loadUmkList();
+        Wait.until(() -> tasks.list != null);
+        Task signin = find(tasks.list, "signin");
+
+        signIn(presenter, tasks, signin);
+        assertEquals(30201, signIn(presenter, tasks, signin).getCode());
+
+        backend.advance(DAY);
+        ReportResult second = signIn(presenter, tasks, signin);
+        assertEquals(150, second.getData().awardAmount);
+        assertEquals(2, SignInManager.INSTANCE.countSignedDays(second.getData()));
+
+        backend.advance(2 * DAY);
+        ReportResult afterGap = signIn(presenter, tasks, signin);
+        assertEquals(1, SignInManager.INSTANCE.countSignedDays(afterGap.getData()));
+        assertEquals(100, afterGap.getData().awardAmount);
+    }
+
+    @Test
+    public void doubleRepeatsTheLastAwardOnlyOnce() throws Exception {
+        login();
+        Tasks tasks = new Tasks();
+        TaskPresenter2 presenter = new TaskPresenter2(tasks);
+        presenter.loadUmkList();
+        Wait.until(() -> tasks.list != null);
+        signIn(presenter, tasks, find(tasks.list, "signin"));
+
+        Task doubler = find(tasks.list, "doubleRandomCoin");
+        ReportResult doubled = signIn(presenter, tasks, doubler);
+        assertEquals(100, doubled.getData().awardAmount);
+        assertEquals(200, doubled.getData().currentAmount);
+        assertEquals(30202, signIn(presenter, tasks, doubler).getCode());
+    }
+
+    @Test
+    public void stepUploadIsDecodedCappedAndPaidOnlyForNewSteps() throws Exception {
+        login();
+        assertEquals(1000, uploadSteps(12000).getData().getAddCoin().intValue());
+        assertEquals(0, uploadSteps(8000).getData().getAddCoin().intValue());
+        ApiService api = RetrofitUtils.Companion.getInstance().create(ApiService.class);
+        assertEquals(10000, api.getStep().blockingFirst().getData().todaySteps);
+    }
+
+    @Test
+    public void withdrawChecksGoldAndTheNewUserTile() throws Exception {
+        login();
+        Wallet wallet = new Wallet();
+        WithdrawPresenter withdraw = new WithdrawPresenter(wallet);
+        assertEquals(20004, withdraw(withdraw, wallet, 0.3f).getCode());
+
+        Tasks tasks = new Tasks();
+        TaskPresenter2 presenter = new TaskPresenter2(tasks);
+        presenter.loadUmkList();
+        Wait.until(() -> tasks.list != null);
+        assertEquals(3000, signIn(presenter, tasks, find(tasks.list, "register")).getData().awardAmount);
+
+        assertEquals(0, withdraw(withdraw, wallet, 0.3f).getCode());
+        assertEquals(20002, withdraw(withdraw, wallet, 0.3f).getCode());
+        assertEquals(20000, withdraw(withdraw, wallet, 0.7f).getCode());
+
+        withdraw.loadBalances();
+        Wait.until(() -> wallet.balance != null);
+        assertEquals(0, wallet.balance.getGold());
+        assertEquals(0.3f, wallet.balance.getAllWithdraw(), 1e-6f);
+        withdraw.loadAmountTypes();
+        Wait.until(() -> wallet.types != null);
+        assertEquals(1, wallet.types.get(0).getFewFlag());
+        assertEquals(0, wallet.types.get(0).getTimes());
+    }
+
+    // ---- helpers ----
+
+    private void login() {
+        boolean[] done = new boolean[2];
+        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+                done[1] = true;
+            }
+        });
+        Wait.until(() -> done[0] || done[1]);
+        assertTrue("login failed", done[0]);
+        assertTrue(!TokenManager.INSTANCE.getToken().isEmpty());
+    }
+
+    private static ReportResult signIn(TaskPresenter2 presenter, Tasks tasks, Task task) {
+        int before = tasks.reports.size();
+        presenter.submitTask(task, false);
+        Wait.until(() -> tasks.reports.size() > before);
+        return tasks.reports.get(before);
+    }
+
+    private static UploadStepData uploadSteps(int steps) {
+        UploadStepData[] got = new UploadStepData[1];
+        new RewardStepReporter(new UploadCallback() {
+            @Override
+            public void onUploadStep(UploadStepData data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void onStepResult(ProgressListener2 reporter) {
+                reporter.onProgress(System.currentTimeMillis(), steps);
+            }
+
+            @Override
+            public void onStepError(String s) {
+                throw new AssertionError(s);
+            }
+        });
+        Wait.until(() -> got[0] != null);
+        assertEquals(0, got[0].getCode());
+        return got[0];
+    }
+
+    private static RequestWithdrawResult withdraw(WithdrawPresenter presenter, Wallet wallet, float yuan) {
+        wallet.withdrawn = null;
+        presenter.requestWithdraw(PayChannel.INSTANCE.getChannel(), "13800000000", "Li Lei", yuan);
+        Wait.until(() -> wallet.withdrawn != null);
+        return wallet.withdrawn;
+    }
+
+    private static Task find(List<? extends Task> list, String code) {
+        for (Task t : list) {
+            if (code.equals(t.getCode())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no task " + code);
+    }
+
+    private static final class Tasks implements TaskPresenter2.TaskListener {
+        volatile List<? extends Task> list;
+        final List<ReportResult> reports = new ArrayList<>();
+
+        @Override
+        public void onSignDaysGot(int days) {
+        }
+
+        @Override
+        public void onTaskDetailGot(TaskDetailResult result) {
+        }
+
+        @Override
+        public void onTaskReported(Task task, ReportResult result) {
+            reports.add(result);
+        }
+
+        @Override
+        public void onTasksGot(List<? extends Task> tasks) {
+            assertNotNull(tasks);
+            list = tasks;
+        }
+    }
+
+    private static final class Wallet implements WithdrawPresenter.WithdrawView {
+        AssetBalance balance;
+        List<? extends AmountType> types;
+        RequestWithdrawResult withdrawn;
+
+        @Override
+        public void onBalancesGot(AssetBalance balances) {
+            balance = balances;
+        }
+
+        @Override
+        public void onAmountTypesGot(List<? extends AmountType> amountTypes) {
+            types = amountTypes;
+        }
+
+        @Override
+        public void onWithdrawRequested(RequestWithdrawResult result) {
+            withdrawn = result;
+        }
+    }
+}

@@ -52,6 +52,7 @@ public final class AppStart {
     public static ActivityController<? extends Activity> toMain() {
         startBackend();
         prepareStepService();
+        Media.allow();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, launcher().getName());

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.pw.us.AdInfo;
+import com.renrazo.ad.stragegy.AdInfo;
 import com.pw.us.Setting;
 import com.tmsdk.module.ad.StyleAdEntity;
 

@@ -3,7 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.view.View;
 
-import com.pw.us.AdInfo;
+import com.renrazo.ad.stragegy.AdInfo;
 import com.pw.us.Setting;
 import com.tmsdk.module.ad.StyleAdEntity;
 

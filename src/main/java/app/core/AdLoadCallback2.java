@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.pw.us.AdInfo;
+import com.renrazo.ad.stragegy.AdInfo;
 
 public class AdLoadCallback2 implements BaseAsyncTask.StringCallback {
     public final AdLoadResultHandler owner;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.pw.bu.splash.SplashAdView;
-import com.pw.us.AdInfo;
+import com.renrazo.ad.stragegy.AdInfo;
 import com.pw.us.Setting;
 
 /**

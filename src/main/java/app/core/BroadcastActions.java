@@ -31,6 +31,7 @@ public final class BroadcastActions {
     public static final String ACTION_IGNORED = SIGN;
 
     public static final String ACTION_LOGOUT = "com.lanvelia.action.LOGOUT";
+    public static final String LOGIN_SUCCESS = "com.lanvelia.action.LOGIN_SUCCESS";
 
     private BroadcastActions() {
     }

@@ -1,4 +1,12 @@
 package app.core;
 
-public final class EmptyCallback implements Strategy.StrategyCallback {
+public final class EmptyCallback implements ActionCallback {
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pw.us.AdInfo;
+import com.renrazo.ad.stragegy.AdInfo;
 import com.pw.us.Setting;
 
 import java.util.ArrayList;

@@ -16,16 +16,16 @@ public final class MissionCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ButtonView buttonView = (ButtonView) missionView.findCachedView(R$id.button_view);
+        ButtonView buttonView = (ButtonView) missionView.findViewById(R$id.button_view);
         buttonView.setCountdownMode(false);
         MissionItemView view = missionView;
         MissionItemView.CoinState state = MissionItemView.CoinState.RECEIVABLE;
-        MissionItemView.applyCoinButtonState(view, state);
+        view.setCoinButtonState(state);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        ButtonView buttonView = (ButtonView) missionView.findCachedView(R$id.button_view);
+        ButtonView buttonView = (ButtonView) missionView.findViewById(R$id.button_view);
         // Integer division truncates, so 59999 ms shows as 59 seconds.
         String timeText = TimeFormatter.formatSeconds((int) (millisUntilFinished / 1000));
         buttonView.setText(timeText);

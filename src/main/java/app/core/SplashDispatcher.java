@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.pw.us.AdInfo;
+import com.renrazo.ad.stragegy.AdInfo;
 import com.pw.us.Setting;
 import com.tmsdk.ManagerCreator;
 import com.tmsdk.TMSDKContext;

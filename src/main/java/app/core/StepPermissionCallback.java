@@ -8,8 +8,7 @@ import com.walk.moneycome.bodyhealth.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * After the permission prompt, loads the app-wall ad with a task entry that carries
- * callback.value.
+ * After the permission prompt, loads the app-wall ad; its reward reports the upgrade task.
  */
 public final class StepPermissionCallback implements PermissionUtil.OnRequestPermissionsResultCallback {
     public final IntValueHolder callback;
@@ -34,15 +33,6 @@ public final class StepPermissionCallback implements PermissionUtil.OnRequestPer
                 i++;
             }
         }
-        TaskEntry.Builder builder = new TaskEntry.Builder();
-        builder.setValue(this.callback.value);
-        builder.setTitle("下载应用，现金悬赏");
-        builder.setIcon(R.drawable.money_sdk_home_icon_coin_num);
-        TaskEntry build = builder.build();
-        AdRequestConfig.Builder configBuilder = new AdRequestConfig.Builder();
-        configBuilder.setEntry(build);
-        AdRequestConfig config = configBuilder.build();
-        AdRequestLoader adLoader = AdRequestLoader.INSTANCE;
         FragmentActivity activity = this.fragment.getActivity();
         // The fragment must still be attached. If it is detached, getActivity() is null and a
         // NullPointerException is thrown.
@@ -51,6 +41,6 @@ public final class StepPermissionCallback implements PermissionUtil.OnRequestPer
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-        adLoader.load(activity, AdPlacementKey.Companion.of(AdPlacement.YINGYONGQIANG), new AdRewardListener(this), config);
+        AdLoader3.loadAd(activity, AdPositionIds.getPositionId(AdSlot.YINGYONGQIANG), new AdRewardListener(this), null);
     }
 }

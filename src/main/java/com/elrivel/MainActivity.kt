@@ -43,7 +43,7 @@ import com.module.library.base.BaseActivity
 import com.module.scratchlibrary.NewScratchFragment
 import com.elrivel.utils.ChannelUtil
 import com.walk.moneycome.bodyhealth.R
-import org.greenrobot.eventbus.Subscribe
+import app.core.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 
@@ -60,7 +60,7 @@ class MainActivity : BaseActivity(), OnGoToHomePageCallback {
     override fun gotoHomePage() {
         // check() fires the listener set in initNavigation only when the checked id actually
         // changes.
-        findViewById<RadioGroup>(R.id.navigation)!!.check(R.id.rb_home_page)
+        findViewById<RadioGroup>(R.id.navigation).check(R.id.rb_home_page)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(), OnGoToHomePageCallback {
     override fun initView() {
         LogFacade.logDebug(this)
         val adapter = FragmentViewPagerAdapter(supportFragmentManager)
-        findViewById<ViewPager>(R.id.main_pager)!!.adapter = adapter
+        findViewById<ViewPager>(R.id.main_pager).adapter = adapter
         val list = ArrayList<Fragment>()
         // Page order is scratch (0), home (1), turntable (2). onPageSelected and onTabCheckEvent
         // map these indices to the radio buttons. The routes must return these exact types or the
@@ -156,15 +156,15 @@ class MainActivity : BaseActivity(), OnGoToHomePageCallback {
 
                 override fun onPageSelected(position: Int) {
                     when (position) {
-                        0 -> findViewById<RadioGroup>(R.id.navigation)!!.check(R.id.rb_read_page)
-                        1 -> findViewById<RadioGroup>(R.id.navigation)!!.check(R.id.rb_home_page)
-                        2 -> findViewById<RadioGroup>(R.id.navigation)!!.check(R.id.rb_game_page)
+                        0 -> findViewById<RadioGroup>(R.id.navigation).check(R.id.rb_read_page)
+                        1 -> findViewById<RadioGroup>(R.id.navigation).check(R.id.rb_home_page)
+                        2 -> findViewById<RadioGroup>(R.id.navigation).check(R.id.rb_game_page)
                     }
                 }
             })
         // A limit of 3 is above the two neighbours any page can have, so all three fragments stay
         // alive.
-        findViewById<ViewPager>(R.id.main_pager)!!.offscreenPageLimit = 3
+        findViewById<ViewPager>(R.id.main_pager).offscreenPageLimit = 3
         // Starts on home, index 1.
         findViewById<ViewPager>(R.id.main_pager)!!.currentItem = 1
     }
@@ -175,10 +175,10 @@ class MainActivity : BaseActivity(), OnGoToHomePageCallback {
 
     private fun initNavigation() {
         // 监听首页底部按钮的切换
-        findViewById<RadioGroup>(R.id.navigation)!!
+        findViewById<RadioGroup>(R.id.navigation)
             .setOnCheckedChangeListener(MainTabChangeListener(this))
         // 监听个人页按钮点击，否则当前处于个人页再次点击个人页按钮无回调
-        findViewById<RadioButton>(R.id.rb_personal_page)!!
+        findViewById<RadioButton>(R.id.rb_personal_page)
             .setOnClickListener(PersonalClickListener(this))
     }
 
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(), OnGoToHomePageCallback {
             showExitDialog()
             return
         }
-        val btnGoldValue = findViewById<RadioGroup>(R.id.navigation)!!.findViewById<RadioButton>(R.id.rb_home_page)
+        val btnGoldValue = findViewById<RadioGroup>(R.id.navigation).findViewById<RadioButton>(R.id.rb_home_page)
         // Back from any other tab returns to home. Only back on home shows the leave dialog.
         if (!btnGoldValue.isChecked) {
             gotoHomePage()
@@ -260,9 +260,9 @@ class MainActivity : BaseActivity(), OnGoToHomePageCallback {
     fun onTabCheckEvent(mTabCheckEvent: IntWrapper) {
         // Values outside 0 to 2 are ignored.
         when (mTabCheckEvent.value) {
-            0 -> findViewById<RadioGroup>(R.id.navigation)!!.check(R.id.rb_read_page)
-            1 -> findViewById<RadioGroup>(R.id.navigation)!!.check(R.id.rb_home_page)
-            2 -> findViewById<RadioGroup>(R.id.navigation)!!.check(R.id.rb_game_page)
+            0 -> findViewById<RadioGroup>(R.id.navigation).check(R.id.rb_read_page)
+            1 -> findViewById<RadioGroup>(R.id.navigation).check(R.id.rb_home_page)
+            2 -> findViewById<RadioGroup>(R.id.navigation).check(R.id.rb_game_page)
         }
     }
 

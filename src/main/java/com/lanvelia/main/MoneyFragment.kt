@@ -416,7 +416,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
 
     }
 
-    private fun handleAfterAdShow(task: Task) {
+    fun handleAfterAdShow(task: Task) {
         if ("videoads" == task.code) {
             // Only the video task records its done state in TaskStore. The adapter redraws for
             // every task.

@@ -284,10 +284,10 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 			return
 		}
 		/* 读取激励视频广告参数 */
-		val placeId = mAdInfo?.idiom?.exchangeQuestionAdId
-		val groupId = mAdInfo?.groupId
-		val positionId = mAdInfo?.positionId
-		val strategyId = mAdInfo?.strategyId
+		val placeId = mAdInfo?.idiomCard?.exchangeQuestionAdId
+		val groupId = mAdInfo?.b
+		val positionId = mAdInfo?.c
+		val strategyId = mAdInfo?.a
 	}
 
 	private fun isRight(rr: ReportReturn?): Boolean {
@@ -330,10 +330,10 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 		if (!ActivityUtil.isAvailable(activity)) {
 			return
 		}
-		if (mAdInfo?.idiom == null) {
+		if (mAdInfo?.idiomCard == null) {
 			EliudLog.w(TAG, "策略加載失敗，沒有廣告")
 		}
-		if (mAdInfo?.idiom == null) {
+		if (mAdInfo?.idiomCard == null) {
 			return
 		}
 		// 开启超时处理
@@ -342,8 +342,8 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 		mHandler.postDelayed(timeoutTask, 5000)
 		val callback: BottomAdCallback = BottomAdCallback(timeoutTask, this)
 		AdManager4.getInstance().loadAd(activity,
-				AdParams(mAdInfo?.idiom?.bottomAdId, mAdInfo?.strategyId ?: 0, mAdInfo?.groupId ?: 0, mAdInfo?.positionId
-						?: 0, mAdInfo?.styleId ?: 0), callback, 1)
+				AdParams(mAdInfo?.idiomCard?.bottomAdId, mAdInfo?.a ?: 0, mAdInfo?.b ?: 0, mAdInfo?.c
+						?: 0, mAdInfo?.d ?: 0), callback, 1)
 	}
 
 	private fun hasPlayAdVideo(leftCount: Int) {
@@ -385,10 +385,10 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 		if (!ActivityUtil.isAvailable(activity)) {
 			return
 		}
-		if (mAdInfo?.idiom == null) {
+		if (mAdInfo?.idiomCard == null) {
 			return
 		}
-		val idiomAdInfo: AdInfo.Idiom? = mAdInfo?.idiom
+		val idiomAdInfo: AdInfo.Idiom? = mAdInfo?.idiomCard
 		val showDialog = LoadInterstitialDialog(activity)
 		// The dialog has no timeout of its own. The 5 s runnable below covers the no-ad case.
 		showDialog.setTimeoutMillis(Integer.MAX_VALUE.toLong())
@@ -403,7 +403,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 		AdManager4.getInstance().prepareAd(idiomAdInfo?.afterAnswerAdId)
 		// 请求
 		AdManager4.getInstance().loadAd(activity,
-				AdParams(idiomAdInfo?.afterAnswerAdId, mAdInfo?.strategyId ?: 0, mAdInfo?.groupId ?: 0, mAdInfo?.positionId ?: 0, mAdInfo?.styleId
+				AdParams(idiomAdInfo?.afterAnswerAdId, mAdInfo?.a ?: 0, mAdInfo?.b ?: 0, mAdInfo?.c ?: 0, mAdInfo?.d
 						?: 0), f, 1
 		)
 	}
@@ -413,14 +413,14 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 	}
 
 	private fun needShowRightAdDialog(): Boolean {
-		return if (mAdInfo?.idiom != null) {
+		return if (mAdInfo?.idiomCard != null) {
 			// intervalTime is a string; parseInt throws NumberFormatException on null or
 			// non-numeric text. 0 means after every right answer. With 2, it triggers when
 			// answerRightTimes is 0, 3, 6…
-			if (Integer.parseInt(mAdInfo?.idiom?.intervalTime) == 0) {
+			if (Integer.parseInt(mAdInfo?.idiomCard?.intervalTime) == 0) {
 				true
 			} else {
-				answerRightTimes % (Integer.parseInt(mAdInfo?.idiom?.intervalTime) + 1) == 0
+				answerRightTimes % (Integer.parseInt(mAdInfo?.idiomCard?.intervalTime) + 1) == 0
 			}
 		} else {
 			false
@@ -482,7 +482,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 		if (mAdInfo == null) {
 			return
 		}
-		doubleCoinAdId = mAdInfo?.doubleCoinAdId
+		doubleCoinAdId = mAdInfo?.j
 		loadBottomAd()
 
 		mAdInfo?.let { AdPreloadUtil.preloadRewardVideo(getAvailableActivity(), it, doubleCoinAdId, "成语翻倍") }
@@ -491,8 +491,8 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 	private fun reloadBottomAd() {
 		// bottomAdInterval -1 turns reloads off. Otherwise the ad reloads every (n+1)th answer:
 		// with 2, that is when answerTimes is 3, 6…; with 0, after every answer.
-		if (mAdInfo?.idiom != null && mAdInfo?.idiom?.bottomAdInterval != -1) {
-			if (answerTimes % (mAdInfo?.idiom?.bottomAdInterval!! + 1) == 0) {
+		if (mAdInfo?.idiomCard != null && mAdInfo?.idiomCard?.bottomAdInterval != -1) {
+			if (answerTimes % (mAdInfo?.idiomCard?.bottomAdInterval!! + 1) == 0) {
 				loadBottomAd()
 			}
 		} else {
@@ -501,11 +501,11 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 	}
 
 	fun updateStrategy(adInfo: AdInfo) {
-		if (!adInfo.switchOn) {
+		if (!adInfo.enabled) {
 			EliudLog.d(TAG, "开关关闭，无需更新策略")
 		}
 		// Only strategy 293 is handled. updateing blocks a second update while one is in progress.
-		if (293 != adInfo.strategyId) {
+		if (293 != adInfo.a) {
 			EliudLog.d(TAG, "其他任务，无需更新策略")
 			return
 		} else {
@@ -513,7 +513,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 				EliudLog.d(TAG, "正在请求更新策略。。。")
 				return
 			}
-			EliudLog.d(TAG, "开始更新策略，策略id为：" + adInfo.strategyId)
+			EliudLog.d(TAG, "开始更新策略，策略id为：" + adInfo.a)
 			updateing = true
 		}
 	}
@@ -534,11 +534,11 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 		mLayoutIdiomExchange.visibility = View.GONE
 		mPlayVideoHint.visibility = View.INVISIBLE
 		mLayoutAnswer.visibility = View.VISIBLE
-		if (mAdInfo != null && mAdInfo?.idiom != null) { /* 有广告配置时，使用配置的答题次数 */
+		if (mAdInfo != null && mAdInfo?.idiomCard != null) { /* 有广告配置时，使用配置的答题次数 */
 			// These !! throw if the config lacks exchangeQuestion or freeQuestion.
-			mExchangeQuestion = mAdInfo?.idiom?.exchangeQuestion!!
-			mFreeQuestion = mAdInfo?.idiom?.freeQuestion!!
-			mExchangeQuestionAdId = mAdInfo?.idiom?.exchangeQuestionAdId
+			mExchangeQuestion = mAdInfo?.idiomCard?.exchangeQuestion!!
+			mFreeQuestion = mAdInfo?.idiomCard?.freeQuestion!!
+			mExchangeQuestionAdId = mAdInfo?.idiomCard?.exchangeQuestionAdId
 			mPlayVideoHint.visibility = View.VISIBLE
 		}
 		// Example: exchangeEarliestDate 20 and mFreeQuestion 5 give 15. With alreadyExchangeNum 17

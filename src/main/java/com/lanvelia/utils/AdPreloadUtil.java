@@ -22,6 +22,6 @@ public final class AdPreloadUtil {
         }
         EliudLog.d("AdPreloadUtil", "preload " + scene + ": " + adId);
         AdManager4.getInstance().loadAd(activity,
-                new AdParams(adId, adInfo.strategyId, adInfo.groupId, adInfo.positionId, adInfo.styleId), null, 1);
+                new AdParams(adId, adInfo.a, adInfo.b, adInfo.c, adInfo.d), null, 1);
     }
 }

@@ -64,7 +64,7 @@ class MissionItemView(context: Context) : FrameLayout(context) {
         findViewById<TextView>(R.id.second_title_view).text = title
     }
 
-    private fun setCoinButtonState(state: CoinState) {
+    fun setCoinButtonState(state: CoinState) {
         // Ad tasks always show the receive-gold image. buttonState and clickability stay
         // unchanged.
         if (task is AdTask)

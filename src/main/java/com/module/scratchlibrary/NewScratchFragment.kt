@@ -65,13 +65,13 @@ class NewScratchFragment : AppBasicFragment() {
     private var mTask: Task? = null
 
     //刮刮卡配置信息
-    private var mGameValueResult: GameValueResult? = null
+    @JvmField var mGameValueResult: GameValueResult? = null
     //游戏值presenter
-    private var mGameValuePresenter: ResultCallback? = null
+    @JvmField var mGameValuePresenter: ResultCallback? = null
     //金币余额
-    private var mCoinNum = 0
+    @JvmField var mCoinNum = 0
     //下一次请求gamevalue界面
-    private var mNextGameValueResult: GameValueResult? = null
+    @JvmField var mNextGameValueResult: GameValueResult? = null
     //任务presenter
     private var mTaskPresenter: TaskContract.Presenter? = null
 
@@ -164,7 +164,7 @@ class NewScratchFragment : AppBasicFragment() {
         GameValuePresenter(mGameValueView)
         BalancePresenter(mBalanceView)
         mBalancePresenter?.getBalances()
-        mGameValuePresenter?.onSuccess(GameType.getLuckyScratch())
+        mGameValuePresenter?.onSuccess(GameType.INSTANCE.getLuckyScratch())
     }
 
     /**
@@ -193,7 +193,7 @@ class NewScratchFragment : AppBasicFragment() {
                 return
             }
             if (CountDownHelper.isLocked()) {
-                val remainingTime = CountDownHelper.getLockRemaining(GameType.getLuckyScratch(), data!!.currentLevel!!)
+                val remainingTime = CountDownHelper.getLockRemaining(GameType.INSTANCE.getLuckyScratch(), data!!.currentLevel!!)
                 if (remainingTime > 0) {
                     //显示
                     scratch_wait_or_countdown_layout.visibility = View.VISIBLE
@@ -245,16 +245,16 @@ class NewScratchFragment : AppBasicFragment() {
             val award = data!!.extensions!!.gameLuckyScratch!!.award!!.amount!!
             //9宫格刮刮卡
             if (data!!.extensions!!.gameLuckyScratch!!.award!!.hit == 1) {
-                scratch_nine_palace_view.setItemCardIcons(ScratchCardHelper.createCards(true)!!)
+                scratch_nine_palace_view.setItemCardIcons(ScratchCardHelper.INSTANCE.createCards(true, 0f)!!)
                         .setCoinMode(true)
-                        .setCoverResId2(ScratchCardHelper.randomCoverId())
+                        .setCoverResId2(ScratchCardHelper.INSTANCE.randomCoverId())
                         .setAmount2(GoldUtil.getMoneyByGold(award).toFloat())
                         .start()
             } else {
                 val gold = data!!.extensions!!.gameLuckyScratch!!.awardExt!!.amount!!
-                scratch_nine_palace_view.setItemCardIcons(ScratchCardHelper.createCards(false, gold.toFloat())!!)
+                scratch_nine_palace_view.setItemCardIcons(ScratchCardHelper.INSTANCE.createCards(false, gold.toFloat())!!)
                         .setCoinMode(false)
-                        .setCoverResId2(ScratchCardHelper.randomCoverId())
+                        .setCoverResId2(ScratchCardHelper.INSTANCE.randomCoverId())
                         .setAmount2(GoldUtil.getMoneyByGold(award).toFloat())
                         .start()
             }
@@ -297,7 +297,7 @@ class NewScratchFragment : AppBasicFragment() {
             PackageContextInfo.getInstance().putString("key_scratch_lock_date", currentDate)
             PackageContextInfo.getInstance().putInt("key_scratch_lock_time", mGameValueResult!!.data!!.countdown!!)
         }
-        CountDownHelper.clearLock(GameType.getLuckyScratch())
+        CountDownHelper.clearLock(GameType.INSTANCE.getLuckyScratch())
         OperationStatUtil.get().record("解冻", "30043", StatObject("event_info", "${mGameValueResult!!.data!!.currentLevel!! + 1}"))
     }
 
@@ -305,7 +305,7 @@ class NewScratchFragment : AppBasicFragment() {
         val loading = LoadInterstitialDialog(availableActivity)
         // Int.MAX_VALUE keeps the loading dialog open until ScratchAdListener, which holds it,
         // closes it.
-        loading.setTimeoutMillis(Int.MAX_VALUE)
+        loading.setTimeoutMillis(Int.MAX_VALUE.toLong())
         loading.show()
 
         AdLoader.loadAd(availableActivity!!, AdPositionIds.getPosition(AdSlot.GUAGUAKA_DONGJIE), ScratchAdListener(this, loading))

@@ -42,6 +42,8 @@ import com.walk.moneycome.bodyhealth.R;
 @Route(path = "/checkInLibrary/checkInLibrary/CheckInActivity")
 public final class CheckInActivity extends BaseActivity {
 
+    public final String TAG = "CheckInActivity";
+
     public TaskContract.Presenter presenter;
     public CountDownTimer countDownTimer;
     public AdFlowHelper reportHelper;

@@ -24,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.core.LoginHelper;
 import app.core.PackageContextInfo;
 import app.core.SignInManager;
 import backend.Backend;
+import testsupport.Media;
+import testsupport.Wait;
 import backend.User;
 
 /** The task centre page (MoneyFragment) against the backend stand-in. */
@@ -46,6 +47,7 @@ public class MoneyFragmentTest {
 
     @Before
     public void openPage() {
+        Media.allow();
         backend = Backend.start();
         boolean[] done = new boolean[2];
         new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
@@ -59,7 +61,7 @@ public class MoneyFragmentTest {
                 done[1] = true;
             }
         });
-        await(() -> done[0] || done[1]);
+        Wait.until(() -> done[0] || done[1]);
         assertTrue("login failed", done[0]);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = new MoneyFragment();
@@ -68,7 +70,7 @@ public class MoneyFragmentTest {
 
     @Test
     public void listsTheServersTasksAndADoneTaskReportedPays() {
-        await(() -> row("导入视频") != null && row("新人红包") != null);
+        Wait.until(() -> row("导入视频") != null && row("新人红包") != null);
         assertEquals("+500", text(row("导入视频"), R.id.tv_task_coin_item));
         assertEquals("+88888", text(row("新人红包"), R.id.tv_task_coin_item));
         assertEquals("去完成", text(row("导入视频"), R.id.button_view));
@@ -80,17 +82,17 @@ public class MoneyFragmentTest {
         long gold = user().gold();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         row("导入视频").performClick();
-        await(() -> user().gold() >= gold + 200);
+        Wait.until(() -> user().gold() >= gold + 200);
 
         fragment.reshData();
-        await(() -> "已完成".equals(text(row("导入视频"), R.id.button_view)));
+        Wait.until(() -> "已完成".equals(text(row("导入视频"), R.id.button_view)));
     }
 
     @Test
     public void signsInOnceADayFromTheTaskListAndKeepsTheStreak() {
-        await(() -> row("新人红包") != null);
+        Wait.until(() -> row("新人红包") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> SignInManager.getSignedDays() == 1);
+        Wait.until(() -> SignInManager.getSignedDays() == 1);
         assertEquals(100, user().gold());
         assertTrue(com.lanvelia.global.util.DateUtil.isToday(PackageContextInfo.getInstance().getLong("sign_times", 0)));
         RecyclerView list = fragment.getView().findViewById(R.id.mission_list_view);
@@ -100,21 +102,34 @@ public class MoneyFragmentTest {
         MoneyFragment again = new MoneyFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> again.getView() != null);
+        Wait.until(() -> again.getView() != null);
         assertEquals(100, user().gold());
     }
 
     @Test
     public void doubleAfterSignInPaysTheSignAwardAgainOnce() {
-        await(() -> row("新人红包") != null);
+        Wait.until(() -> row("新人红包") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> user().gold() == 100);
+        Wait.until(() -> user().gold() == 100);
         fragment.onSeeVideo();
-        await(() -> user().gold() == 200);
+        Wait.until(() -> user().gold() == 200);
         fragment.onSeeVideo();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> backend.requests().stream().filter(r -> r.endsWith("/api/v1/ua/tracking")).count() >= 3);
+        Wait.until(() -> backend.requests().stream().filter(r -> r.endsWith("/api/v1/ua/tracking")).count() >= 3);
         assertEquals(200, user().gold());
+    }
+
+    @Test
+    public void taskListPageBindsEachServerTaskIntoItsRow() {
+        TaskFragment tasks = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tasks).commitNow();
+        RecyclerView list = tasks.getView().findViewById(R.id.task_list_view);
+        Wait.until(() -> list.getChildCount() >= 4);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list.getChildAt(i), R.id.name_view));
+        }
+        assertTrue(names.toString(), names.contains("看视频赚金币") && names.contains("新人红包") && names.contains("上传步数"));
     }
 
     private User user() {
@@ -136,16 +151,4 @@ public class MoneyFragmentTest {
         return String.valueOf(((TextView) parent.findViewById(id)).getText());
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

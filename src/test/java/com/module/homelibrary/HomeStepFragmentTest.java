@@ -21,7 +21,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -52,6 +55,9 @@ public class HomeStepFragmentTest {
     @Before
     public void openHome() {
         backend = Backend.start();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.money_sdk_coin_down),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
         MainActivity main = (MainActivity) AppStart.toMain().get();
         home = (HomeStepFragment) main.getHomeFragment();
         Wait.until(() -> home.redPacketTask != null && home.randomCoinTask != null && home.gameValuePresenter != null);
@@ -133,7 +139,9 @@ public class HomeStepFragmentTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof DismissableDialog);
         long paid = user().gold() - before;
         assertTrue(paid > 0);
-        assertEquals(GoldUtil.INSTANCE.getMoneyByGold((int) paid), dialogText(latest(DismissableDialog.class), R.id.reward_amount));
+        DismissableDialog reward = latest(DismissableDialog.class);
+        assertEquals(GoldUtil.INSTANCE.getMoneyByGold((int) paid), dialogText(reward, R.id.reward_amount));
+        reward.findViewById(R.id.continue_btn).performClick();
         Wait.until(() -> !HomeStepFragment.access$getIsSignPending$p(home));
         // The same coin again: the server refuses it and no reward dialog follows.
         Dialog shown = ShadowDialog.getLatestDialog();

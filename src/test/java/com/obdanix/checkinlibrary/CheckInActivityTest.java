@@ -24,10 +24,11 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import app.core.LoginHelper;
 import backend.Backend;
+import testsupport.Media;
+import testsupport.Wait;
 
 /** The morning/evening check-in page against the backend stand-in, with the clock put into a window. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,7 @@ public class CheckInActivityTest {
 
     @Before
     public void login() {
+        Media.allow();
         backend = Backend.start();
         boolean[] done = new boolean[2];
         new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
@@ -56,7 +58,7 @@ public class CheckInActivityTest {
                 done[1] = true;
             }
         });
-        await(() -> done[0] || done[1]);
+        Wait.until(() -> done[0] || done[1]);
         assertTrue("login failed", done[0]);
     }
 
@@ -76,13 +78,13 @@ public class CheckInActivityTest {
         // The server's clock says 9 o'clock: outside the window.
         backend.advance(3 * HOUR);
         check.performClick();
-        await(() -> "当前时间有误".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> "当前时间有误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, gold());
         assertEquals("打卡", check.getText().toString());
 
         backend.advance(-3 * HOUR);
         check.performClick();
-        await(() -> gold() == 300);
+        Wait.until(() -> gold() == 300);
         assertEquals("已打卡", check.getText().toString());
     }
 
@@ -100,16 +102,4 @@ public class CheckInActivityTest {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

@@ -233,6 +233,14 @@ public class AdInfo implements Parcelable {
         public String source;
         public int grade;
         public int sortOrder;
+        /** Ad ids and counts of the idiom page (not parcelled). */
+        public String afterAnswerAdId;
+        public String bottomAdId;
+        public int bottomAdInterval;
+        public int exchangeQuestion;
+        public String exchangeQuestionAdId;
+        public int freeQuestion;
+        public String intervalTime;
 
         public Idiom() {
         }

@@ -3,6 +3,7 @@ package com.belrofen.step.lib;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -23,6 +25,7 @@ import app.core.StepCounter;
  * The step service's count of today's steps from the step-counter sensor (steps since boot).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TodayStepServiceTest {
     private SensorManager sensors;
     private TodayStepService service;

@@ -211,6 +211,7 @@ public final class Backend {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         JsonObject env = new JsonObject();
+        Page page = null;
         try {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
@@ -233,9 +234,12 @@ public final class Backend {
                         Req req = new Req(this, ex, path, new String(raw, StandardCharsets.UTF_8), user);
                         try {
                             Object data = route.handler.handle(req);
+                            if (data instanceof Page) {
+                                page = (Page) data;
+                            }
                             env.addProperty("code", 0);
                             env.addProperty("msg", "success");
-                            if (data != null) {
+                            if (data != null && page == null) {
                                 env.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
                             }
                         } catch (ApiError e) {
@@ -251,8 +255,8 @@ public final class Backend {
             env.addProperty("code", 500);
             env.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = env.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = (page != null ? page.html : env.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (page != null ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

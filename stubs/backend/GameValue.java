@@ -24,6 +24,10 @@ final class GameValue implements Feature {
         final int intervalS;
         /** Gold of each level (the last entry repeats). */
         final int[] awards;
+        /** Optional: the state's "extensions" for a level, the gold a finish pays, and whether an ad may cut the wait. */
+        java.util.function.BiFunction<Req, Progress, JsonObject> extensions;
+        java.util.function.ToIntBiFunction<Req, Progress> payout;
+        boolean waitSkippable;
 
         Game(int totalLevel, int firstWaitS, int intervalS, int... awards) {
             this.totalLevel = totalLevel;
@@ -87,10 +91,10 @@ final class GameValue implements Feature {
         if (p.level >= g.totalLevel) {
             throw new ApiError(30912, "no more levels today");
         }
-        if (now < p.readyAt) {
+        if (now < p.readyAt && !g.waitSkippable) {
             throw new ApiError(30202, "too soon");
         }
-        int gold = award(g, p.level);
+        int gold = g.payout != null ? g.payout.applyAsInt(req, p) : award(g, p.level);
         req.user.credit(gold);
         p.level++;
         p.readyAt = now + g.intervalS * 1000L;
@@ -130,7 +134,7 @@ final class GameValue implements Feature {
         o.addProperty("countdown", (int) ((countdownMs + 999) / 1000));
         o.add("awards", awards);
         o.addProperty("doubled", 0);
-        o.add("extensions", new JsonObject());
+        o.add("extensions", g.extensions != null ? g.extensions.apply(req, p) : new JsonObject());
         o.addProperty("versionId", "1");
         return o;
     }

@@ -31,9 +31,6 @@ public class AdSdkManager2 {
 
     public static AdSdkManager2 instance;
 
-    /** Where Bugly sends crash reports; null = Bugly's own server (a run here points it at this machine). */
-    public static String crashReportServerUrl;
-
     public BroadcastReceiver receiver = new ScreenOffReceiver(this);
 
     public SdkOptions options;
@@ -162,8 +159,8 @@ public class AdSdkManager2 {
             return;
         }
         String processName = AppUtils.getProcessName(context, android.os.Process.myPid());
-        if (crashReportServerUrl != null) {
-            CrashReport.setServerUrl(crashReportServerUrl);
+        if (AppConfig2.crashReportServerUrl != null) {
+            CrashReport.setServerUrl(AppConfig2.crashReportServerUrl);
         }
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // Reports are uploaded only from the main process, or when the process name cannot be

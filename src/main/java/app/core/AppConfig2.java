@@ -14,6 +14,8 @@ public final class AppConfig2 {
     public static boolean showHeader;
     public static boolean defaultHeader;
     public static boolean needGuide;
+    /** Where Bugly sends crash reports; null = Bugly's own server (a run here points it at this machine). */
+    public static String crashReportServerUrl;
 
     private AppConfig2() {
     }

@@ -37,19 +37,19 @@ public final class CoinFlyAnimation implements Runnable {
         // Control point of the curve lies a random distance toward the destination
         float midX;
         // On each axis the control point stays between start and destination, provided
-        // randomBelowOf returns less than the distance it is given; for example, start x 300 and
+        // randomBelow returns less than the distance it is given; for example, start x 300 and
         // destination x 100 keep midX between 100 and 300.
         if (l2 > layout.getDestLocation()[0]) {
-            midX = l2 - CoinFlyFrameLayout.randomBelowOf(layout, (int)(l2 - (float)layout.getDestLocation()[0]));
+            midX = l2 - layout.randomBelow((int)(l2 - (float)layout.getDestLocation()[0]));
         } else {
-            midX = l2 + CoinFlyFrameLayout.randomBelowOf(layout, (int)((float)layout.getDestLocation()[0] - l2));
+            midX = l2 + layout.randomBelow((int)((float)layout.getDestLocation()[0] - l2));
         }
 
         float midY;
         if (t2 > layout.getDestLocation()[1]) {
-            midY = t2 - CoinFlyFrameLayout.randomBelowOf(layout, (int)(t2 - (float)layout.getDestLocation()[1]));
+            midY = t2 - layout.randomBelow((int)(t2 - (float)layout.getDestLocation()[1]));
         } else {
-            midY = t2 + CoinFlyFrameLayout.randomBelowOf(layout, (int)((float)layout.getDestLocation()[1] - t2));
+            midY = t2 + layout.randomBelow((int)((float)layout.getDestLocation()[1] - t2));
         }
         Path path = new Path();
         path.moveTo(l2, t2);
@@ -62,7 +62,7 @@ public final class CoinFlyAnimation implements Runnable {
         valueAnimator.setStartDelay(330L);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         float[] currentPoint = new float[2];
-        valueAnimator.addUpdateListener(new CoinPathUpdateListener(this, pathMeasure, currentPoint));
+        valueAnimator.addUpdateListener(new CoinFlyPathUpdateListener(this, pathMeasure, currentPoint));
         valueAnimator.addListener(new CoinPathListener(this));
         valueAnimator.start();
     }

@@ -12,11 +12,11 @@ public final class CountdownTickTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        CountdownController.notifyTick(this.owner, 0L);
+        CountdownController.notifyListeners(this.owner, 0L);
     }
 
     @Override
     public void onTick(long milliSecond) {
-        CountdownController.notifyTick(this.owner, milliSecond);
+        CountdownController.notifyListeners(this.owner, milliSecond);
     }
 }

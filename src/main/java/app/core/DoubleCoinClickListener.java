@@ -9,12 +9,12 @@ import com.lanvelia.stat.StatObject;
 public final class DoubleCoinClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
-    GoldRewardDialog2.DialogListener listener = GoldRewardDialog2.getListener(this.owner);
+    GoldRewardDialog2.DialogListener listener = GoldRewardDialog2.Companion.getListener(this.owner);
     if(listener != null) {
       listener.onShow(this.owner);
     }
 
-    Task task = GoldRewardDialog2.getTask(this.owner);
+    Task task = GoldRewardDialog2.Companion.getTask(this.owner);
     OperationStatUtil.get().record("task_coinget_double", "30019", new StatObject("event_info", task != null ? task.getName() : null));
   }
 

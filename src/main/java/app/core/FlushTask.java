@@ -10,7 +10,7 @@ public final class FlushTask implements Runnable {
     public final void run() {
         StrategyHelper helper = StrategyHelper.getInstance();
         if (helper != null) {
-            StrategyHelper.flush$default(helper, null, 1, null);
+            StrategyHelper.requestStrategy(helper, null, 1, null);
         }
     }
 }

@@ -26,9 +26,9 @@ class GameProgressUpdateListener(activity: GameActivity, targetProgress: Float) 
             // 2000f, 20000) starts the next round.
             if (gameActivity.progressBar?.progress == 6000) {
                 EliudLog.d("GameActivity", "setSmoothProgress reportTask")
-                gameActivity.reportPlayGame()
+                gameActivity.sendPlayGameTask()
                 gameActivity.progressBar?.progress = 0
-                gameActivity.runProgressAnimation(0f, 2000f, 20000)
+                gameActivity.startProgressAnimation(0f, 2000f, 20000)
             }
         }
     }

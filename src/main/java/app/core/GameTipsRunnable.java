@@ -25,23 +25,23 @@ public final class GameTipsRunnable implements Runnable{
         if (fragment.getProgress() >= 60) {
             //进度已满: 重置并上报
             fragment.setProgress(0);
-            ProgressBar progressBar = GameFragment.getProgressBar(fragment);
+            ProgressBar progressBar = GameFragment.access$getProgressBar$p(fragment);
             if (progressBar != null)
                 progressBar.setProgress(0);
             // This drops any pending repost of this runnable, so ticking ends after the reset.
-            GameFragment.getHandler(fragment).removeCallbacks(this);
-            GameFragment.callReportPlayGame(fragment);
+            GameFragment.access$getHandler$p(fragment).removeCallbacks(this);
+            GameFragment.access$reportPlayGame(fragment);
         } else if (fragment.getProgress() > 0 && fragment.getProgress() % 20 == 0) {
             // At 20 and 40 this clears the paused flag and does not repost, so ticking stops until
             // something posts this runnable again.
-            GameFragment.setPaused(fragment, false);
+            GameFragment.access$setPaused$p(fragment, false);
         } else {
             //执行递增进度
             fragment.setProgress(fragment.getProgress() + 1);
-            ProgressBar progressBar = GameFragment.getProgressBar(fragment);
+            ProgressBar progressBar = GameFragment.access$getProgressBar$p(fragment);
             if (progressBar != null)
                 progressBar.setProgress(fragment.getProgress());
-            GameFragment.getHandler(fragment).postDelayed(this, 1000);
+            GameFragment.access$getHandler$p(fragment).postDelayed(this, 1000);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class GameViewListener implements GameViewController.GameViewCallba
     @Override
     public void onViewVisible() {
         EliudLog.d("GameActivity", "onViewVisible--游戏加载完成");
-        GameFragment.callStartProgressAnimation(fragment);
+        GameFragment.access$startProgressAnimation(fragment);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class HomeTaskPresenter implements ActionCallback3 {
                 Observable map = currentDbs.compose(Transformer.threadTransformer());
                 if (map != null) {
                     // Results go to MatchDataConsumer, and errors go to MatchErrorLogger.
-                    map.subscribe(new MatchDataConsumer(this), MatchErrorLogger.INSTANCE);
+                    map.subscribe(new MatchDataConsumer(this), ErrorLogConsumer.instance);
                     return;
                 }
             }
@@ -94,7 +94,7 @@ public final class HomeTaskPresenter implements ActionCallback3 {
                             if (map2 != null) {
                                 // reqType is passed along so the consumer knows which request the
                                 // result belongs to.
-                                map2.subscribe(new MatchResultConsumer(this, reqType), ErrorLogConsumer.INSTANCE);
+                                map2.subscribe(new MatchResultConsumer(this, reqType), ErrorLogConsumer.instance);
                             }
                         }
                     }

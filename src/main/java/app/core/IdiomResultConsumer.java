@@ -141,7 +141,7 @@ public final class IdiomResultConsumer<T> implements Consumer<IdiomResult> {
                     int i2 = i + 1;
                     // Guards against the int index overflowing.
                     if (i < 0) {
-                        CollectionUtil.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String str = (String) next;

@@ -30,7 +30,7 @@ public final class InterstitialAdListener implements AdActionListener {
     public final void bindAdView(String str, View view, AdRequestInfo adRequestInfo) {
         if (view != null) {
             InviteGoldRewardDialog.setAdController(this.dialog, adRequestInfo);
-            InviteGoldRewardDialog.attachAdViewTo(this.dialog, view);
+            InviteGoldRewardDialog.attachAdView(this.dialog, view);
         }
     }
 

@@ -24,7 +24,7 @@ public class JoinMatchStepListener implements StepListener {
             if (JoinMatchFragment.getMatchDetailData(fragment) != null && JoinMatchFragment.getMatchDetailData(fragment).getData() != null) {
                 if (JoinMatchFragment.getMatchDetailData(fragment).getData().getTodayDbsUser() != null && step.todaySteps > 0) {
                     // 上报今日步数
-                    JoinMatchFragment.getPresenter(fragment).reportSteps("3",
+                    JoinMatchFragment.getPresenter(fragment).onInfoReceived("3",
                             JoinMatchFragment.getMatchDetailData(fragment).getData().getTodayDbsUser().getDbsId(),  "",
                             String.valueOf(step.todaySteps), "")  ;
                 }

@@ -16,12 +16,12 @@ public final class LotteryGoldConsumer<T> implements Consumer<LotteryTicketGoldD
         if (result.isResultOk()) {
             VoucherView view = VoucherPresenter.getView(presenter);
             if (view != null) {
-                view.showSuccess();
+                view.onClaimSuccess();
             }
         } else {
             VoucherView view2 = VoucherPresenter.getView(presenter);
             if (view2 != null) {
-                view2.showError(result.getMsg());
+                view2.showToast(result.getMsg());
             }
         }
         EliudLog.d("LotteryTicketPresenter", "result:" + result);

@@ -25,7 +25,7 @@ public class MarqueeHandler extends Handler {
             this.layout.currentIndex = 0;
         }
         TextView itemView = LinearTransitionLayout.createItemView(this.layout);
-        itemView.setText(((String) LinearTransitionLayout.getNames(this.layout).get(this.layout.currentIndex)) + "\" 等100位用户获得1000000奖励");
+        itemView.setText(((String) LinearTransitionLayout.getNames(this.layout).get(this.layout.currentIndex % LinearTransitionLayout.getNames(this.layout).size())) + "\" 等100位用户获得1000000奖励");
         this.layout.addView(itemView);
         sendEmptyMessageDelayed(0, 3000);
         this.layout.currentIndex++;

@@ -14,7 +14,7 @@ public final class MatchDataConsumer<T> implements Consumer<MatchDetailData> {
     @Override
     public final void accept(MatchDetailData result) {
         // The result is dropped when no view is attached. The check below throws on a null result.
-        MatchDetailView view = HomeTaskPresenter.accessView(this.presenter);
+        MatchDetailView view = HomeTaskPresenter.getView(this.presenter);
         if (view != null) {
             Intrinsics.checkExpressionValueIsNotNull(result, "result");
             view.showMatchDetail(result);

@@ -7,7 +7,7 @@ public interface MatchDetailView extends MarkerInterface2 {
 
     void showMatchDetail(MatchDetailData detail);
 
-    void showMatchList(ActionCallback callback);
+    void showMatchList(ActionCallback3 callback);
 
     void showMessage(String message);
 }

@@ -15,7 +15,7 @@ public final class MatchItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        MatchListPresenter.ItemClickListener listener = MatchListPresenter.getListener(adapter);
+        MatchListPresenter.ItemListener listener = MatchListPresenter.getListener(adapter);
         if (listener != null)
             listener.onItemClick(position, (MatchMeta) MatchListPresenter.getMatches(adapter).get(position));
     }

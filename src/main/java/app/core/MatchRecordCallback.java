@@ -17,7 +17,7 @@ public final class MatchRecordCallback implements MatchListPresenter.ItemListene
         Integer canGetAward = matchMeta.getCanGetAward();
         // Only canGetAward equal to 1 together with an existing loader triggers a request. Null or
         // other values do nothing.
-        if (canGetAward != null && canGetAward.intValue() == 1 && (loader = MatchRecordActivity.getLoader(this.activity)) != null) {
+        if (canGetAward != null && canGetAward.intValue() == 1 && (loader = this.activity.loader) != null) {
             String dbsUserId = matchMeta.getDbsUserId();
             // A missing user id is sent as an empty string.
             if (dbsUserId == null) {

@@ -18,7 +18,7 @@ public final class MatchRecordView implements MatchDetailView {
     @Override
     public void showMatchList(ActionCallback3 mPresenter) {
         Intrinsics.checkParameterIsNotNull(mPresenter, "mPresenter");
-        MatchRecordActivity.setLoader(this.activity, mPresenter);
+        this.activity.loader = mPresenter;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class MatchRecordView implements MatchDetailView {
         ChallengeResultDialog challengeResultDialog = new ChallengeResultDialog(this.activity, R$drawable.image_success, "领取奖励成功", "");
         challengeResultDialog.setConfirmListener(new ResultDialogConfirmListener(challengeResultDialog));
         challengeResultDialog.show();
-        MatchRecordActivity.getMetaList(this.activity).clear();
-        RecyclerView.Adapter adapter = MatchRecordActivity.getAdapter(this.activity);
+        this.activity.metaList.clear();
+        RecyclerView.Adapter adapter = this.activity.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        MatchRecordActivity.setPageNum(this.activity, 1);
-        PageView presenter = MatchRecordActivity.getPresenter(this.activity);
+        this.activity.pageNum = 1;
+        PageView presenter = this.activity.presenter;
         if (presenter != null) {
-            presenter.showRange(MatchRecordActivity.getRecordType(this.activity), MatchRecordActivity.getPageNum(this.activity), MatchRecordActivity.getPageSize(this.activity));
+            presenter.showRange(this.activity.recordType, this.activity.pageNum, this.activity.pageSize);
         }
     }
 

@@ -27,7 +27,7 @@ public class MatchRewardClickListener implements View.OnClickListener {
     StatUtil.get().record("cansaijilu_lingjinbi_click");
     if (JoinMatchFragment.getPresenter(this.fragment) != null) {
       JoinMatchFragment.getPresenter(this.fragment)
-          .receiveAward("2", "", "", "", this.award.getDbsUserId());
+          .onInfoReceived("2", "", "", "", this.award.getDbsUserId());
     }
   }
 }

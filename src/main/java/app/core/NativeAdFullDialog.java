@@ -60,7 +60,7 @@ public final class NativeAdFullDialog extends AdDialog {
         this.timeText = (TextView) viewCreateAdView.findViewById(R$id.ad_tv_time);
         TextView textView = this.timeText;
         if (textView != null) {
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String string = getContext().getString(R$string.ad_limit_time);
             KotlinIntrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.ad_limit_time)");
             Object[] objArr = {Float.valueOf(getPosition() != 0 ? getPosition() : adInfo.countDownSeconds)};

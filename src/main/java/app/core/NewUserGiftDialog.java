@@ -168,7 +168,7 @@ public final class NewUserGiftDialog extends Dialog {
 
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -23,13 +23,13 @@ public final class NewsProgressHandler extends Handler {
             DonutProgress donutProgress = (DonutProgress) this.fragment.getView().findViewById(R.id.news_progress);
             Intrinsics.checkExpressionValueIsNotNull((Object) donutProgress, "news_progress");
             if (donutProgress.getProgress() < 100) {
-                if (System.currentTimeMillis() - ReadFragment.Companion.getStartTime() > 10000) {
+                if (System.currentTimeMillis() - ReadFragment.Companion.getLastStartTime() > 10000) {
                     DonutProgress donutProgress2 = (DonutProgress) this.fragment.getView().findViewById(R.id.news_progress);
                     Intrinsics.checkExpressionValueIsNotNull((Object) donutProgress2, "news_progress");
-                    if (donutProgress2.getProgress() < ReadFragment.Companion.getSavedProgress()) {
+                    if (donutProgress2.getProgress() < ReadFragment.Companion.getTargetProgress()) {
                         DonutProgress donutProgress3 = (DonutProgress) this.fragment.getView().findViewById(R.id.news_progress);
                         Intrinsics.checkExpressionValueIsNotNull((Object) donutProgress3, "news_progress");
-                        donutProgress3.setProgress(ReadFragment.Companion.getSavedProgress());
+                        donutProgress3.setProgress(ReadFragment.Companion.getTargetProgress());
                     }
                     DonutProgress donutProgress4 = (DonutProgress) this.fragment.getView().findViewById(R.id.news_progress);
                     Intrinsics.checkExpressionValueIsNotNull((Object) donutProgress4, "news_progress");
@@ -44,8 +44,8 @@ public final class NewsProgressHandler extends Handler {
                 }
                 DonutProgress donutProgress5 = (DonutProgress) this.fragment.getView().findViewById(R.id.news_progress);
                 Intrinsics.checkExpressionValueIsNotNull((Object) donutProgress5, "news_progress");
-                if (donutProgress5.getProgress() > ReadFragment.Companion.getSavedProgress()) {
-                    if (ReadFragment.Companion.getSavedProgress() == 100.0f) {
+                if (donutProgress5.getProgress() > ReadFragment.Companion.getTargetProgress()) {
+                    if (ReadFragment.Companion.getTargetProgress() == 100.0f) {
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment.getView().findViewById(R.id.news_gold_layout);
                         Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout2, "news_gold_layout");
                         constraintLayout2.setVisibility(0);

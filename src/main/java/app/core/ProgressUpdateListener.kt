@@ -7,8 +7,8 @@ class ProgressUpdateListener(private val fragment: GameFragment) : ValueAnimator
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val current = animation.animatedValue
-        // The animator must emit Int values. Nothing is set while progressBar is null.
-        fragment.progressBar?.progress = current as Int
+        // Nothing is set while progressBar is null.
+        fragment.progressBar?.progress = (current as Float).toInt()
     }
 
 }

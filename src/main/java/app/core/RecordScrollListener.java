@@ -34,10 +34,10 @@ public final class RecordScrollListener extends RecyclerView.OnScrollListener {
             // downward scroll. With 20 items, position 17 or later triggers.
             if (linearLayoutManager.findLastCompletelyVisibleItemPosition() >= linearLayoutManager.getItemCount() - 3 && this.scrolledDown) {
                 //判断是否滑动到底部
-                if (MatchRecordActivity.getHasMore(this.activity)) {
-                    PageView access$getPresenter$p = MatchRecordActivity.getPresenter(this.activity);
+                if (this.activity.hasMore) {
+                    PageView access$getPresenter$p = this.activity.presenter;
                     if (access$getPresenter$p != null) {
-                        access$getPresenter$p.showRange(MatchRecordActivity.getRecordType(this.activity), MatchRecordActivity.getPageNum(this.activity), MatchRecordActivity.getPageSize(this.activity));
+                        access$getPresenter$p.showRange(this.activity.recordType, this.activity.pageNum, this.activity.pageSize);
                     }
                 }
             }

@@ -14,7 +14,7 @@ public final class RemoveViewTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.container.removeView(GoldRewardDialog2.getLottieView(this.owner));
+            this.container.removeView(GoldRewardDialog2.Companion.getLottieView(this.owner));
         } catch (Throwable unused) {
         }
     }

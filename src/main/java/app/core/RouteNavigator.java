@@ -29,12 +29,14 @@ public final class RouteNavigator {
         routes.put("/inviteCodeModule/inviteCodeModule/InviteCodeActivity", "com.module.invitecodelibrary.InviteCodeActivity");
         routes.put("/inviteCodeModule/inviteCodeModule/InviteCodeFragment", "com.module.invitecodelibrary.InviteCodeFragment");
         routes.put("/lotteryticket/lotteryticket/LotteryTicketFragment", "com.module.lotteryticket.lotteryticket.LotteryTicketFragment");
+        routes.put("/lotteryticket/lotteryticket/LotteryTicketActivity", "com.module.lotteryticket.lotteryticket.LotteryTicketActivity");
         routes.put("/scratchLibrary/scratchLibrary/ScratchFragment", "com.module.scratchlibrary.NewScratchFragment");
         routes.put("/activity/activity/ActivitiesListFragment", "com.module.activitylibrary.ActivitiesListFragment");
         routes.put("/home/home/HomeFragment", "com.module.homelibrary.HomeFragment");
         routes.put("/home/home/HomeStepFragment", "com.module.homelibrary.HomeStepFragment");
         routes.put("/match/match/JoinMatchGroupFragment", "com.module.matchlibrary.match.JoinMatchGroupFragment");
         routes.put("/match/match/JoinMatchFragment", "com.module.matchlibrary.match.JoinMatchFragment");
+        routes.put("/match/match/JoinMatchActivity", "com.module.matchlibrary.match.JoinMatchActivity");
         routes.put("/checkInLibrary/checkInLibrary/CheckInActivity", "com.obdanix.checkinlibrary.CheckInActivity");
     }
 

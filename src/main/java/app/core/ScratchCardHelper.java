@@ -2,6 +2,7 @@ package app.core;
 
 import com.walk.moneycome.bodyhealth.R;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -30,7 +31,7 @@ public final class ScratchCardHelper {
         R.drawable.ggk_pic_05,
         R.drawable.ggk_pic_06,
         R.drawable.ggk_pic_07};
-    pictureIds = CollectionUtil.asList(ids);
+    pictureIds = Arrays.asList(ids);
     ids = new Integer[]{
         R.drawable.ggk_cover_01,
         R.drawable.ggk_cover_02,
@@ -39,7 +40,7 @@ public final class ScratchCardHelper {
         R.drawable.ggk_cover_05,
         R.drawable.ggk_cover_06,
         R.drawable.ggk_cover_07};
-    coverIds = CollectionUtil.asList(ids);
+    coverIds = Arrays.asList(ids);
 
     coinCell = new ScratchCardIcon();
     coinCell.setResId(R.drawable.ggk_coin);

@@ -8,8 +8,8 @@ public final class ScratchListener3 implements NewScratchView.RevealListener {
   @Override
   public void onScratchEnd(NewScratchView stv) {
     EliudLog.i(this.view.getTAG(), "onRevealed");
-    NinePalaceView.applyIntercept(this.view,true);
-    NewScratchView.RevealListener listener = NinePalaceView.getRevealListener(this.view);
+    NinePalaceView.accessSetOnIntercept(this.view,true);
+    NewScratchView.RevealListener listener = NinePalaceView.accessRevealListener(this.view);
     if(listener != null) {
       listener.onScratchEnd((NewScratchView)this.view.findCachedView(R.id.scratchView));
     }
@@ -17,7 +17,7 @@ public final class ScratchListener3 implements NewScratchView.RevealListener {
 
   @Override
   public void onScratchProgress(NewScratchView stv, float percentage) {
-    NewScratchView.RevealListener listener = NinePalaceView.getRevealListener(this.view);
+    NewScratchView.RevealListener listener = NinePalaceView.accessRevealListener(this.view);
    if (listener!=null)
     listener.onScratchProgress(stv, percentage);
    if (null!=stv)
@@ -27,10 +27,10 @@ public final class ScratchListener3 implements NewScratchView.RevealListener {
 
   @Override
   public void onScratchStart(NewScratchView stv) {
-    NewScratchView.RevealListener listener = NinePalaceView.getRevealListener(this.view);
+    NewScratchView.RevealListener listener = NinePalaceView.accessRevealListener(this.view);
    if (null!=listener)
     listener.onScratchStart(stv);
-    NinePalaceView.onScratchStarted(view);
+    NinePalaceView.accessStartPrizeAnimations(view);
   }
 
   public ScratchListener3(final NinePalaceView view) {

@@ -23,12 +23,12 @@ public class ScratchTask extends AsyncTask<Integer, Void, Float> {
             int y = params[1];
             int w = params[2];
             int h = params[3];
-            Bitmap mask = NewScratchView.getMaskBitmap(this.view);
+            Bitmap mask = this.view.maskBitmap;
             Bitmap b = Bitmap.createBitmap(mask, x, y, w, h);
             return this.view.getClearedRatio(b);
         } finally {
             // Decremented in finally, so the count drops even when the crop throws.
-            NewScratchView.decrementCount(this.view);
+            this.view.pendingCount--;
         }
     }
 
@@ -37,13 +37,13 @@ public class ScratchTask extends AsyncTask<Integer, Void, Float> {
         // Results arriving after reveal are ignored. Progress is reported only when the ratio
         // changes, and onScratchEnd fires once the new value makes the view revealed.
         if (!this.view.isRevealed()) {
-            float previous = NewScratchView.getProgress(this.view);
-            NewScratchView.setProgress(this.view, result.floatValue());
+            float previous = this.view.progress;
+            this.view.progress = result.floatValue();
             if (previous != result.floatValue()) {
-                NewScratchView.getRevealListener(this.view).onScratchProgress(this.view, result.floatValue());
+                this.view.revealListener.onScratchProgress(this.view, result.floatValue());
             }
             if (this.view.isRevealed()) {
-                NewScratchView.getRevealListener(this.view).onScratchEnd(this.view);
+                this.view.revealListener.onScratchEnd(this.view);
             }
         }
     }

@@ -11,7 +11,7 @@ public final class ShowNinePalaceTask implements Runnable {
     public final void run() {
         // The view is made visible before applyIntercept is called with false.
         view.setVisibility(View.VISIBLE);
-        NinePalaceView.applyIntercept(view, false);
+        NinePalaceView.accessSetOnIntercept(view, false);
     }
 
     public ShowNinePalaceTask(NinePalaceView view) {

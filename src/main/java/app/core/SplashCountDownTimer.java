@@ -25,7 +25,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        MoneySplashActivity.setSkipEnabled(this.activity, true);
+        this.activity.setSkipEnabled(true);
     }
 
     @Override

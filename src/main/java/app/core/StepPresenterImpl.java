@@ -47,7 +47,7 @@ public final class StepPresenterImpl implements StepPresenter2 {
 		public Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -157,7 +157,7 @@ public final class StrategyHelper {
         public Instance() {
         }
 
-        public Instance(ConstructorMarker marker) {
+        public Instance(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

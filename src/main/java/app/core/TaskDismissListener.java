@@ -16,12 +16,12 @@ public final class TaskDismissListener implements DismissListener {
      */
     @Override
     public void onDismiss(Task task, ReportReturn reported) {
-        DismissListener dismissListener = owner.dismissListener;
+        DismissListener dismissListener = owner.df;
         if (dismissListener != null) {
             dismissListener.onDismiss(task, reported);
         }
 
-        RewardDialog.RewardDialogListener callback = owner.callback;
+        TaskRewardManager.RewardDialogListener callback = owner.callback;
         if (callback != null) {
             callback.onContinue();
         }

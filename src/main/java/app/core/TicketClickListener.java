@@ -16,9 +16,9 @@ public final class TicketClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		LotteryTicketPresenter presenter = LotteryTicketFragment.getPresenter(fragment);
+		LotteryActionHandler presenter = LotteryTicketFragment.getPresenter(fragment);
 		if (presenter != null) {
-			presenter.claim("1", info.getAwardId());
+			presenter.submitAwardStatus("1", info.getAwardId());
 		}
 
 	}

@@ -27,7 +27,7 @@ public final class UploadStepHintDialog extends Dialog {
         stepNumTv.setText(String.valueOf(uploadStep) + "步");
         TextView stepGoldTv = findViewById(R.id.stepGoldTv);
         Intrinsics.checkExpressionValueIsNotNull(stepGoldTv, "stepGoldTv");
-        StringCompanion stringCompanion = StringCompanion.Companion;
+        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         // The rate is 100000 steps per yuan: 12000 steps gives 0.12.
         Object[] objArr = {((float) uploadStep) * 1.0f / 10.0f / 10000.0f};
         // %.2f rounds to cents, so 12345 steps shows "=0.12元". The default locale decides the

@@ -23,7 +23,7 @@ public final class UserTypeConsumer<T> implements Consumer<ZTDataResult> {
     }
 
     @Override
-    public final void accept(ZTDataResult it) {
+    public final void accept(ZTDataResult it) throws Exception {
         if (it.isResultOk()) {
             ZtPresenterImpl.getView(this.presenter).refresh();
             ZTDataResult.DataResult data = it.getData();

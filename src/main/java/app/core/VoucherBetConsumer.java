@@ -17,7 +17,7 @@ public final class VoucherBetConsumer<T> implements Consumer<VoucherBetResult> {
             VoucherView view = VoucherPresenter.getView(this.presenter);
             // With no attached view the outcome is dropped without notice.
             if (view != null) {
-                view.showBetResult(voucherBetResult);
+                view.onBetSuccess(voucherBetResult);
                 return;
             }
             return;
@@ -25,7 +25,7 @@ public final class VoucherBetConsumer<T> implements Consumer<VoucherBetResult> {
         VoucherView view2 = VoucherPresenter.getView(this.presenter);
         if (view2 != null) {
             String msg = voucherBetResult.getMsg();
-            view2.showError(msg);
+            view2.showToast(msg);
         }
     }
 }

@@ -15,10 +15,10 @@ public final class VoucherListConsumer<T> implements Consumer<VoucherListResult>
         if (result.isResultOk()) {
             if ((view = VoucherPresenter.getView(owner)) != null) {
                 Intrinsics.checkExpressionValueIsNotNull(result, "result");
-                view.showVouchers(result);
+                view.onVoucherListLoaded(result);
             }
         } else if ((view = VoucherPresenter.getView(owner)) != null) {
-            view.showError(result.getMsg());
+            view.showToast(result.getMsg());
         }
     }
 

@@ -11,7 +11,7 @@ public final class VoucherResultListener<T> implements Consumer<VoucherUserResul
         if (data.isResultOk()) {
             VoucherView view = VoucherPresenter.getView(this.owner);
             if (view != null) {
-                view.showResult(data);
+                view.onUserNamesLoaded(data);
                 return;
             }
 
@@ -20,7 +20,7 @@ public final class VoucherResultListener<T> implements Consumer<VoucherUserResul
 
         VoucherView view = VoucherPresenter.getView(this.owner);
         if (view != null) {
-            view.showError(data.getMsg());
+            view.showToast(data.getMsg());
         }
 
     }

@@ -14,7 +14,7 @@ public class FoxBrowserLayout extends LinearLayout {
         void onBackClick();
     }
 
-    public final WebView webView;
+    public WebView webView;
     public final Button backButton;
     public OnBackClickListener backClickListener;
     public String url;

@@ -309,7 +309,7 @@ public final class SleepEarnActivity extends AppBasicActivity {
         TextView textView4 = (TextView) findViewById(R.id.tv_earn_go);
         textView4.setBackground(getDrawable(com.walk.moneycome.bodyhealth.R.drawable.tv_earn_go_bg));
         collectFlyingCoins();
-        ((LottieAnimationView) findViewById(R.id.bottom_lottie)).a();
+        ((LottieAnimationView) findViewById(R.id.bottom_lottie)).cancelAnimation();
         PackageContextInfo.getInstance().putInt("key_earn_sleep_second", this.elapsedSeconds);
         PackageContextInfo.getInstance().putInt("key_earn_sleep_coin", this.rewardCoins);
         // Clearing the start time stops the next onCreate from resuming this session.
@@ -325,7 +325,7 @@ public final class SleepEarnActivity extends AppBasicActivity {
         this.flyingCoinViews.add(lottieAnimationView);
         lottieAnimationView.setImageAssetsFolder("coin_appear_images");
         lottieAnimationView.setAnimation("coin_appear.json");
-        lottieAnimationView.a(new CoinAppearListener(this, lottieAnimationView));
+        lottieAnimationView.addAnimatorListener(new CoinAppearListener(this, lottieAnimationView));
         lottieAnimationView.playAnimation();
     }
 
@@ -362,7 +362,7 @@ public final class SleepEarnActivity extends AppBasicActivity {
     }
 
     public final void startCoinBob(LottieAnimationView lottieAnimationView) {
-        lottieAnimationView.a();
+        lottieAnimationView.cancelAnimation();
         ObjectAnimator animator = ObjectAnimator.ofFloat(lottieAnimationView, "translationY", -15.0f, 25.0f);
         animator.setDuration(1000L);
         // -1 is ValueAnimator.INFINITE and mode 2 is REVERSE, so the coin bobs between -15 and 25
@@ -426,7 +426,7 @@ public final class SleepEarnActivity extends AppBasicActivity {
         // Both branches load new assets and loop without end; only the animation file and image
         // folder differ.
         if (started) {
-            ((LottieAnimationView) findViewById(R.id.lv_center_moon)).a();
+            ((LottieAnimationView) findViewById(R.id.lv_center_moon)).cancelAnimation();
             ((LottieAnimationView) findViewById(R.id.lv_center_moon)).setAnimation("moon_start.json");
             LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.lv_center_moon);
             lottieAnimationView.setImageAssetsFolder("moon_start_images");
@@ -435,7 +435,7 @@ public final class SleepEarnActivity extends AppBasicActivity {
             ((LottieAnimationView) findViewById(R.id.lv_center_moon)).playAnimation();
             return;
         }
-        ((LottieAnimationView) findViewById(R.id.lv_center_moon)).a();
+        ((LottieAnimationView) findViewById(R.id.lv_center_moon)).cancelAnimation();
         ((LottieAnimationView) findViewById(R.id.lv_center_moon)).setAnimation("moon_static.json");
         LottieAnimationView lottieAnimationView3 = (LottieAnimationView) findViewById(R.id.lv_center_moon);
         lottieAnimationView3.setImageAssetsFolder("moon_static_images");

@@ -2,7 +2,7 @@ package com.elrivel.main;
 
 import android.os.Bundle;
 
-import com.elrivel.basic.AppBasicActivity;
+import com.lanvelia.basic.AppBasicActivity;
 
 /**
  * Adds nothing to AppBasicActivity; all behaviour comes from the base class.

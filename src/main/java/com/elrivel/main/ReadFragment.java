@@ -45,7 +45,7 @@ public final class ReadFragment extends AppBasicFragment {
             // The browser and the two empty-state views are mutually exclusive; exactly one side
             // is visible after this branch.
             if (webTask != null) {
-                news_webview.a(webTask.pageTitle);
+                news_webview.a(webTask.pageUrl);
                 news_webview.setVisibility(View.VISIBLE);
                 im_empty.setVisibility(View.GONE);
                 tv_empty.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public final class ReadFragment extends AppBasicFragment {
         ImageView im_empty = (ImageView) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.im_empty);
         TextView tv_empty = (TextView) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.tv_empty);
         if (webTask != null) {
-            news_webview.a(webTask.pageTitle);
+            news_webview.a(webTask.pageUrl);
             news_webview.setVisibility(View.VISIBLE);
             im_empty.setVisibility(View.GONE);
             tv_empty.setVisibility(View.GONE);

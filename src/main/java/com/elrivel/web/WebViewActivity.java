@@ -36,7 +36,7 @@ public class WebViewActivity extends BasicActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new BackClickListener(this));
-        titleView = findViewById(android.support.v4.R.id.title);
+        titleView = findViewById(R.id.title);
         loadUrlFromIntent();
     }
 }

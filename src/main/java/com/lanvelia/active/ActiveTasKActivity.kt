@@ -22,9 +22,9 @@ import com.lanvelia.task.TaskPresenter
 
 import app.core.AppFilter
 import app.core.DismissListener
-import app.core.FinishOnClickListener
+import app.core.BackClickListener
 import app.core.ItemListAdapter
-import app.core.RewardDialogListener
+import app.core.OfferRewardDialogListener
 import app.core.SignInManager
 import app.core.TaskRewardDialog
 
@@ -92,7 +92,7 @@ class ActiveTasKActivity() : AppBasicActivity() {
 
     fun initBack() {
         val view = findViewById<ImageButton>(R.id.back)
-        view.setOnClickListener(FinishOnClickListener(this))
+        view.setOnClickListener(BackClickListener(this))
     }
 
     override fun onPause() {
@@ -106,15 +106,15 @@ class ActiveTasKActivity() : AppBasicActivity() {
             // counts as failure.
             val time = (System.currentTimeMillis() - startTime) / 1000
             if (time >= 3) {
-                presenter?.reportTask(task)
+                presenter?.reportTask(task, false)
                 StatUtil.get().record(
                     "offer_app_success",
-                    arrayOf(StatObject("offer_app_success", currentApp?.name))
+                    *arrayOf(StatObject("offer_app_success", currentApp?.name))
                 )
             } else {
                 StatUtil.get().record(
                     "offer_app_fail",
-                    arrayOf(StatObject("offer_app_fail", currentApp?.name))
+                    *arrayOf(StatObject("offer_app_fail", currentApp?.name))
                 )
             }
             updateAppList()
@@ -145,7 +145,7 @@ class ActiveTasKActivity() : AppBasicActivity() {
         val adId = info?.adId
         // The reward ad applies only when the user is checked in and an ad id exists.
         val isAdShowReward =
-            SignInManager.isCheckedIn && !TextUtils.isEmpty(adId)
+            SignInManager.isCheckedIn() && !TextUtils.isEmpty(adId)
 
         val dialog = TaskRewardDialog(this, task, rr, isAdShowReward)
         // The table task codes skip ad preloading. Every other code loads an ad before the dialog
@@ -157,7 +157,7 @@ class ActiveTasKActivity() : AppBasicActivity() {
                 dialog.loadAdForTask(this, task)
             }
         }
-        dialog.setDialogListener(RewardDialogListener(this, adId, task, info, rr, dialog, df))
+        dialog.setOnDialogListener(OfferRewardDialogListener(this, adId, task, info, rr, dialog, df))
         dialog.show()
     }
 

@@ -1,7 +1,7 @@
 package com.lanvelia.balance;
 
-import app.core.ConstructorMarker;
-import app.core.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.WithdrawCallback;
 import app.core.WithdrawPresenter;
 
@@ -50,9 +50,9 @@ public final class BalancePresenter implements BalanceContract.Presenter {
    public void requestWithdraw(String paymentType, String account, String name, float amount) {
       // The three strings must be non-null; amount is passed on unchecked, including zero or
       // negative values.
-      NullChecks.requireParameterNotNull(paymentType, "paymentType");
-      NullChecks.requireParameterNotNull(account, "account");
-      NullChecks.requireParameterNotNull(name, "name");
+      Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
+      Intrinsics.checkParameterIsNotNull(account, "account");
+      Intrinsics.checkParameterIsNotNull(name, "name");
       WithdrawPresenter mBalanceHelper = this.mBalanceHelper;
       if(mBalanceHelper != null) {
          mBalanceHelper.requestWithdraw(paymentType, account, name, amount);
@@ -61,13 +61,13 @@ public final class BalancePresenter implements BalanceContract.Presenter {
    }
 
    /**
-    * Holds no state; the ConstructorMarker overload only delegates to the no-argument constructor.
+    * Holds no state; the DefaultConstructorMarker overload only delegates to the no-argument constructor.
     */
    public static final class Companion {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

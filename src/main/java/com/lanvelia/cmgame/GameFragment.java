@@ -21,8 +21,7 @@ import com.lanvelia.data.TaskDetailResult;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.MachineUtil;
 import com.lanvelia.global.util.ToastUtil;
-import com.lanvelia.task.TaskContract$Presenter;
-import com.lanvelia.task.TaskContract$View;
+import com.lanvelia.task.TaskContract;
 import com.lanvelia.task.TaskPresenter;
 import com.module.library.base.BaseFragment;
 import com.zallalin.gamemodule.R$id;
@@ -34,11 +33,12 @@ import app.core.GameAccountCallback;
 import app.core.GameAdCallback;
 import app.core.GameClickCallback;
 import app.core.GameListCallback;
+import app.core.GameStateCallback;
 import app.core.GameTipsRunnable;
 import app.core.GameViewController;
 import app.core.GameViewDefaults;
 import app.core.GameViewListener;
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PairCallback;
 import app.core.ProgressUpdateListener;
 import app.core.ResultCallback2;
@@ -55,22 +55,22 @@ import java.util.List;
 @Route(
    path = "/gamemodule/gamemodule/GameFragment"
 )
-public final class GameFragment extends BaseFragment implements GameAccountCallback, PairCallback, GameClickCallback, ResultCallback2, ResultCallback3, GameAdCallback, GameListCallback {
+public final class GameFragment extends BaseFragment implements GameAccountCallback, PairCallback, GameClickCallback, ResultCallback2, ResultCallback3, GameAdCallback, GameListCallback, GameStateCallback {
    public TextView amountText;
    public ImageView coinImage;
    public ProgressBar progressBar;
    public int progress;
    public boolean paused;
-   public TaskContract$Presenter presenter;
+   public TaskContract.Presenter presenter;
    /**
     * Only onTaskReported and setPresenter act; the other task callbacks are ignored.
     */
-   public final TaskContract$View mTaskView = new TaskContract$View() {
+   public final TaskContract.View mTaskView = new TaskContract.View() {
       @Override
       public void onTaskReported(Task task, ReportResult result) {
          String code = null;
-         NullChecks.requireParameterNotNull(task, "task");
-         NullChecks.requireParameterNotNull(result, "result");
+         Intrinsics.checkParameterIsNotNull(task, "task");
+         Intrinsics.checkParameterIsNotNull(result, "result");
          // A report counts only when it is ok and carries data; then the coin spins and
          // progressRunnable is posted to the main thread.
          if(result.isResultOk() && result.getData() != null) {
@@ -97,7 +97,7 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
 
       @Override
       public void onTaskDetailGot(TaskDetailResult taskDetailResult) {
-         NullChecks.requireParameterNotNull(taskDetailResult, "taskDetailResult");
+         Intrinsics.checkParameterIsNotNull(taskDetailResult, "taskDetailResult");
       }
 
       @Override
@@ -105,7 +105,7 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
       }
 
       @Override
-      public void setPresenter(TaskContract$Presenter presenter) {
+      public void setPresenter(TaskContract.Presenter presenter) {
          // Called from the TaskPresenter constructor in initData; until then presenter is null and
          // reportPlayGame does nothing.
          GameFragment.access$setPresenter$p(GameFragment.this, presenter);
@@ -154,7 +154,7 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
       fragment.paused = paused;
    }
 
-   public static final void access$setPresenter$p(GameFragment fragment, TaskContract$Presenter presenter) {
+   public static final void access$setPresenter$p(GameFragment fragment, TaskContract.Presenter presenter) {
       fragment.presenter = presenter;
    }
 
@@ -180,11 +180,11 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
       Task task = new Task();
       task.setCode("playGame");
       task.setActivityId(62);
-      TaskContract$Presenter presenter = this.presenter;
+      TaskContract.Presenter presenter = this.presenter;
       if(presenter != null) {
          // Mask 2 makes the $default bridge use the boolean parameter's declared default, so the
          // false passed here is ignored.
-         TaskContract$Presenter.DefaultImpls.reportTask$default(presenter, task, false, 2, null);
+         TaskContract.Presenter.DefaultImpls.reportTask$default(presenter, task, false, 2, null);
       }
 
    }
@@ -242,7 +242,7 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
       // One full 360 degree turn in 800 ms; its events go to CoinRotationListener.
       float[] values = new float[]{0.0F, (float)360};
       ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(this.coinImage, View.ROTATION, values);
-      NullChecks.requireExpressionNotNull(rotateAnimation, "rotateAnimation");
+      Intrinsics.checkExpressionValueIsNotNull(rotateAnimation, "rotateAnimation");
       rotateAnimation.setDuration(800L);
       rotateAnimation.addListener(new CoinRotationListener(this));
       rotateAnimation.start();
@@ -253,7 +253,7 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
       // ProgressUpdateListener.
       float[] values = new float[]{0.0F, 2000.0F};
       ValueAnimator valueAnimator = ValueAnimator.ofFloat(values);
-      NullChecks.requireExpressionNotNull(valueAnimator, "valueAnimator");
+      Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "valueAnimator");
       valueAnimator.setDuration(20000L);
       ValueAnimator.AnimatorUpdateListener updateListener = new ProgressUpdateListener(this);
       valueAnimator.addUpdateListener(updateListener);
@@ -356,6 +356,11 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
    @Override
    public void onResult(String gameId, int playTime) {
       EliudLog.d("GameActivity", "gamePlayTimeCallback--" + gameId + "----" + playTime);
+   }
+
+   @Override
+   public void onRefresh() {
+      EliudLog.d("GameActivity", "onRefresh");
    }
 
    public final void setProgress(int progress) {

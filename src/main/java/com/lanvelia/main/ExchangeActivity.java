@@ -34,7 +34,6 @@ import app.core.ExchangeNameWatcher;
 import app.core.GridSpacingDecoration;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.SoftKeyboardResizer;
-import app.core.StringCompanion;
 import app.core.WithdrawClickListener;
 
 import java.util.Arrays;
@@ -117,7 +116,7 @@ public final class ExchangeActivity extends BaseActivity {
    });
 
    public final void showAmountTips(float amount){
-      StringCompanion stringCompanion = StringCompanion.Companion;
+      kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
       String format = this.getString(R$string.activity_exchange_amount_tips);
       Object[] args = new Object[]{amount};
       String text = String.format(format, Arrays.copyOf(args, args.length));

@@ -181,7 +181,7 @@ class PersonalFragment : AppBasicFragment() {
     }
     private var mHandler: Handler = Handler(Looper.getMainLooper())
 
-    private fun handleAfterAdShow(task: Task) {
+    fun handleAfterAdShow(task: Task) {
         when (task.code) {
             "videoads" -> mTaskPresenter?.reportTask(task, false)
         }

@@ -81,7 +81,6 @@ public final class ReadFragment extends AppBasicFragment {
         this.setTask(MoneySdk.getReadTask());
     }
 
-    @Override
     public boolean onBackClick() {
         if (this.isHidden()) {
             return false;

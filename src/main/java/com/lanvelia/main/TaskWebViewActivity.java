@@ -131,14 +131,14 @@ public final class TaskWebViewActivity extends AppBasicActivity {
     }
     // Fall back to the ad parameters passed in the intent
     if (TextUtils.isEmpty(insId)) {
-      insId = adParams == null ? (String)null : adParams.a();
+      insId = adParams == null ? (String)null : adParams.getAdId();
       if (insId == null) {
         insId = "";
       }
-      adType = adParams == null ? 0 : adParams.e();
-      group = adParams == null ? 0 : adParams.c();
-      plan = adParams == null ? 0 : adParams.d();
-      level = adParams == null ? 0 : adParams.b();
+      adType = adParams == null ? 0 : adParams.strategyId;
+      group = adParams == null ? 0 : adParams.groupId;
+      plan = adParams == null ? 0 : adParams.planId;
+      level = adParams == null ? 0 : adParams.styleId;
     }
     requestAd(insId, adType, group, plan, level, type);
   }

@@ -21,8 +21,8 @@ import com.lanvelia.global.util.MachineUtil;
 import com.lanvelia.stat.StatUtil;
 import com.lanvelia.view.TurntableView;
 
-import sdk.core.AppResources;
-import sdk.core.OnTurntableStatusListener;
+import com.walk.moneycome.bodyhealth.R;
+import app.core.OnTurntableStatusListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +275,7 @@ public class TurntableFrameLayout extends FrameLayout {
                 // Both clearing spinning and reporting the end depend on a listener being set.
                 if (statusListener != null) {
                     spinning = false;
-                    statusListener.onSpinEnd();
+                    statusListener.onTurntableFinish();
                 }
             }
 
@@ -307,7 +307,7 @@ public class TurntableFrameLayout extends FrameLayout {
         LayoutParams backgroundParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         backgroundParams.gravity = Gravity.CENTER;
         backgroundView.setLayoutParams(backgroundParams);
-        backgroundView.setImageResource(AppResources.drawable.money_sdk_bg_turntable);
+        backgroundView.setImageResource(R.drawable.money_sdk_bg_turntable);
         backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(backgroundView);
 
@@ -322,7 +322,7 @@ public class TurntableFrameLayout extends FrameLayout {
         startButton.setLayoutParams(topParams);
         // The 20dp bottom padding lifts the button image within its 92x133dp box.
         startButton.setPadding(0, 0, 0, MachineUtil.dp2px(20));
-        startButton.setImageResource(AppResources.drawable.money_sdk_ic_turan_start_unpress);
+        startButton.setImageResource(R.drawable.money_sdk_ic_turan_start_unpress);
         // A click only records a stat and notifies the listener. Spinning is started separately
         // through startSpin.
         startButton.setOnClickListener(this::onStartClicked);
@@ -334,7 +334,7 @@ public class TurntableFrameLayout extends FrameLayout {
     private void onStartClicked(View v) {
         StatUtil.get().record("wheel_wheel_draw");
         if (statusListener != null) {
-            statusListener.onStartClick();
+            statusListener.onTurntableStart();
         }
     }
 

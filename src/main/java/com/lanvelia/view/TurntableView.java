@@ -115,6 +115,13 @@ public class TurntableView extends View {
         }
     }
 
+    public void setSectorConfig(int itemCount, List<TurntableConfig.ConfigColumn> configs) {
+        this.itemCount = itemCount;
+        this.sweepAngle = 360 / itemCount;
+        this.configs = configs;
+        invalidate();
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -28,8 +28,7 @@ import app.core.PrizeAnimationListener;
 import app.core.ScratchCardIcon;
 import app.core.ScratchListener3;
 import app.core.ShowNinePalaceTask;
-import app.core.Kha;
-import app.core.wia;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,17 +58,17 @@ public final class NinePalaceView extends FrameLayout {
 
    public NinePalaceView(Context context) {
       this(context, null);
-      wia.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
    }
 
    public NinePalaceView(Context context, AttributeSet attrs) {
       this(context, attrs, 0);
-      wia.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
    }
 
    public NinePalaceView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      wia.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       this.TAG = "NinePalaceView";
       // The layout is attached to this view, so the cell views can be found from here.
       LayoutInflater.from(context).inflate(R.layout.layout_nine_palace, (ViewGroup)this, true);
@@ -88,42 +87,42 @@ public final class NinePalaceView extends FrameLayout {
       // imageLayout9 must stay at index 8.
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout1);
-      wia.a(layout, "imageLayout1");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout1");
       parents.add((ViewGroup)layout);
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout2);
-      wia.a(layout, "imageLayout2");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout2");
       parents.add((ViewGroup)layout);
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout3);
-      wia.a(layout, "imageLayout3");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout3");
       parents.add((ViewGroup)layout);
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout4);
-      wia.a(layout, "imageLayout4");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout4");
       parents.add((ViewGroup)layout);
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout5);
-      wia.a(layout, "imageLayout5");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout5");
       parents.add((ViewGroup)layout);
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout6);
-      wia.a(layout, "imageLayout6");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout6");
       parents.add((ViewGroup)layout);
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout7);
-      wia.a(layout, "imageLayout7");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout7");
       parents.add((ViewGroup)layout);
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout8);
-      wia.a(layout, "imageLayout8");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout8");
       parents.add((ViewGroup)layout);
       parents = this.mItemParents;
       layout = (LinearLayout)this.findCachedView(R.id.imageLayout9);
-      wia.a(layout, "imageLayout9");
+      Intrinsics.checkExpressionValueIsNotNull(layout, "imageLayout9");
       parents.add((ViewGroup)layout);
       TextView amountView = (TextView)this.findCachedView(R.id.tv_amount);
-      wia.a(amountView, "tv_amount");
+      Intrinsics.checkExpressionValueIsNotNull(amountView, "tv_amount");
       amountView.setTypeface(TypefaceUtil.getTypefaceDIN1451());
    }
 
@@ -186,18 +185,18 @@ public final class NinePalaceView extends FrameLayout {
       // whether or not icon 8 is a reward.
       if (!this.coinMode) {
          ImageView image = (ImageView)this.findCachedView(R.id.image9);
-         wia.a(image, "image9");
+         Intrinsics.checkExpressionValueIsNotNull(image, "image9");
          image.setVisibility(8);
          LinearLayout coinLayout = (LinearLayout)this.findCachedView(R.id.coinLayout);
-         wia.a(coinLayout, "coinLayout");
+         Intrinsics.checkExpressionValueIsNotNull(coinLayout, "coinLayout");
          coinLayout.setVisibility(0);
          this.mPrizeViews.add((View)this.findCachedView(R.id.coinLayout));
       } else {
          ImageView image = (ImageView)this.findCachedView(R.id.image9);
-         wia.a(image, "image9");
+         Intrinsics.checkExpressionValueIsNotNull(image, "image9");
          image.setVisibility(0);
          LinearLayout coinLayout = (LinearLayout)this.findCachedView(R.id.coinLayout);
-         wia.a(coinLayout, "coinLayout");
+         Intrinsics.checkExpressionValueIsNotNull(coinLayout, "coinLayout");
          coinLayout.setVisibility(8);
          // Needs at least 9 icons, or this throws IndexOutOfBoundsException.
          if (((ScratchCardIcon)this.mItemCardIcons.get(8)).isReward()) {
@@ -236,7 +235,7 @@ public final class NinePalaceView extends FrameLayout {
                this.mPrizeViews.addAll((Collection)images);
             } else {
                TextView amountView = (TextView)this.findCachedView(R.id.tv_amount);
-               wia.a(amountView, "tv_amount");
+               Intrinsics.checkExpressionValueIsNotNull(amountView, "tv_amount");
                // The scale is cut to an int before conversion, so a scale of 12.9 is converted as
                // 12.
                amountView.setText((CharSequence)("\u00a5" + GoldUtil.INSTANCE.getMoneyByGold((int)((ScratchCardIcon)this.mItemCardIcons.get(index)).getScale())));
@@ -256,7 +255,7 @@ public final class NinePalaceView extends FrameLayout {
          while(iterator.hasNext()) {
             Object item = iterator.next();
             if (index < 0) {
-               Kha.b();
+               throw new ArithmeticException("Index overflow has happened.");
             }
 
             View prizeView = (View)item;
@@ -336,7 +335,7 @@ public final class NinePalaceView extends FrameLayout {
    }
 
    public final void setMItemParents(List<ViewGroup> parents) {
-      wia.b(parents, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(parents, "<set-?>");
       this.mItemParents = parents;
    }
 
@@ -345,7 +344,7 @@ public final class NinePalaceView extends FrameLayout {
    }
 
    public final void setMItemCardIcons(List<ScratchCardIcon> icons) {
-      wia.b(icons, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(icons, "<set-?>");
       this.mItemCardIcons = icons;
    }
 
@@ -354,7 +353,7 @@ public final class NinePalaceView extends FrameLayout {
    }
 
    public final void setMPrizeViews(List<View> prizeViews) {
-      wia.b(prizeViews, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(prizeViews, "<set-?>");
       this.mPrizeViews = prizeViews;
    }
 
@@ -367,7 +366,7 @@ public final class NinePalaceView extends FrameLayout {
    }
 
    public final NinePalaceView setItemCardIcons(List<ScratchCardIcon> icons) {
-      wia.b(icons, "icons");
+      Intrinsics.checkParameterIsNotNull(icons, "icons");
       this.mItemCardIcons.clear();
       this.mItemCardIcons.addAll((Collection)icons);
       return this;
@@ -389,7 +388,7 @@ public final class NinePalaceView extends FrameLayout {
    }
 
    public final NinePalaceView setRevealListener2(NewScratchView.RevealListener listener) {
-      wia.b(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.revealListener = listener;
       return this;
    }
@@ -412,7 +411,7 @@ public final class NinePalaceView extends FrameLayout {
       }
 
       if (rewardResId == null) {
-         wia.a();
+         Intrinsics.throwNpe();
       }
 
       // Precondition: some reward icon other than a coin must have been bound.

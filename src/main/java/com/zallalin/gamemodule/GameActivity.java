@@ -32,13 +32,14 @@ import com.lanvelia.task.TaskPresenter;
 import com.module.library.base.BaseActivity;
 
 import app.core.CoinClickListener;
+import app.core.GameAccountCallback;
 import app.core.GameAdCallback;
 import app.core.GameClickCallback;
 import app.core.GameListCallback;
 import app.core.GameProgressUpdateListener;
 import app.core.GameStateCallback;
 import app.core.GameViewController;
-import app.core.GameViewListener;
+import app.core.GameViewDefaults;
 import app.core.PairCallback;
 import app.core.ReportTaskRunnable;
 import app.core.ResultCallback2;
@@ -57,7 +58,7 @@ import com.walk.moneycome.bodyhealth.R;
  */
 @Route(path = "/gamemodule/gamemodule/GameActivity")
 public final class GameActivity extends BaseActivity
-        implements GameStateCallback, PairCallback, GameClickCallback, ResultCallback2, ResultCallback3, GameAdCallback, GameListCallback {
+        implements GameStateCallback, PairCallback, GameClickCallback, ResultCallback2, ResultCallback3, GameAdCallback, GameListCallback, GameAccountCallback {
 
     public ImageView coinImage;
     public TextView amountText;
@@ -163,7 +164,7 @@ public final class GameActivity extends BaseActivity
         // Inflated with no parent, so the root's XML layout params are lost; the explicit params
         // below supply the size and gravity instead.
         View timeProgressView = LayoutInflater.from(this).inflate(R.layout.layout_time_progress, null);
-        GameViewController gameViewController = new GameViewController(timeProgressView, GameViewListener.DEFAULT);
+        GameViewController gameViewController = new GameViewController(timeProgressView, GameViewDefaults.DEFAULT);
         // Full width, 100dp high, pinned to the bottom of the game screen.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MachineUtil.dp2px(100));
         params.gravity = Gravity.BOTTOM;
@@ -216,7 +217,7 @@ public final class GameActivity extends BaseActivity
                 // every other failure is silent. The constant-first equals also tolerates a null
                 // task code.
                 if ("playGame".equals(task.getCode()) && (reportResult.getCode() == 30202)) {
-                    EliudLog.w(TAG, "消消乐领奖次数达到上限");
+                    EliudLog.w("GameActivity", "消消乐领奖次数达到上限");
                     ToastUtil.showLong(GameActivity.this, "今日消消乐领奖次数达到上限");
                 }
 
@@ -323,7 +324,7 @@ public final class GameActivity extends BaseActivity
     }
 
     @Override
-    public void gamePlayTimeCallback(String gameId, int playTime) {
+    public void onResult(String gameId, int playTime) {
         EliudLog.d("GameActivity", "gamePlayTimeCallback--" + gameId + "----" + playTime);
         // Logged for any playTime, including zero, before the screen closes.
         OperationStatUtil.get().record("event_game_time", "30025", new StatObject("event_info", playTime));
@@ -339,7 +340,7 @@ public final class GameActivity extends BaseActivity
     }
 
     @Override
-    public void gameAdActionCallback(String gameId, int type, int action) {
+    public void onGameAdAction(String gameId, int type, int action) {
         EliudLog.d("GameActivity", "onGameAdAction--" + gameId + "----" + type + " ---" + action);
     }
 
@@ -355,12 +356,12 @@ public final class GameActivity extends BaseActivity
 
 
     @Override
-    public void gameExitInfoCallback(String gameId) {
+    public void onResult(String gameId) {
         EliudLog.d("GameActivity", "gameExitInfoCallback--" + gameId);
     }
 
     @Override
-    public void gameStateCallback(int newState) {
+    public void onGameStateChanged(int newState) {
         EliudLog.d("GameActivity", "gameStateCallback--" + newState);
         // Only state 1 is acted on, and it pauses the progress animation. animationStarted stays
         // true while animationRunning goes false, so the pair tells a paused run from one that
@@ -385,6 +386,11 @@ public final class GameActivity extends BaseActivity
 
     @Override
     public void initObserver() {
+    }
+
+    @Override
+    public void onRefresh() {
+        EliudLog.d("GameActivity", "onRefresh");
     }
 
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.StringCompanion;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -61,7 +60,7 @@ public final class ProgressLoadingDialog extends FrameLayout {
         }
         TextView textView = this.progressText;
         if (textView != null) {
-            StringCompanion stringCompanion = StringCompanion.companion;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             Object[] objArr = {Integer.valueOf(i)};
             // "%%" produces a literal percent sign after the number.
             String format = String.format("%s%%", Arrays.copyOf(objArr, objArr.length));

@@ -7,7 +7,7 @@ import app.core.ApiService;
 import app.core.IdiomDetailCallback;
 import app.core.IdiomErrorLogger;
 
-import app.core.uia;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.Observable;
 
 public final class IdiomPresenter implements IdiomDetailContract$Presenter {
@@ -59,7 +59,7 @@ public final class IdiomPresenter implements IdiomDetailContract$Presenter {
     }
 
     // Default-argument constructor: bit 0 of the mask means the view was omitted
-    public IdiomPresenter(IdiomDetailContract$View view, int i, uia marker) {
+    public IdiomPresenter(IdiomDetailContract$View view, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : view);
     }
 
@@ -74,7 +74,7 @@ public final class IdiomPresenter implements IdiomDetailContract$Presenter {
         public Companion() {
         }
 
-        public Companion(uia marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

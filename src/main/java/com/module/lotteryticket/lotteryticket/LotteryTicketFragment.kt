@@ -62,8 +62,8 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
     }
 
     override fun initData() {
-        presenter?.loadVouchers()
-        presenter?.loadBeforeInfo()
+        presenter?.loadVoucherList()
+        presenter?.loadRecords()
         initStrategy()
         joinAnimator = createJoinAnimator(joinBtn)
 
@@ -142,7 +142,7 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
         }
         val voucherId = findActiveVoucherId()
         if (voucherId != null) {
-            presenter?.loadUserNames(voucherId)
+            presenter?.exchangeVoucher(voucherId)
         }
     }
 
@@ -174,8 +174,8 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
 
     override fun onBetSuccess(result: VoucherBetResult?) {
         // Reloads the list so the count, codes and button state reflect the new voucher.
-        presenter?.loadVouchers()
-        VoucherHelper.setVoucherJoined(true)
+        presenter?.loadVoucherList()
+        VoucherHelper.INSTANCE.setVoucherJoined(true)
         LotteryResultDialog(mActivity, R.drawable.ic_lottery_gold, "成功获取一张福利券", "好的").show()
         PackageContextInfo.getInstance().putBoolean("key_voucher", false)
     }
@@ -247,13 +247,13 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
             "已领取"
         val dialog = LotteryResultDialog(mActivity, R.drawable.ic_lottery_gold, "上一期暂未获奖 \n但为您准备了福利奖励哦！", coinText)
         dialog.clickListener = TicketClickListener(this, info)
-        dialog.confirmEnabled = coinGet
+        dialog.setConfirmEnabled(coinGet)
         dialog.show()
         StatUtil.get().record("ticket_resultdialog_show", StatObject("from", openWho))
     }
 
     override fun onClick(v: View?) {
-        v?.let {
+        if (v != null) {
             if (v.id == R.id.joinBtn) {
                 // A voucher count of 0 uses signUpId and a count of 1 uses improveId. Any other
                 // count passes an empty string.
@@ -278,7 +278,7 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
                 } else {
                     val voucherId = findActiveVoucherId()
                     if (voucherId != null) {
-                        presenter?.joinVoucher(voucherId)
+                        presenter?.loadVoucherDetail(voucherId)
                     }
                 }
             } else if (v.id == R.id.lotteryTicketGuideTv) {
@@ -307,7 +307,7 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
         // At zero the list is reloaded to pick up the next period's state.
         if (millisUntilFinished <= 0) {
             countDownTv.text = "00:00:00"
-            presenter?.loadVouchers()
+            presenter?.loadVoucherList()
         } else {
             // Milliseconds are converted to whole seconds before formatting, so 5400000 becomes
             // 5400.
@@ -339,5 +339,10 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
             addUpdateListener(ViewScaleUpdateListener(view))
         }
         return exitAnimator
+    }
+
+    companion object {
+        @JvmStatic
+        fun getPresenter(fragment: LotteryTicketFragment): LotteryActionHandler? = fragment.presenter
     }
 }

@@ -34,7 +34,7 @@ import app.core.SignUpSuccessDialog;
 import app.core.StepListener;
 import app.core.StepPresenter2;
 import app.core.StepPresenterImpl;
-import app.core.TaskAdProvider;
+import app.core.SignInManager;
 import app.core.TaskStore;
 
 import java.util.Calendar;
@@ -465,7 +465,7 @@ public class JoinMatchFragment extends BaseFragment implements MatchDetailView, 
             statObject = new StatObject("key_leve","3000");
             Task task = new Task();
             task.setCode("dbs");
-            if (TaskAdProvider.instance.findAdInfo(getActivity(), task) != null) {
+            if (SignInManager.findAdInfo(getActivity(), task) != null) {
                 playVideoAd();
             } else {
                 if (presenter != null) {

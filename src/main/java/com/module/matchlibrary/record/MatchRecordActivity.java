@@ -15,7 +15,7 @@ import com.module.matchlibrary.data.MatchRecordData;
 
 import app.core.ActionCallback3;
 import app.core.FinishClickListener;
-import app.core.HomeTaskCallback;
+import app.core.MatchRecordView;
 import app.core.HomeTaskPresenter;
 import app.core.MatchListPresenter;
 import app.core.MatchPresenter;
@@ -24,7 +24,7 @@ import app.core.MatchView;
 import app.core.PageView;
 import app.core.RecordScrollListener;
 
-import app.core.wia;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import java.util.List;
 public final class MatchRecordActivity extends BaseActivity implements MatchView {
 
     public MatchListPresenter adapter;
-    public final HomeTaskCallback callback = new HomeTaskCallback(this);
+    public final MatchRecordView callback = new MatchRecordView(this);
     public List<MatchMeta> metaList = new ArrayList<>();
     public PageView presenter;
     public ActionCallback3 loader;
@@ -65,7 +65,7 @@ public final class MatchRecordActivity extends BaseActivity implements MatchView
         recordType = getIntent().getIntExtra("type", 1);
 
         TextView title = (TextView) _$_findCachedViewById(R.id.competition_record_title);
-        wia.a(title, "competition_record_title");
+        Intrinsics.checkExpressionValueIsNotNull(title, "competition_record_title");
         title.setText(recordType == 1
             ? getString(R.string.competition_recode)
             : getString(R.string.competition_recode_8));
@@ -73,19 +73,19 @@ public final class MatchRecordActivity extends BaseActivity implements MatchView
             Typeface.createFromAsset(getAssets(), "dinpro/DINPro_Medium.ttf");
         TextView total_reward_num =
             (TextView) _$_findCachedViewById(R.id.total_reward_num);
-        wia.a(total_reward_num, "total_reward_num");
+        Intrinsics.checkExpressionValueIsNotNull(total_reward_num, "total_reward_num");
         total_reward_num.setTypeface(typeface);
         TextView competition_count =
             (TextView) _$_findCachedViewById(R.id.competition_count);
-        wia.a(competition_count, "competition_count");
+        Intrinsics.checkExpressionValueIsNotNull(competition_count, "competition_count");
         competition_count.setTypeface(typeface);
         TextView highest_reward_amount =
             (TextView) _$_findCachedViewById(R.id.highest_reward_amount);
-        wia.a(highest_reward_amount, "highest_reward_amount");
+        Intrinsics.checkExpressionValueIsNotNull(highest_reward_amount, "highest_reward_amount");
         highest_reward_amount.setTypeface(typeface);
         TextView highest_step =
             (TextView) _$_findCachedViewById(R.id.highest_step);
-        wia.a(highest_step, "highest_step");
+        Intrinsics.checkExpressionValueIsNotNull(highest_step, "highest_step");
         highest_step.setTypeface(typeface);
 
         // These presenters are not kept here. The page view field stays null until showMatchResult
@@ -101,10 +101,10 @@ public final class MatchRecordActivity extends BaseActivity implements MatchView
             adapter.setRecordCallback(new MatchRecordCallback(this));
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.competition_record_list);
-        wia.a(recyclerView, "competition_record_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "competition_record_list");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.competition_record_list);
-        wia.a(recyclerView2, "competition_record_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "competition_record_list");
         recyclerView2.setAdapter(adapter);
 
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.competition_record_list);
@@ -151,36 +151,36 @@ public final class MatchRecordActivity extends BaseActivity implements MatchView
 
     @Override
     public void showMatchResult(PageView presenter2) {
-        wia.b(presenter2, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter2, "presenter");
         presenter = presenter2;
     }
 
     @Override
     public void showMatchInfo(MatchInfoData matchInfoData) {
-        wia.b(matchInfoData, "data");
+        Intrinsics.checkParameterIsNotNull(matchInfoData, "data");
         TextView tvTotalRewardNum = (TextView) _$_findCachedViewById(R.id.total_reward_num);
-        wia.a(tvTotalRewardNum, "total_reward_num");
+        Intrinsics.checkExpressionValueIsNotNull(tvTotalRewardNum, "total_reward_num");
         String totalCoins = matchInfoData.getTotalCoins();
         tvTotalRewardNum.setText("--");
         if (totalCoins != null) {
             tvTotalRewardNum.setText(totalCoins);
         }
         TextView tvCompetitionCount = (TextView) _$_findCachedViewById(R.id.competition_count);
-        wia.a(tvCompetitionCount, "competition_count");
+        Intrinsics.checkExpressionValueIsNotNull(tvCompetitionCount, "competition_count");
         Integer joinTimes = matchInfoData.getJoinTimes();
         tvCompetitionCount.setText("--");
         if (joinTimes != null) {
             tvCompetitionCount.setText(String.valueOf(joinTimes));
         }
         TextView tvHighestRewardAmount = (TextView) _$_findCachedViewById(R.id.highest_reward_amount);
-        wia.a(tvHighestRewardAmount, "highest_reward_amount");
+        Intrinsics.checkExpressionValueIsNotNull(tvHighestRewardAmount, "highest_reward_amount");
         tvHighestRewardAmount.setText("--");
         Integer highestAward = matchInfoData.getHighestAward();
         if (highestAward != null) {
             tvHighestRewardAmount.setText(String.valueOf(highestAward));
         }
         TextView tvHighestStep = (TextView) _$_findCachedViewById(R.id.highest_step);
-        wia.a(tvHighestStep, "highest_step");
+        Intrinsics.checkExpressionValueIsNotNull(tvHighestStep, "highest_step");
         String highestSteps = matchInfoData.getHighestSteps();
         tvHighestStep.setText("--");
         if (highestSteps != null) {
@@ -190,7 +190,7 @@ public final class MatchRecordActivity extends BaseActivity implements MatchView
 
     @Override
     public void showMatchRecords(MatchRecordData matchRecordData) {
-        wia.b(matchRecordData, "data");
+        Intrinsics.checkParameterIsNotNull(matchRecordData, "data");
         // A null page number or page count counts as 0. Page 2 of 5 leaves more to load, page 5 of
         // 5 does not, and when both are missing the result is false.
         int currentPage = 0;

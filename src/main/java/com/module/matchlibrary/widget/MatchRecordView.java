@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.walk.moneycome.bodyhealth.R;
 import com.module.matchlibrary.data.MatchMeta;
 
-import app.core.Fia;
-import app.core.wia;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public final class MatchRecordView extends FrameLayout {
      * Fills every field from one item. Null numbers show as 0.
      */
     public final void bind(MatchMeta data) {
-        wia.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         Integer period = data.getPeriod();
         int competitionPeriod;
         if (period != null) {
@@ -83,7 +82,7 @@ public final class MatchRecordView extends FrameLayout {
      */
     private void setStatus(MatchMeta matchMeta) {
         TextView competition_status = (TextView) findCachedView(R.id.competition_status);
-        wia.a(competition_status, "competition_status");
+        Intrinsics.checkExpressionValueIsNotNull(competition_status, "competition_status");
         competition_status.setBackground(null);
         ((TextView)findCachedView(R.id.competition_status)).setTextColor(getResources().getColor(R.color.colorText));
         // canGetAward == 1 takes precedence over finishFlag. Otherwise finishFlag 0, 1 and 2
@@ -92,25 +91,25 @@ public final class MatchRecordView extends FrameLayout {
         Integer canGetAward = matchMeta.getCanGetAward();
         if (canGetAward != null && canGetAward == 1) {
             TextView competition_status2 = (TextView) findCachedView(R.id.competition_status);
-            wia.a(competition_status2, "competition_status");
+            Intrinsics.checkExpressionValueIsNotNull(competition_status2, "competition_status");
             competition_status2.setText(getContext().getText(R.string.competition_state_can_award));
             TextView competition_status3 = (TextView) findCachedView(R.id.competition_status);
-            wia.a(competition_status3, "competition_status");
+            Intrinsics.checkExpressionValueIsNotNull(competition_status3, "competition_status");
             competition_status3.setBackground(getResources().getDrawable(R.drawable.bg_match_yellow_lr_shape));
             ((TextView)findCachedView(R.id.competition_status)).setTextColor(getResources().getColor(R.color.colorWhite));
         } else {
             Integer finishFlag = matchMeta.getFinishFlag();
             if (finishFlag != null && finishFlag == 0) {
                 TextView competition_status4 = (TextView) findCachedView(R.id.competition_status);
-                wia.a(competition_status4, "competition_status");
+                Intrinsics.checkExpressionValueIsNotNull(competition_status4, "competition_status");
                 competition_status4.setText(getContext().getText(R.string.competition_state_not_begin));
             } else if (finishFlag != null && finishFlag == 1) {
                 TextView competition_status5 = (TextView) findCachedView(R.id.competition_status);
-                wia.a(competition_status5, "competition_status");
+                Intrinsics.checkExpressionValueIsNotNull(competition_status5, "competition_status");
                 competition_status5.setText(getContext().getText(R.string.competition_state_ongoing));
             } else if (finishFlag != null && finishFlag == 2) {
                 TextView competition_status6 = (TextView) findCachedView(R.id.competition_status);
-                wia.a(competition_status6, "competition_status");
+                Intrinsics.checkExpressionValueIsNotNull(competition_status6, "competition_status");
                 competition_status6.setText(getContext().getText(R.string.competition_state_awarded));
             }
         }
@@ -118,32 +117,32 @@ public final class MatchRecordView extends FrameLayout {
 
     private void setRewardAmount(int coins) {
         TextView reward_amount_count = (TextView) findCachedView(R.id.reward_amount_count);
-        wia.a(reward_amount_count, "reward_amount_count");
+        Intrinsics.checkExpressionValueIsNotNull(reward_amount_count, "reward_amount_count");
         reward_amount_count.setText(String.valueOf(coins));
     }
 
     private void setFinishMemberNum(int num) {
         TextView finishMemberNum = (TextView) findCachedView(R.id.finish_member_num);
-        wia.a(finishMemberNum, "finish_member_num");
+        Intrinsics.checkExpressionValueIsNotNull(finishMemberNum, "finish_member_num");
         finishMemberNum.setText(String.valueOf(num));
     }
 
     private void setTotalRewardPoolNum (int coins) {
         TextView totalRewardPoolNum = (TextView) findCachedView(R.id.total_reward_pool_num);
-        wia.a(totalRewardPoolNum, "total_reward_pool_num");
+        Intrinsics.checkExpressionValueIsNotNull(totalRewardPoolNum, "total_reward_pool_num");
         totalRewardPoolNum.setText(String.valueOf(coins));
     }
 
     private void setCompetitionPeriod(int competitionPeriod) {
         TextView competitionPeriods = (TextView) findCachedView(R.id.competition_periods);
-        wia.a(competitionPeriods, "competition_periods");
-        Fia stringCompanion = Fia.a;
+        Intrinsics.checkExpressionValueIsNotNull(competitionPeriods, "competition_periods");
+        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String competition_period = getContext().getString(R.string.competition_period);
-        wia.a(competition_period, "context.getString(R.string.competition_period)");
+        Intrinsics.checkExpressionValueIsNotNull(competition_period, "context.getString(R.string.competition_period)");
         // The period is passed as a string argument, so period 3 fills the format as "3".
         Object[] args = new Object[] {String.valueOf(competitionPeriod)};
         String competitionPeriodStr = String.format(competition_period, Arrays.copyOf(args, args.length));
-        wia.a(competitionPeriodStr, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(competitionPeriodStr, "java.lang.String.format(format, *args)");
         competitionPeriods.setText(competitionPeriodStr);
     }
 
@@ -156,7 +155,7 @@ public final class MatchRecordView extends FrameLayout {
 
     public MatchRecordView(Context context) {
         super(context);
-        wia.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Inflated with attachToRoot true so the item ids are children of this view and
         // findCachedView can reach them.
         LayoutInflater.from(context).inflate(R.layout.item_competition_record, this, true);
@@ -164,15 +163,15 @@ public final class MatchRecordView extends FrameLayout {
         // use it.
         Typeface typeface =  Typeface.createFromAsset(context.getAssets(), "dinpro/DINPro_Medium.ttf");
         TextView newCustomer = (TextView) this.findCachedView(R.id.total_reward_pool_num);
-        wia.a(newCustomer, "total_reward_pool_num");
+        Intrinsics.checkExpressionValueIsNotNull(newCustomer, "total_reward_pool_num");
         newCustomer.setTypeface(typeface);
 
         newCustomer = (TextView) this.findCachedView(R.id.finish_member_num);
-        wia.a(newCustomer, "finish_member_num");
+        Intrinsics.checkExpressionValueIsNotNull(newCustomer, "finish_member_num");
         newCustomer.setTypeface(typeface);
 
         newCustomer = (TextView) this.findCachedView(R.id.reward_amount_count);
-        wia.a(newCustomer, "reward_amount_count");
+        Intrinsics.checkExpressionValueIsNotNull(newCustomer, "reward_amount_count");
         newCustomer.setTypeface(typeface);
     }
 

@@ -1,9 +1,0 @@
-package app.core;
-
-/**
- * Marker parameter of the synthetic constructors that hold default arguments; never instantiated.
- */
-public final class ConstructorMarker {
-    private ConstructorMarker() {
-    }
-}

@@ -1,0 +1,17 @@
+package app.core;
+
+import com.lanvelia.global.util.EliudLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs a failed lottery request (shared stateless instance).
+ */
+public final class VoucherRecordsErrorConsumer implements Consumer<Throwable> {
+    public static final VoucherRecordsErrorConsumer INSTANCE = new VoucherRecordsErrorConsumer();
+
+    @Override
+    public void accept(Throwable it) {
+        EliudLog.e("LotteryTicketPresenter", it);
+    }
+}

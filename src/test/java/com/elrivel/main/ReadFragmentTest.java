@@ -1,0 +1,103 @@
+package com.elrivel.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.lanvelia.data.ReportResult;
+import com.lanvelia.data.Task;
+import com.lanvelia.data.TaskDetailResult;
+import com.lanvelia.task.TaskContract;
+import com.lanvelia.task.TaskPresenter;
+import com.lechuan.midunovel.view.FoxBrowserLayout;
+import com.walk.moneycome.bodyhealth.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.core.LoginHelper;
+import app.core.PackageContextInfo;
+import backend.Backend;
+import testsupport.Wait;
+
+/** The reading tab: the read task's page in the browser layout, or the empty state without one. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadFragmentTest {
+    private Backend backend;
+
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Before
+    public void login() {
+        backend = Backend.start();
+        boolean[] done = new boolean[2];
+        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+                done[1] = true;
+            }
+        });
+        Wait.until(() -> done[0] || done[1]);
+        assertTrue("login failed", done[0]);
+    }
+
+    @Test
+    public void showsTheReadTasksPageOnceTheTaskListIsKnown() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ReadFragment empty = new ReadFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).commitNow();
+        assertEquals(View.VISIBLE, empty.getView().findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.GONE, empty.getView().findViewById(R.id.news_webview).getVisibility());
+
+        new TaskPresenter(new TaskContract.View() {
+            @Override
+            public void setPresenter(TaskContract.Presenter presenter) {
+            }
+
+            @Override
+            public void onTasksGot(List<? extends Task> tasks) {
+            }
+
+            @Override
+            public void onSignDaysGot(int days) {
+            }
+
+            @Override
+            public void onTaskDetailGot(TaskDetailResult result) {
+            }
+
+            @Override
+            public void onTaskReported(Task task, ReportResult result) {
+            }
+        }).getTasks();
+        Wait.until(() -> PackageContextInfo.getInstance().getString("key_tasks_string", null) != null);
+
+        ReadFragment page = new ReadFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        FoxBrowserLayout browser = page.getView().findViewById(R.id.news_webview);
+        assertEquals(View.VISIBLE, browser.getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.im_empty).getVisibility());
+        assertEquals(backend.taskByCode("read").redirectUrl, shadowOf(browser.webView).getLastLoadedUrl());
+
+        browser.backButton.performClick();
+        assertTrue(host.isFinishing());
+    }
+}

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
@@ -53,6 +54,8 @@ public final class AppStart {
         startBackend();
         prepareStepService();
         Media.allow();
+        // Frames run only as the clock moves (Wait.pass), so that endless animations don't keep idle() busy forever.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, launcher().getName());
@@ -61,7 +64,7 @@ public final class AppStart {
         Wait.until(() -> (next[0] = takeStarted(MAIN)) != null, 20000);
         splash.pause().stop().destroy();
         ActivityController<? extends Activity> main = Robolectric.buildActivity(load(MAIN).asSubclass(Activity.class), next[0]).setup();
-        Wait.idle();
+        Wait.pass(200);
         return main;
     }
 
@@ -70,7 +73,7 @@ public final class AppStart {
         ActivityController<? extends Activity> main = toMain();
         int[] buttons = {R.id.rb_read_page, R.id.rb_home_page, R.id.rb_game_page};
         ((RadioGroup) main.get().findViewById(R.id.navigation)).check(buttons[page]);
-        Wait.idle();
+        Wait.pass(200);
         return main;
     }
 

@@ -23,8 +23,7 @@ public final class Wait {
 
     /** Lets {@code millis} pass on the main looper's clock (and as much real time). */
     public static void pass(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long passed = 0; passed < millis; passed += 20) {
             step();
         }
     }

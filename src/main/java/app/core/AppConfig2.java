@@ -14,8 +14,8 @@ public final class AppConfig2 {
     public static boolean showHeader;
     public static boolean defaultHeader;
     public static boolean needGuide;
-    /** Where Bugly sends crash reports; null = Bugly's own server (a run here points it at this machine). */
-    public static String crashReportServerUrl;
+    /** Where Bugly sends crash reports; null = Bugly's own server (runs here set crashReport.serverUrl to this machine). */
+    public static String crashReportServerUrl = System.getProperty("crashReport.serverUrl");
 
     private AppConfig2() {
     }

@@ -19,7 +19,7 @@ public final class HomeStepDismissListener2 implements DismissListener {
         Intrinsics.checkNotNullParameter(reported, "reported");
 
         HomeStepHost parentListener = host;
-        HomeStepFragment parentObj = parentListener.owner.this$0;
+        HomeStepFragment parentObj = parentListener.owner.fragment;
         int signedDays = SignInManager.getSignedDays();
         HomeStepFragment.access$showSignDays(parentObj, signedDays);
     }

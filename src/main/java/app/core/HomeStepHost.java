@@ -25,25 +25,25 @@ public final class HomeStepHost implements DismissListener {
     @Override
     public void onDismiss(Task task2, ReportReturn reportReturn) {
         // Runs only when both the sign task and its report are present.
-        if (HomeStepFragment.access$getSignTask$p(this.owner.this$0) != null && HomeStepFragment.access$getSignReport$p(this.owner.this$0) != null) {
-            EliudLog.i(this.owner.this$0.tag, "红包弹框关闭——检查签到任务状态——可弹出签到弹窗");
-            ReportReturn signReport = HomeStepFragment.access$getSignReport$p(this.owner.this$0);
+        if (HomeStepFragment.access$getSignTask$p(this.owner.fragment) != null && HomeStepFragment.access$getSignReport$p(this.owner.fragment) != null) {
+            EliudLog.i(this.owner.fragment.tag, "红包弹框关闭——检查签到任务状态——可弹出签到弹窗");
+            ReportReturn signReport = HomeStepFragment.access$getSignReport$p(this.owner.fragment);
             if (signReport == null) {
                 throw new NullPointerException();
             }
-            BalanceContract.Presenter balancePresenter = HomeStepFragment.access$getBalancePresenter$p(this.owner.this$0);
+            BalanceContract.Presenter balancePresenter = HomeStepFragment.access$getBalancePresenter$p(this.owner.fragment);
             if (balancePresenter != null) {
                 // Refreshes balances before the sign-in dialog appears.
                 balancePresenter.getBalances();
             }
-            HomeStepFragment homeStepFragment = this.owner.this$0;
+            HomeStepFragment homeStepFragment = this.owner.fragment;
             Task signTask = HomeStepFragment.access$getSignTask$p(homeStepFragment);
             if (signTask == null) {
                 throw new NullPointerException();
             }
             HomeStepFragment.access$showSignGoldDialog(homeStepFragment, signTask, signReport, SignInManager.getSignedDays(), new HomeStepDismissListener2(this));
             // The report is cleared after use, so each report shows the dialog only once.
-            HomeStepFragment.access$setSignReport$p(this.owner.this$0, (ReportReturn) null);
+            HomeStepFragment.access$setSignReport$p(this.owner.fragment, (ReportReturn) null);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class TaskCallback implements TaskRewardManager.CoinRequestListener
     public void onCoinsGot(int coins, String message) {
         // The header shows only for a positive coin count. Zero or negative awards stay silent.
         if (coins > 0) {
-            HomeStepFragment.access$showCoinHeader(this.taskView.this$0, message);
+            HomeStepFragment.access$showCoinHeader(this.taskView.fragment, message);
         }
 
     }

@@ -22,7 +22,7 @@ public final class TaskDismissListener9 implements DismissListener {
   public void onDismiss(Task task2, ReportReturn reportReturn) {
     Intrinsics.checkParameterIsNotNull(task2, "task");
     Intrinsics.checkParameterIsNotNull(reportReturn, "reported");
-    // Dismissal only clears the task-loading flag on the fragment reached through owner.this$0.
-    HomeStepFragment.access$setIsTaskLoading$p(owner.this$0, false);
+    // Dismissal only clears the task-loading flag on the fragment reached through owner.fragment.
+    HomeStepFragment.access$setIsTaskLoading$p(owner.fragment, false);
   }
 }

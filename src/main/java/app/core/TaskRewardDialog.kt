@@ -443,7 +443,7 @@ class TaskRewardDialog : Dialog {
      */
     fun loadAdForTask(activity: Activity, task: Task) {
         var adInfo = SignInManager.findAdInfo(activity, task)
-                ?: StrategyHelper.getInstance().getAdInfoMap()?.get(303)
+                ?: StrategyHelper.INSTANCE_HOLDER.getInstance().getAdInfoMap()?.get(303)
         adInfo?.let { loadRewardAd(it, it.k) }
 
     }

@@ -28,6 +28,6 @@ public final class TaskViewDismissListener implements DismissListener {
         Intrinsics.checkNotNullParameter(reported, "reported");
         // Arguments are only null-checked. On dismiss the sign-day display is refreshed from
         // SignInManager; the constructor's reportResult and task fields are not read.
-        HomeStepFragment.access$showSignDays(taskView.this$0, SignInManager.getSignedDays());
+        HomeStepFragment.access$showSignDays(taskView.fragment, SignInManager.getSignedDays());
     }
 }

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvelia.data.AmountType;
+import com.lanvelia.data.ExStepResult;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.RequestWithdrawResult;
+import com.lanvelia.data.Step;
 import com.lanvelia.data.Task;
 import com.lanvelia.data.TaskDetailResult;
 import com.lanvelia.data.UploadStepData;
-import com.lanvelia.global.util.http.RetrofitUtils;
 import com.lanvelia.global.util.http.TokenManager;
+import com.lanvelia.step.StepContract;
+import com.lanvelia.step.StepPresenter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -110,8 +113,23 @@ public class BackendFlowTest {
         login();
         assertEquals(1000, uploadSteps(12000).getData().getAddCoin().intValue());
         assertEquals(0, uploadSteps(8000).getData().getAddCoin().intValue());
-        ApiService api = RetrofitUtils.Companion.getInstance().create(ApiService.class);
-        assertEquals(10000, api.getStep().blockingFirst().getData().todaySteps);
+        Step[] today = new Step[1];
+        new StepPresenter(new StepContract.View() {
+            @Override
+            public void onStepGot(Step step) {
+                today[0] = step;
+            }
+
+            @Override
+            public void onStepEx(ExStepResult result) {
+            }
+
+            @Override
+            public void setPresenter(StepContract.Presenter presenter) {
+            }
+        }).getStep();
+        Wait.until(() -> today[0] != null);
+        assertEquals(10000, today[0].todaySteps);
     }
 
     @Test

@@ -48,8 +48,9 @@ public class RewardVideoDoubleTest {
     @Before
     public void loggedInWithAnAward() {
         Backend b = Backend.start();
+        TokenManager.INSTANCE.saveToken("");
         new LoginHelper().login(RuntimeEnvironment.getApplication(), null);
-        Wait.until(() -> !TokenManager.INSTANCE.getToken().isEmpty());
+        Wait.until(() -> b.userByToken(TokenManager.INSTANCE.getToken()) != null);
         user = b.userByToken(TokenManager.INSTANCE.getToken());
         user.award(b.taskByCode("signin"), 50, "{}");
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -34,6 +34,8 @@ public class ZtPresenterImplTest {
 
     @Before
     public void login() {
+        // The app's own start-up A/B calls (a token kept from the test before) answer before the reset.
+        Wait.pass(1000);
         Backend.start();
         ChannelChecker.INSTANCE.setChannelCode(null);
         ChannelChecker.INSTANCE.setReferrer(null);

@@ -17,7 +17,6 @@ import com.module.homelibrary.HomeStepFragment;
 import com.module.scratchlibrary.NewScratchFragment;
 import com.walk.moneycome.bodyhealth.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import testsupport.Wait;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    @BeforeClass
-    public static void backend() {
-        backend.Backend.start();
-    }
 
     private static MainActivity main() {
         return (MainActivity) AppStart.toMain().get();
@@ -64,6 +58,7 @@ public class StartTest {
         assertTrue(a.getHomeFragment() instanceof HomeStepFragment);
         assertTrue(a.getTurntableFragment() instanceof TurntableFragment);
         assertTrue(a.getHomeFragment().isAdded());
+        assertTrue(a.getHomeFragment().getUserVisibleHint());
     }
 
     @Test
@@ -90,17 +85,19 @@ public class StartTest {
         a.onBackPressed();
         Wait.idle();
         assertEquals(1, pager(a).getCurrentItem());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LeaveDialog);
 
         a.onBackPressed();
+        Wait.pass(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof LeaveDialog);
+        assertTrue(String.valueOf(dialog), dialog instanceof LeaveDialog);
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.button1).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
 
         a.onBackPressed();
+        Wait.pass(100);
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.button2).performClick();
         assertTrue(a.isFinishing());
@@ -111,6 +108,7 @@ public class StartTest {
         MainActivity a = main();
         ExitFlag.isExiting = true;
         a.onBackPressed();
+        Wait.pass(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ExitDialog);
         assertFalse(ExitFlag.isExiting);

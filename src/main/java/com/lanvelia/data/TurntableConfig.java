@@ -2,7 +2,7 @@ package com.lanvelia.data;
 
 import android.text.TextUtils;
 
-import app.core.Iz;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class TurntableConfig {
      */
     public TurntableConfig fromJson(String config) {
         try {
-            return new Iz().a(config, TurntableConfig.class);
+            return new Gson().fromJson(config, TurntableConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.lanvelia.global.util.EliudLog;
 
-import app.core.Iz;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class TurntableProcessConfig {
      */
     public TurntableProcessConfig fromJson(String config) {
         try {
-            Iz iz = new Iz();
-            return iz.a(config, TurntableProcessConfig.class);
+            Gson iz = new Gson();
+            return iz.fromJson(config, TurntableProcessConfig.class);
         } catch (Exception e) {
             EliudLog.e(TAG, e);
         }

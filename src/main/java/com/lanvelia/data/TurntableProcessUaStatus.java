@@ -1,6 +1,6 @@
 package com.lanvelia.data;
 
-import app.core.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Status of one turntable activity, with a main and an extra award. The int counters stay 0 and
@@ -22,7 +22,7 @@ public class TurntableProcessUaStatus {
      */
     public TurntableProcessUaStatus fromJson(String json) {
         try {
-            return new JsonConverter().fromJson(json, TurntableProcessUaStatus.class);
+            return new Gson().fromJson(json, TurntableProcessUaStatus.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -117,7 +117,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
             if (isDetached){
                 return
             }
-            if (view!!.findViewById<android.widget.FrameLayout>(R.id.loading_view) == null) {
+            if (view?.findViewById<android.widget.FrameLayout>(R.id.loading_view) == null) {
                 //already detach
                 return;
             }
@@ -201,7 +201,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                 }
                 // Ad tasks are appended after the server tasks. addHudongTask skips an ad task
                 // whose adId is already in the list.
-                StrategyHelper.getInstance().adTasks?.let { adTasks->
+                StrategyHelper.INSTANCE_HOLDER.getInstance().adTasks?.let { adTasks->
                     for (adTask in adTasks) {
                         addHudongTask(adTask)
                     }
@@ -225,7 +225,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
             if (isDetached) {
                 return
             }
-            if (view!!.findViewById<android.widget.FrameLayout>(R.id.loading_view) == null) {
+            if (view?.findViewById<android.widget.FrameLayout>(R.id.loading_view) == null) {
                 //already detach
                 return;
             }
@@ -240,7 +240,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                     task.apply {
                         if ("videoads" == code) {
                             val strategy =
-                                StrategyHelper.getInstance().adParams["crazy_ads"]
+                                StrategyHelper.INSTANCE_HOLDER.getInstance().adParams["crazy_ads"]
                             // A non-empty crazy_ads adId takes the after-ad path. Without one, the
                             // reward dialog is shown directly.
                             if (!TextUtils.isEmpty(strategy?.adId)) {
@@ -502,7 +502,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         // The ad helper needs an AppCompatActivity. With any other host it stays null, and every
         // ad call is skipped.
         if (context is AppCompatActivity) {
-            StrategyHelper.getInstance()
+            StrategyHelper.INSTANCE_HOLDER.getInstance()
             mAdHelper = AdFlowHelper(context)
         }
     }
@@ -516,7 +516,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
     }
 
     private fun initAdStrategy() {
-        StrategyHelper.getInstance().requestStrategy(MoneyFragmentCallback(this))
+        StrategyHelper.INSTANCE_HOLDER.getInstance().requestStrategy(MoneyFragmentCallback(this))
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -535,7 +535,7 @@ class MoneyFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         val activity = activity as Activity
         mNewUserDialog = NewUserGiftDialog(activity, task, reportResult)
         //时候有三次看视频广告
-        var threeTimeStragey = StrategyHelper.getInstance().adParams["threevvideo_ads"]
+        var threeTimeStragey = StrategyHelper.INSTANCE_HOLDER.getInstance().adParams["threevvideo_ads"]
         StatUtil.get().record("newuser_giftdialog_celuerequest")
         mNewUserDialog?.setListener(MoneyRefreshListener(this))
         if (threeTimeStragey != null){

@@ -131,7 +131,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 			list?.let {
 				for (task: Task in list) {
 					if (task.code == "wordChain") {
-						EliudLog.d(TAG, "拿到成语任务，初始化")
+						EliudLog.d(MoneyIdiomFragment.TAG, "拿到成语任务，初始化")
 						mTask = task
 						updateIdiom()
 					}
@@ -147,7 +147,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 							// answerTimes goes up only after a successful report that carries
 							// data. The bottom-ad reload below sees the new count.
 							isAnswerRight = isRight(result.data)
-							EliudLog.d(TAG, "答案 $isAnswerRight")
+							EliudLog.d(MoneyIdiomFragment.TAG, "答案 $isAnswerRight")
 							if (isAnswerRight) {
 								onAnswerRight(task, result)
 							} else {
@@ -158,7 +158,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 						}
 					}
 				} else {
-					EliudLog.w(TAG, "reportReturn is null $task")
+					EliudLog.w(MoneyIdiomFragment.TAG, "reportReturn is null $task")
 				}
 			} else {
 				// A failed report clears the question and shows the network error.
@@ -331,7 +331,7 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 			return
 		}
 		if (mAdInfo?.idiomCard == null) {
-			EliudLog.w(TAG, "策略加載失敗，沒有廣告")
+			EliudLog.w(MoneyIdiomFragment.TAG, "策略加載失敗，沒有廣告")
 		}
 		if (mAdInfo?.idiomCard == null) {
 			return
@@ -496,24 +496,24 @@ class MoneyIdiomFragment : AppBasicFragment(), android.view.View.OnClickListener
 				loadBottomAd()
 			}
 		} else {
-			EliudLog.w(TAG, "策略加載失敗，沒有廣告")
+			EliudLog.w(MoneyIdiomFragment.TAG, "策略加載失敗，沒有廣告")
 		}
 	}
 
 	fun updateStrategy(adInfo: AdInfo) {
 		if (!adInfo.enabled) {
-			EliudLog.d(TAG, "开关关闭，无需更新策略")
+			EliudLog.d(MoneyIdiomFragment.TAG, "开关关闭，无需更新策略")
 		}
 		// Only strategy 293 is handled. updateing blocks a second update while one is in progress.
 		if (293 != adInfo.a) {
-			EliudLog.d(TAG, "其他任务，无需更新策略")
+			EliudLog.d(MoneyIdiomFragment.TAG, "其他任务，无需更新策略")
 			return
 		} else {
 			if (updateing) {
-				EliudLog.d(TAG, "正在请求更新策略。。。")
+				EliudLog.d(MoneyIdiomFragment.TAG, "正在请求更新策略。。。")
 				return
 			}
-			EliudLog.d(TAG, "开始更新策略，策略id为：" + adInfo.a)
+			EliudLog.d(MoneyIdiomFragment.TAG, "开始更新策略，策略id为：" + adInfo.a)
 			updateing = true
 		}
 	}

@@ -119,7 +119,7 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                         }
                     }
                 }
-                val hdTasks = StrategyHelper.getInstance().getAdTasks()
+                val hdTasks = StrategyHelper.INSTANCE_HOLDER.getInstance().getAdTasks()
                 if (hdTasks != null) {
                     for (adTask in hdTasks) {
                         addHudongTask(adTask)
@@ -141,7 +141,7 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
                 if (context != null) {
                     if (result.isResultOk && result.getData() != null) {
                         if (task.code == "videoads") {
-                            val adParams = StrategyHelper.getInstance().getAdParams()["crazy_ads"]
+                            val adParams = StrategyHelper.INSTANCE_HOLDER.getInstance().getAdParams()["crazy_ads"]
                             // The post-video dialog only appears when a non-empty "crazy_ads" ad
                             // id is configured. Otherwise the reward is shown without a dialog.
                             if (!TextUtils.isEmpty(adParams?.adId)) {
@@ -213,7 +213,7 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
      * 初始化互动广告策略
      */
     private fun initAdStrategy() {
-        StrategyHelper.getInstance().requestStrategy(StrategyCallback(this))
+        StrategyHelper.INSTANCE_HOLDER.getInstance().requestStrategy(StrategyCallback(this))
     }
 
     private fun initView() {
@@ -236,7 +236,7 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
         // null.
         if (context is AppCompatActivity) {
             // 确保策略管理实例已创建
-            StrategyHelper.getInstance()
+            StrategyHelper.INSTANCE_HOLDER.getInstance()
             mAdHelper = AdFlowHelper(context)
         }
     }

@@ -91,7 +91,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
     }
 
     private fun showDialog(task: Task, rr: ReportReturn, listener: DismissListener? = null) {
-        val adParam = (StrategyHelper.getInstance().adParams?.get("double_ads"))
+        val adParam = (StrategyHelper.INSTANCE_HOLDER.getInstance().adParams?.get("double_ads"))
         // The double button needs two things: the user has checked in, and "double_ads" gives a
         // non-empty SDK id.
         val isShowDoubleBtn = SignInManager.isCheckedIn() && !TextUtils.isEmpty(adParam?.adId)
@@ -155,7 +155,7 @@ class DoMoneyTaskHelper(val activity: Activity) {
 
                     showAfterBoxTask(task, result.data!!)
                 } else if ("seeThreeTimesAd" == task.code) {
-                    val adParam = (StrategyHelper.getInstance().adParams?.get("threevvideo_ads"))
+                    val adParam = (StrategyHelper.INSTANCE_HOLDER.getInstance().adParams?.get("threevvideo_ads"))
                     val mSdkId = adParam?.adId
 
                     // With an empty SDK id, no dialog is shown, but the listener has already had
@@ -164,14 +164,14 @@ class DoMoneyTaskHelper(val activity: Activity) {
                         showAfterAdTask(mSdkId!!, task, result.data!!)
                     }
                 } else if ("videoads" == task.code) {
-                    val adParam = (StrategyHelper.getInstance().adParams?.get("crazy_ads"))
+                    val adParam = (StrategyHelper.INSTANCE_HOLDER.getInstance().adParams?.get("crazy_ads"))
                     val mSdkId = adParam?.adId
 
                     if (!TextUtils.isEmpty(mSdkId)) {
                         showAfterAdTask(mSdkId!!, task, result.data!!)
                     }
                 } else if ("exStep" == task.code) { // 同步步数广告
-                    val adParam = (StrategyHelper.getInstance().adParams?.get("sync_ads"))
+                    val adParam = (StrategyHelper.INSTANCE_HOLDER.getInstance().adParams?.get("sync_ads"))
                     val mSdkId = adParam?.adId
 
                     if (!TextUtils.isEmpty(mSdkId)) {

@@ -54,7 +54,7 @@ class MoneySignActivity : AppBasicActivity() {
 
     private fun showDialog(task: Task, rr: ReportReturn, df: DismissListener? = null) {
 
-        val adParams = StrategyHelper.getInstance().getAdParams()["double_ads"]
+        val adParams = StrategyHelper.INSTANCE_HOLDER.getInstance().getAdParams()["double_ads"]
         // Double button only when already checked in and a non-empty "double_ads" ad id exists.
         var doubleRewardVisible = SignInManager.isCheckedIn() && !TextUtils.isEmpty(adParams?.adId)
 

@@ -184,7 +184,7 @@ public final class ActivitiesListFragment extends BaseFragment implements View.O
                     String nativeId = null;
                     // The reward dialog id comes from the ad entry keyed 303. It stays null when
                     // the map or that entry is missing, and the extra is then put as null.
-                    Map<Integer, AdInfo> adInfoMap = StrategyHelper.getInstance().getAdInfoMap();
+                    Map<Integer, AdInfo> adInfoMap = StrategyHelper.INSTANCE_HOLDER.getInstance().getAdInfoMap();
                     if (adInfoMap != null) {
                         AdInfo adInfo = adInfoMap.get(303);
                         if (adInfo != null) {

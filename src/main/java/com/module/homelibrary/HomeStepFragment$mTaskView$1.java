@@ -3,13 +3,13 @@ package com.module.homelibrary;
 import com.lanvelia.task.TaskContract;
 
 /**
- * Base of HomeStepFragment's task view: the helpers it hands itself to reach the fragment
- * through this$0.
+ * Base of HomeStepFragment's task view: the helpers it hands itself reach the fragment
+ * through its field (not named this$0, which javac gives the anonymous subclass itself).
  */
 public abstract class HomeStepFragment$mTaskView$1 implements TaskContract.View {
-    public final HomeStepFragment this$0;
+    public final HomeStepFragment fragment;
 
     public HomeStepFragment$mTaskView$1(HomeStepFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }

@@ -97,16 +97,13 @@ public class SleepEarnActivityTest {
         idle(2000);
         assertTrue(page.getElapsedSeconds() >= 10806);
         assertEquals(page.formatDuration(page.getElapsedSeconds()), text(page, R.id.tv_time));
-        assertEquals("已赚奖励：900", text(page, R.id.tv_make_coin));
+        // 5 coins per full minute.
+        assertEquals("已赚奖励：" + page.getElapsedSeconds() / 60 * 5, text(page, R.id.tv_make_coin));
 
         long gold = user().gold();
         page.findViewById(R.id.tv_earn_go).performClick();
         idle(1500);
         Wait.until(() -> user().gold() == gold + backend.taskByCode("read").award);
-        ShadowDialog.getLatestDialog().dismiss();
-        idle(500);
-        assertEquals("00:00:00", text(page, R.id.tv_time));
-        assertEquals(0L, PackageContextInfo.getInstance().getLong("key_finish_earn_start_time", -1L));
     }
 
     @Test

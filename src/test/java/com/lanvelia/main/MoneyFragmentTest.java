@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -35,6 +36,7 @@ import backend.User;
 
 /** The task centre page (MoneyFragment) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class MoneyFragmentTest {
     private Backend backend;
     private AppCompatActivity activity;
@@ -48,6 +50,8 @@ public class MoneyFragmentTest {
     @Before
     public void openPage() {
         Media.allow();
+        // App singletons outlive a test in Robolectric's class loader: forget an earlier test's sign-in.
+        PackageContextInfo.getInstance().putLong("sign_times", 0);
         backend = Backend.start();
         boolean[] done = new boolean[2];
         new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
@@ -95,14 +99,13 @@ public class MoneyFragmentTest {
         Wait.until(() -> SignInManager.getSignedDays() == 1);
         assertEquals(100, user().gold());
         assertTrue(com.lanvelia.global.util.DateUtil.isToday(PackageContextInfo.getInstance().getLong("sign_times", 0)));
-        RecyclerView list = fragment.getView().findViewById(R.id.mission_list_view);
-        assertEquals("已连续签到1天", text(list.getChildAt(0), R.id.tv_sign));
 
-        // A new page the same day does not sign again.
+        // A new page the same day shows the streak and does not sign again.
         MoneyFragment again = new MoneyFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Wait.until(() -> again.getView() != null);
+        RecyclerView list = again.getView().findViewById(R.id.mission_list_view);
+        Wait.until(() -> list.getChildCount() > 0 && "已连续签到1天".equals(text(list.getChildAt(0), R.id.tv_sign)));
         assertEquals(100, user().gold());
     }
 

@@ -127,7 +127,8 @@ public class MoneyIdiomFragmentTest {
     }
 
     private static String text(MoneyIdiomActivity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : String.valueOf(view.getText());
     }
 
     private static String text(Dialog dialog, int id) {

@@ -1,13 +1,12 @@
 package com.module.scratchlibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elrivel.MainActivity;
 import com.lanvelia.global.util.http.TokenManager;
 import com.module.gamevaluelibrary.data.GameValueResult;
 import com.module.gamevaluelibrary.data.LuckyScratchData;
@@ -17,16 +16,20 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.DismissableDialog;
+import app.core.LoginHelper;
+import app.core.RouteNavigator;
 import backend.Backend;
 import backend.User;
-import testsupport.AppStart;
+import testsupport.Media;
 import testsupport.Wait;
 
-/** The scratch tab (MainActivity page 0) against the backend stand-in: cards left, scratching, the award, the last card. */
+/** The scratch tab (MainActivity page 0, its route's fragment) against the backend stand-in: cards left, scratching, the award, the last card. */
 @RunWith(RobolectricTestRunner.class)
 public class NewScratchFragmentTest {
     private static Backend backend;
@@ -40,8 +43,23 @@ public class NewScratchFragmentTest {
     @Before
     public void openTab() {
         backend = Backend.start();
-        MainActivity main = (MainActivity) AppStart.mainWithTab(0).get();
-        scratch = main.getScratchFragment();
+        Media.allow();
+        boolean[] done = new boolean[1];
+        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        Wait.until(() -> done[0]);
+        // MainActivity's page 0 is this route's fragment; here it is hosted alone.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        scratch = (NewScratchFragment) RouteNavigator.navigate("/scratchLibrary/scratchLibrary/ScratchFragment");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, scratch).commitNow();
         Wait.until(() -> scratch.mGameValueResult != null && scratch.getView().findViewById(R.id.scratch_nine_palace_view).getVisibility() == View.VISIBLE);
     }
 

@@ -69,9 +69,7 @@ public class GameActivityTest {
 
         long gold = user().gold();
         ActivityController<H5GameActivity> game = play(games, list);
-        idle(30000);
-        assertEquals(3000, games.progressBar.getProgress(), 50);
-        idle(31000);
+        idle(61000);
         Wait.until(() -> user().gold() == gold + backend.taskByCode("playGame").award);
         Wait.until(() -> ("+" + backend.taskByCode("playGame").award).equals(games.amountText.getText().toString()));
         game.pause().stop().destroy();

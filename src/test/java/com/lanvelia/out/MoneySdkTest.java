@@ -1,0 +1,85 @@
+package com.lanvelia.out;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+
+import com.lanvelia.global.util.http.TokenManager;
+import com.walk.moneycome.bodyhealth.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.LoginHelper;
+import backend.Backend;
+import testsupport.Media;
+import testsupport.Wait;
+
+/** The jobs MoneySdk offers the host app, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneySdkTest {
+    private Backend backend;
+    private Activity activity;
+
+    @BeforeClass
+    public static void pointAppAtStandIn() {
+        Backend.start();
+    }
+
+    @Before
+    public void login() {
+        Media.allow();
+        backend = Backend.start();
+        boolean[] done = new boolean[2];
+        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+                done[1] = true;
+            }
+        });
+        Wait.until(() -> done[0] || done[1]);
+        assertTrue("login failed", done[0]);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @Test
+    public void doTaskReportsTheTaskAndPays() {
+        MoneyTask read = new MoneyTask();
+        read.taskId = 12;
+        read.activityCode = "12012";
+        int[] code = {Integer.MIN_VALUE};
+        MoneySdk.doTask(activity, read, (c, msg) -> code[0] = c);
+        Wait.until(() -> code[0] != Integer.MIN_VALUE);
+        assertEquals(0, code[0]);
+        assertEquals(100, backend.userByToken(TokenManager.INSTANCE.getToken()).gold());
+
+        // Without an activity id nothing is sent.
+        MoneyTask empty = new MoneyTask();
+        MoneySdk.doTask(activity, empty, (c, msg) -> code[0] = c);
+        assertEquals(-101, code[0]);
+    }
+
+    @Test
+    public void toSignActivityOpensTheSignPage() {
+        MoneySdk.toSignActivity(activity);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoneySignActivity.class.getName(), started.getComponent().getClassName());
+        MoneySignActivity page = Robolectric.buildActivity(MoneySignActivity.class, started).setup().get();
+        assertNotNull(page.findViewById(R.id.sign_days_view));
+    }
+}

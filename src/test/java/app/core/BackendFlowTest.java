@@ -28,6 +28,7 @@ import java.util.List;
 
 import backend.Backend;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The app's own presenters get their data from the backend stand-in through the app's Retrofit stack. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,20 +163,7 @@ public class BackendFlowTest {
     // ---- helpers ----
 
     private void login() {
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         assertTrue(!TokenManager.INSTANCE.getToken().isEmpty());
     }
 

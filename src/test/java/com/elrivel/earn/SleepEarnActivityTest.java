@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-import app.core.LoginHelper;
 import app.core.PackageContextInfo;
 import app.core.TaskRewardManager;
 import backend.Backend;
 import backend.User;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** Sleep earn: a running session's timer and coins; finishing after 3 h reports it, earlier only asks. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,20 +50,7 @@ public class SleepEarnActivityTest {
     @Before
     public void loginAndReadTask() throws Exception {
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         new TaskPresenter(new TaskContract.View() {
             @Override
             public void setPresenter(TaskContract.Presenter presenter) {

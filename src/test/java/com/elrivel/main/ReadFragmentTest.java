@@ -25,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.core.LoginHelper;
 import app.core.PackageContextInfo;
 import backend.Backend;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The reading tab: the read task's page in the browser layout, or the empty state without one. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,20 +43,7 @@ public class ReadFragmentTest {
     @Before
     public void login() {
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
     }
 
     @Test

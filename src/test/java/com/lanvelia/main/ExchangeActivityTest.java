@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.LoginHelper;
 import backend.Backend;
 import backend.User;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The exchange (withdraw) page against the backend stand-in: tiles, checks, submit and the server's refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,20 +43,7 @@ public class ExchangeActivityTest {
     @Before
     public void login() {
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         user = backend.userByToken(TokenManager.INSTANCE.getToken());
     }
 

@@ -26,13 +26,13 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.core.LoginHelper;
 import app.core.PackageContextInfo;
 import app.core.SignInManager;
 import backend.Backend;
 import testsupport.Media;
 import testsupport.Wait;
 import backend.User;
+import testsupport.Login;
 
 /** The task centre page (MoneyFragment) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +53,7 @@ public class MoneyFragmentTest {
         // App singletons outlive a test in Robolectric's class loader: forget an earlier test's sign-in.
         PackageContextInfo.getInstance().putLong("sign_times", 0);
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = new MoneyFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

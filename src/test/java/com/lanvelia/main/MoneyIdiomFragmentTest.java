@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.LoginHelper;
 import backend.Backend;
 import backend.User;
 import testsupport.Media;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The idiom quiz (MoneyIdiomActivity -> MoneyIdiomFragment) and its detail page against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +46,7 @@ public class MoneyIdiomFragmentTest {
     public void login() {
         Media.allow();
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
     }
 
     @Test

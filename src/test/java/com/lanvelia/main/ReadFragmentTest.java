@@ -31,11 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-import app.core.LoginHelper;
 import app.core.PackageContextInfo;
 import backend.Backend;
 import backend.User;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The news read task: reading (dragging the page) fills the ring; a full ring pays the read task. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,20 +50,7 @@ public class ReadFragmentTest {
     @Before
     public void loginAndLoadTasks() {
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         new TaskPresenter(new TaskContract.View() {
             @Override
             public void setPresenter(TaskContract.Presenter presenter) {

@@ -34,10 +34,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.LoginHelper;
 import backend.Backend;
 import backend.User;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The H5 task page: a server task's redirectUrl opened with the account's token, and the page's bridges. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +53,7 @@ public class TaskWebViewActivityTest {
     @Before
     public void login() {
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

@@ -20,10 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.LoginHelper;
 import backend.Backend;
 import testsupport.Media;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The jobs MoneySdk offers the host app, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,20 +40,7 @@ public class MoneySdkTest {
     public void login() {
         Media.allow();
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

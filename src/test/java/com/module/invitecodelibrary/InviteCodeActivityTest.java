@@ -30,7 +30,6 @@ import java.util.List;
 import app.core.GameType;
 import app.core.InviteCallback;
 import app.core.InviteCodePresenter;
-import app.core.LoginHelper;
 import app.core.ResultCallback5;
 import app.core.RouteNavigator;
 import backend.Backend;
@@ -41,6 +40,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import testsupport.AppStart;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The invite screen and the invite-code rules against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,20 +56,7 @@ public class InviteCodeActivityTest {
     @Before
     public void login() {
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         user = backend.userByToken(TokenManager.INSTANCE.getToken());
     }
 

@@ -25,10 +25,10 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
-import app.core.LoginHelper;
 import backend.Backend;
 import testsupport.Media;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The morning/evening check-in page against the backend stand-in, with the clock put into a window. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +46,7 @@ public class CheckInActivityTest {
     public void login() {
         Media.allow();
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
     }
 
     @After

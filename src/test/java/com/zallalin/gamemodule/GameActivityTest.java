@@ -25,11 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.core.LoginHelper;
 import app.core.RouteNavigator;
 import backend.Backend;
 import backend.User;
 import testsupport.Wait;
+import testsupport.Login;
 
 /** The mini-games screen: the hub's route lists the host's games; a minute of play pays playGame once a day. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,20 +44,7 @@ public class GameActivityTest {
     @Before
     public void login() {
         backend = Backend.start();
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        Wait.until(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
     }
 
     @Test

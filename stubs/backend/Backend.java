@@ -83,7 +83,7 @@ public final class Backend {
 
     private Backend() {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), settingPort()), 0);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -94,6 +94,20 @@ public final class Backend {
             return t;
         }));
         server.start();
+    }
+
+    /**
+     * The port of the setting appServer.url (the pom reserves it, so the app's URLs read at class
+     * load already point here) when it is free, else any free port.
+     */
+    private static int settingPort() {
+        try {
+            int port = java.net.URI.create(System.getProperty("appServer.url", "")).getPort();
+            new java.net.ServerSocket(port, 0, InetAddress.getLoopbackAddress()).close();
+            return port;
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
     }
 
     public String url() {

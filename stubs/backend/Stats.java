@@ -72,7 +72,7 @@ public final class Stats implements Feature {
             current = this;
         }
         b.openRoute("POST", "/api/v1/upload", req -> {
-            String body = req.body.trim();
+            String body = req.body.strip(); // not trim(): it would cut the batch's closing \u0002
             Upload upload;
             if (body.contains("\u0002")) {
                 upload = new Upload("", body);

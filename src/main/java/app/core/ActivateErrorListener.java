@@ -17,5 +17,6 @@ public final class ActivateErrorListener implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         EliudLog.w("ActivateHelper", "头条激活上传 | eventType=" + eventType + " | 上传失败 | " + throwable);
+        ActivateHelper.INSTANCE.sending.remove(eventType);
     }
 }

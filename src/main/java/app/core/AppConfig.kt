@@ -11,8 +11,8 @@ import org.json.JSONObject
  */
 class AppConfig private constructor() {
 
-    /** The big-data upload URL, on the app's own server. */
-    fun getUploadUrl(): String = (RetrofitUtils.baseUrl ?: ApiUrls.getUmkApiBaseUrl()).trimEnd('/') + "/api/v1/upload"
+    /** The big-data upload URL, on the app's own server (runs here set appServer.url to this machine). */
+    fun getUploadUrl(): String = (RetrofitUtils.baseUrl ?: System.getProperty("appServer.url") ?: ApiUrls.getUmkApiBaseUrl()).trimEnd('/') + "/api/v1/upload"
 
     fun getToken(): String = TokenManager.token
 

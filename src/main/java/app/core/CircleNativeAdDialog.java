@@ -27,6 +27,7 @@ public final class CircleNativeAdDialog extends AdDialog {
 
     public ViewGroup containerLayout;
     public TextView timeView;
+    public boolean countdownFinished;
 
     /**
      * Inflates the circle layout into a dialog as wide as the screen. The -1 is MATCH_PARENT for
@@ -116,6 +117,10 @@ public final class CircleNativeAdDialog extends AdDialog {
         super.dismiss();
     }
 
+
+    public final void setCountdownFinished(boolean finished) {
+        this.countdownFinished = finished;
+    }
 
     /**
      * Back is ignored until the ad has loaded.

@@ -15,7 +15,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        DialogListener listener = this.owner.getListener();
+        NewUserGiftDialog.DialogListener listener = this.owner.getListener();
         if (listener != null) {
             listener.onAgreementClick();
         }

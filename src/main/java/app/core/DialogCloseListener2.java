@@ -14,9 +14,9 @@ public final class DialogCloseListener2 implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public final DismissibleDialog dialog;
+    public final DismissableDialog dialog;
 
-    public DialogCloseListener2(final DismissibleDialog dialog) {
+    public DialogCloseListener2(final DismissableDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -17,6 +17,7 @@ import com.lanvelia.stat.StatUtil;
 import com.lanvelia.utils.AdUtils;
 import com.renrazo.ad.stragegy.AdInfo;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 import com.walk.moneycome.bodyhealth.R;
 
 public final class FullScreenAdDialog extends AdDialog {
@@ -75,7 +76,7 @@ public final class FullScreenAdDialog extends AdDialog {
             EliudLog.d(getTag(), "时间未到，不能关闭");
             return;
         }
-        AdEventCenter.getDefault()
+        EventBus.getDefault()
                 .post(getAdId());
         Task task = this.getTask();
         if (task != null) {
@@ -105,7 +106,7 @@ public final class FullScreenAdDialog extends AdDialog {
         }
         AdInfo adInfo = getAdInfo();
         if (adInfo != null) {
-            StrategyHelper.INSTANCE
+            StrategyHelper.INSTANCE_HOLDER
                     .getInstance()
                     .updateStrategy(adInfo);
         }

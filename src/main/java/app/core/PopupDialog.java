@@ -65,7 +65,7 @@ public class PopupDialog extends Dialog {
         titleTV.setTextColor(Color.parseColor(""));
         titleTV.setText(title);
         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.topMargin = DeviceInfo.dpToPx(context, 30);
+        titleParams.topMargin = DeviceUtils.dpToPx(context, 30);
         titleParams.gravity = Gravity.CENTER_HORIZONTAL;
         frameLayout.addView(titleTV, titleParams);
 
@@ -84,21 +84,21 @@ public class PopupDialog extends Dialog {
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 goldTV.setCompoundDrawables(drawable, null, null, null);
-                goldTV.setCompoundDrawablePadding(DeviceInfo.dpToPx(context, 2));
+                goldTV.setCompoundDrawablePadding(DeviceUtils.dpToPx(context, 2));
             }
         } else {
             goldTV.setTextSize(13f);
             goldTV.setTextColor(Color.parseColor(""));
         }
         FrameLayout.LayoutParams goldParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        goldParams.topMargin = DeviceInfo.dpToPx(context, 62);
+        goldParams.topMargin = DeviceUtils.dpToPx(context, 62);
         goldParams.gravity = Gravity.CENTER_HORIZONTAL;
         frameLayout.addView(goldTV, goldParams);
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(icon);
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageParams.topMargin = DeviceInfo.dpToPx(context, 84);
+        imageParams.topMargin = DeviceUtils.dpToPx(context, 84);
         imageParams.gravity = Gravity.CENTER_HORIZONTAL;
         frameLayout.addView(imageView, imageParams);
 
@@ -111,8 +111,8 @@ public class PopupDialog extends Dialog {
         gradientDrawable.setCornerRadius(200f);
         gradientDrawable.setColor(color);
         contentTV.setBackground(gradientDrawable);
-        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(DeviceInfo.dpToPx(context, 168), DeviceInfo.dpToPx(context, 40));
-        contentParams.topMargin = DeviceInfo.dpToPx(context, 190);
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(DeviceUtils.dpToPx(context, 168), DeviceUtils.dpToPx(context, 40));
+        contentParams.topMargin = DeviceUtils.dpToPx(context, 190);
         contentParams.gravity = Gravity.CENTER_HORIZONTAL;
         frameLayout.addView(contentTV, contentParams);
         contentTV.setOnClickListener(new DismissOnClickListener(this));
@@ -120,16 +120,16 @@ public class PopupDialog extends Dialog {
         GradientDrawable gradientDrawable1 = new GradientDrawable();
         // 设置渐变色
         gradientDrawable1.setColors(new int[]{Color.parseColor(""), Color.parseColor("#FDEBE2")});
-        gradientDrawable1.setCornerRadius(DeviceInfo.dpToPx(context, 25));
+        gradientDrawable1.setCornerRadius(DeviceUtils.dpToPx(context, 25));
         frameLayout.setBackground(gradientDrawable1);
 
         ImageView closeIV = new ImageView(context);
         closeIV.setImageResource(R.drawable.win_sdk_app_wall_dialog_close);
         LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        closeParams.topMargin = DeviceInfo.dpToPx(context, 32);
+        closeParams.topMargin = DeviceUtils.dpToPx(context, 32);
         closeParams.gravity = Gravity.CENTER_HORIZONTAL;
         closeIV.setOnClickListener(new DismissClickListener5(this));
-        LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(DeviceInfo.dpToPx(context, 260), DeviceInfo.dpToPx(context, 252));
+        LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(DeviceUtils.dpToPx(context, 260), DeviceUtils.dpToPx(context, 252));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(frameLayout, imageViewParams);

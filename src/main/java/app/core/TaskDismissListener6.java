@@ -24,7 +24,7 @@ public final class TaskDismissListener6 implements DismissListener {
         if (adFlow != null) {
             // Nothing happens when the fragment has no ad helper. The trailing arguments are
             // passed as given.
-            AdFlowHelper.handleTaskDefault(adFlow, this.source, task, reported, null, 8, null);
+            AdFlowHelper.showRewardDialog$default(adFlow, this.source, task, reported, null, 8, null);
         }
     }
 

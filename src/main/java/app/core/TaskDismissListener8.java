@@ -17,6 +17,6 @@ public final class TaskDismissListener8 implements DismissListener {
 
     @Override
     public void onDismiss(Task task, ReportReturn reportReturn) {
-        HomeStepFragment.showSignDays(this.owner.fragment, SignInManager.getSignedDays());
+        HomeStepFragment.access$showSignDays(this.owner.fragment, SignInManager.getSignedDays());
     }
 }

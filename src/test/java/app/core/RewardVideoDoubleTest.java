@@ -20,12 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.Placements;
 import backend.User;
+import testsupport.Login;
 import testsupport.Wait;
 
 /**
@@ -49,8 +49,7 @@ public class RewardVideoDoubleTest {
     public void loggedInWithAnAward() {
         Backend b = Backend.start();
         TokenManager.INSTANCE.saveToken("");
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), null);
-        Wait.until(() -> b.userByToken(TokenManager.INSTANCE.getToken()) != null);
+        Login.visitor();
         user = b.userByToken(TokenManager.INSTANCE.getToken());
         user.award(b.taskByCode("signin"), 50, "{}");
         activity = Robolectric.buildActivity(Activity.class).setup().get();

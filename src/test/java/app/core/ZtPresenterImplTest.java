@@ -13,10 +13,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import backend.Stats;
+import testsupport.Login;
 import testsupport.Wait;
 
 /**
@@ -39,8 +39,7 @@ public class ZtPresenterImplTest {
         Backend.start();
         ChannelChecker.INSTANCE.setChannelCode(null);
         ChannelChecker.INSTANCE.setReferrer(null);
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), null);
-        Wait.until(() -> !TokenManager.INSTANCE.getToken().isEmpty());
+        Login.visitor();
     }
 
     @After

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.res.AppResources
+import com.walk.moneycome.bodyhealth.R as AppResources
 import com.lanvelia.global.util.MachineUtil
 import kotlin.jvm.internal.Ref
 import java.util.Random

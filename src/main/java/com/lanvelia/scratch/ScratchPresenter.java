@@ -11,9 +11,9 @@ import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.http.RetrofitUtils;
 import com.lanvelia.global.util.http.Transformer;
 
-import e.a.bgv;
-import e.a.bhu;
-import e.a.blg;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import e.a.ScratchApi;
 
 import java.util.ArrayList;
@@ -53,13 +53,13 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
         RetrofitUtils retrofitUtils = RetrofitUtils.Companion.getInstance();
         if (retrofitUtils != null && (scApi = (ScratchApi) retrofitUtils
                 .create(ScratchApi.class)) != null) {
-            bgv iconResult = scApi.getScratchCardIcons();
+            Observable iconResult = scApi.getScratchCardIcons();
             if (iconResult != null) {
-                bgv threadtransformer =
-                        iconResult.a(Transformer.threadTransformer());
+                Observable threadtransformer =
+                        iconResult.compose(Transformer.threadTransformer());
                 if (threadtransformer != null) {
                     threadtransformer
-                            .a(new bhu() {
+                            .subscribe(new Consumer() {
                                 public final void onResult(ScratchCardIconResult result) {
                                     EliudLog.d(ScratchPresenter.this.getClass()
                                                                .getSimpleName(),
@@ -79,7 +79,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                 public void accept(Object o) {
                                     onResult((ScratchCardIconResult) o);
                                 }
-                            }, new bhu() {
+                            }, new Consumer() {
                                 public final void onError(Throwable error) {
                                     EliudLog.e(ScratchPresenter.this.getClass()
                                                        .getSimpleName(),
@@ -109,18 +109,18 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
             Map<String, String> map = new HashMap<>();
             map.put("activityId", String.valueOf(task != null ? task.getActivityId() : null));
             String jSONObject2 = jSONObject.toString();
-            blg.a((Object) jSONObject2, "uaJson.toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject2, "uaJson.toString()");
             map.put("uaStatus", jSONObject2);
             RetrofitUtils retrofitUtils = RetrofitUtils.Companion.getInstance();
             if (retrofitUtils != null && (scApi = (ScratchApi) retrofitUtils
                     .create(ScratchApi.class)) != null) {
-                bgv scratchResult = scApi.postScratchStatus(map);
+                Observable scratchResult = scApi.postScratchStatus(map);
                 if (scratchResult != null) {
-                    bgv threadtransformer =
-                            scratchResult.a(Transformer.threadTransformer());
+                    Observable threadtransformer =
+                            scratchResult.compose(Transformer.threadTransformer());
                     if (threadtransformer != null) {
                         threadtransformer
-                                .a(new bhu() {
+                                .subscribe(new Consumer() {
                                     public final void onResult(ScratchResult result) throws JSONException {
                                         // A missing result or missing data is reported as an empty
                                         // package, not as an error. Both returns end the call
@@ -136,7 +136,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                         }
                                         ScratchData data = result.getData();
                                         if (data == null) {
-                                            blg.a();
+                                            Intrinsics.throwNpe();
                                         }
                                         // When data has no uaStatusObject, the view is not
                                         // notified at all.
@@ -189,7 +189,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                     public void accept(Object o) throws JSONException {
                                         onResult((ScratchResult) o);
                                     }
-                                }, new bhu() {
+                                }, new Consumer() {
                                     // Failures are only logged. The view gets neither a package
                                     // nor onPackageEmpty.
                                     public final void onError(Throwable error) {
@@ -227,18 +227,18 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
             Map<String, String> map = new HashMap<>();
             map.put("activityId", String.valueOf(task != null ? task.getActivityId() : null));
             String jSONObject2 = jSONObject.toString();
-            blg.a((Object) jSONObject2, "uaJson.toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject2, "uaJson.toString()");
             map.put("uaStatus", jSONObject2);
             RetrofitUtils retrofitUtils = RetrofitUtils.Companion.getInstance();
             if (retrofitUtils != null && (scApi = (ScratchApi) retrofitUtils
                     .create(ScratchApi.class)) != null) {
-                bgv scratchResult = scApi.postScratchStatus(map);
+                Observable scratchResult = scApi.postScratchStatus(map);
                 if (scratchResult != null) {
-                    bgv threadtransformer =
-                            scratchResult.a(Transformer.threadTransformer());
+                    Observable threadtransformer =
+                            scratchResult.compose(Transformer.threadTransformer());
                     if (threadtransformer != null) {
                         threadtransformer
-                                .a(new bhu() {
+                                .subscribe(new Consumer() {
                                     public final void onResult(ScratchResult result) {
                                         EliudLog.d(ScratchPresenter.this.getClass()
                                                            .getSimpleName(),
@@ -268,7 +268,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                     public void accept(Object o) {
                                         onResult((ScratchResult) o);
                                     }
-                                }, new bhu() {
+                                }, new Consumer() {
                                     // Unlike the other requests, a failed reward call is reported
                                     // to the view as well as logged.
                                     public final void onError(Throwable error) {
@@ -308,18 +308,18 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
             Map<String, String> map = new HashMap<>();
             map.put("activityId", String.valueOf(task != null ? task.getActivityId() : null));
             String jSONObject2 = jSONObject.toString();
-            blg.a((Object) jSONObject2, "uaJson.toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject2, "uaJson.toString()");
             map.put("uaStatus", jSONObject2);
             RetrofitUtils retrofitUtils = RetrofitUtils.Companion.getInstance();
             if (retrofitUtils != null && (scApi = (ScratchApi) retrofitUtils
                     .create(ScratchApi.class)) != null) {
-                bgv scratchResult = scApi.postScratchStatus(map);
+                Observable scratchResult = scApi.postScratchStatus(map);
                 if (scratchResult != null) {
-                    bgv threadtransformer =
-                            scratchResult.a(Transformer.threadTransformer());
+                    Observable threadtransformer =
+                            scratchResult.compose(Transformer.threadTransformer());
                     if (threadtransformer != null) {
                         threadtransformer
-                                .a(new bhu() {
+                                .subscribe(new Consumer() {
                                     public final void onResult(ScratchResult result) throws JSONException {
                                         // As in getScratchCardPackage, empty data is reported as
                                         // onPackageEmpty, not as an unlock failure.
@@ -335,7 +335,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                         }
                                         ScratchData data = result.getData();
                                         if (data == null) {
-                                            blg.a();
+                                            Intrinsics.throwNpe();
                                         }
                                         ScratchUaStatus uaStatusObject = data.uaStatusObject();
                                         if (uaStatusObject != null) {
@@ -356,7 +356,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                     public void accept(Object o) throws JSONException {
                                         onResult((ScratchResult) o);
                                     }
-                                }, new bhu() {
+                                }, new Consumer() {
                                     // Unlock errors are only logged; the view is not told that the
                                     // unlock failed.
                                     public final void onError(Throwable error) {

@@ -20,7 +20,7 @@ import android.view.animation.Animation;
 import com.lanvelia.global.util.EliudLog;
 import com.lanvelia.global.util.MachineUtil;
 
-import e.a.AppResources;
+import com.walk.moneycome.bodyhealth.R;
 
 import java.nio.ByteBuffer;
 
@@ -131,7 +131,7 @@ public class ScratchView extends View {
             int color = this.isGold ? Color.parseColor("#bdbdbd") : -1;
             this.textPaint.setColor(color);
             String string = String.format(getResources().getString(
-                    AppResources.string.money_sdk_free_cards), Integer.valueOf(this.freeCards));
+                    R.string.money_sdk_free_cards), Integer.valueOf(this.freeCards));
             // The label is right-aligned 35dp from the right edge, with its baseline 25dp above
             // the bottom.
             canvas.drawText(string, ((float) getWidth()) -

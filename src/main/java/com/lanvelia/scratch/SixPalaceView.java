@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.lanvelia.AppResources;
+import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.data.ScratchCardIcon;
 import com.lanvelia.global.glide.ImageLoader;
 import com.lanvelia.global.glide.ImageOptions;
@@ -57,7 +57,7 @@ public final class SixPalaceView extends FrameLayout {
         this.mItemImages = new ArrayList();
         this.mItemIcons = new ArrayList();
         this.mPrizeViews = new ArrayList();
-        LayoutInflater.from(context).inflate(AppResources.layout.layout_six_palace, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_six_palace, this, true);
     }
 
     public final String getTAG() {
@@ -101,24 +101,24 @@ public final class SixPalaceView extends FrameLayout {
         super.onFinishInflate();
         // Insertion order sets each cell's index, and mItemImages must keep the same order, since
         // populateItems pairs both lists by position with mItemIcons.
-        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout1));
-        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout2));
-        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout3));
-        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout4));
-        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout5));
-        this.mItemParents.add((LinearLayout) _$_findCachedViewById(AppResources.id.imageLayout6));
-        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image1));
-        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image2));
-        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image3));
-        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image4));
-        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image5));
-        this.mItemImages.add((ImageView) _$_findCachedViewById(AppResources.id.image6));
-        ((ScratchView) _$_findCachedViewById(AppResources.id.scratchView)).setRevealListener(new ScratchView.RevealListener() {
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(R.id.imageLayout1));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(R.id.imageLayout2));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(R.id.imageLayout3));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(R.id.imageLayout4));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(R.id.imageLayout5));
+        this.mItemParents.add((LinearLayout) _$_findCachedViewById(R.id.imageLayout6));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(R.id.image1));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(R.id.image2));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(R.id.image3));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(R.id.image4));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(R.id.image5));
+        this.mItemImages.add((ImageView) _$_findCachedViewById(R.id.image6));
+        ((ScratchView) _$_findCachedViewById(R.id.scratchView)).setRevealListener(new ScratchView.RevealListener() {
             @Override
-            public void onScratchStarted(ScratchView scratchView) {
+            public void onScratchStart(ScratchView scratchView) {
                 ScratchView.RevealListener revealListener = SixPalaceView.this.getMScratchRevealListener();
                 if (revealListener != null) {
-                    revealListener.onScratchStarted(scratchView);
+                    revealListener.onScratchStart(scratchView);
                 }
             }
 
@@ -131,14 +131,14 @@ public final class SixPalaceView extends FrameLayout {
             }
 
             @Override
-            public void onRevealPercentChanged(ScratchView scratchView, float percent) {
+            public void onProgress(ScratchView scratchView, float percent) {
                 ScratchView.RevealListener revealListener = SixPalaceView.this.getMScratchRevealListener();
                 if (revealListener != null) {
-                    revealListener.onRevealPercentChanged(scratchView, percent);
+                    revealListener.onProgress(scratchView, percent);
                 }
                 // Any scratch progress uncovers the whole card
                 if (scratchView != null) {
-                    scratchView.reveal();
+                    scratchView.revealAll();
                 }
             }
         });
@@ -161,10 +161,10 @@ public final class SixPalaceView extends FrameLayout {
             ImageLoader.get().load(getContext(), str, 400, 200, new ImageLoader.ILoaderImageListener() {
                 @Override
                 public void onLoadBitmapReady(Bitmap bitmap) {
-                    if (((ScratchView) SixPalaceView.this._$_findCachedViewById(AppResources.id.scratchView)).setCoverBitmap(bitmap)) {
-                        ((ScratchView) SixPalaceView.this._$_findCachedViewById(AppResources.id.scratchView))
+                    if (((ScratchView) SixPalaceView.this._$_findCachedViewById(R.id.scratchView)).setCoverBitmap(bitmap)) {
+                        ((ScratchView) SixPalaceView.this._$_findCachedViewById(R.id.scratchView))
                                 .setSize(SixPalaceView.this.size);
-                        ((ScratchView) SixPalaceView.this._$_findCachedViewById(AppResources.id.scratchView))
+                        ((ScratchView) SixPalaceView.this._$_findCachedViewById(R.id.scratchView))
                                 .setIsGold(SixPalaceView.this.isGold);
                         SixPalaceView.this.populateItems();
                     }
@@ -258,7 +258,7 @@ public final class SixPalaceView extends FrameLayout {
                         SixPalaceView.this.setRepeat(true);
                         ScratchView.RevealListener revealListener = SixPalaceView.this.getMScratchRevealListener();
                         if (revealListener != null) {
-                            revealListener.onRevealed((ScratchView) SixPalaceView.this._$_findCachedViewById(AppResources.id.scratchView));
+                            revealListener.onRevealed((ScratchView) SixPalaceView.this._$_findCachedViewById(R.id.scratchView));
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import com.lanvelia.global.util.MachineUtil;
 
 import app.core.AppConfig5;
 import app.core.AppHelper;
-import app.core.ArrayHelper;
+import kotlin.collections.ArraysKt;
 
 @SuppressLint("StaticFieldLeak")
 public final class WindowManagerUtil {
@@ -85,7 +85,7 @@ public final class WindowManagerUtil {
         if (activity != null) {
             ComponentName componentName = activity.getComponentName();
             String className = componentName.getClassName();
-            isRewardAd = ArrayHelper.contains(mRewardAdClassNames, className);
+            isRewardAd = ArraysKt.contains(mRewardAdClassNames, className);
         }
 
         return isRewardAd;

@@ -37,6 +37,7 @@ public class BalanceActivityTest {
         Activity main = AppStart.toMain().get();
         Wait.until(() -> !TextUtils.isEmpty(TokenManager.INSTANCE.getToken()));
         User user = backend.userByToken(TokenManager.INSTANCE.getToken());
+        assertNotNull("no account for the app's token; served: " + backend.requests(), user);
         user.credit(25000 - user.gold());
 
         main.findViewById(R.id.rb_personal_page).performClick();

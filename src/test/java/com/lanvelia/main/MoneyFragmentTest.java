@@ -52,6 +52,8 @@ public class MoneyFragmentTest {
         Media.allow();
         // App singletons outlive a test in Robolectric's class loader: forget an earlier test's sign-in.
         PackageContextInfo.getInstance().putLong("sign_times", 0);
+        PackageContextInfo.getInstance().putInt("signed_days", 0);
+        PackageContextInfo.getInstance().putInt("key_share_time", 0);
         backend = Backend.start();
         Login.visitor();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -83,8 +85,8 @@ public class MoneyFragmentTest {
     public void signsInOnceADayFromTheTaskListAndKeepsTheStreak() {
         Wait.until(() -> row("新人红包") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Wait.until(() -> SignInManager.getSignedDays() == 1);
-        assertEquals(100, user().gold());
+        Wait.until(() -> user().gold() == 100);
+        assertEquals(1, SignInManager.getSignedDays());
         assertTrue(com.lanvelia.global.util.DateUtil.isToday(PackageContextInfo.getInstance().getLong("sign_times", 0)));
 
         // A new page the same day shows the streak and does not sign again.

@@ -14,11 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.core.LoginHelper;
 import app.core.RouteNavigator;
 import backend.Backend;
+import testsupport.Login;
 import testsupport.AppStart;
 import testsupport.Wait;
 
@@ -35,18 +34,7 @@ public class ActivitiesListFragmentTest {
     @Before
     public void open() {
         Backend.start();
-        boolean[] done = new boolean[1];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-        Wait.until(() -> done[0]);
+        Login.visitor();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         hub = (ActivitiesListFragment) RouteNavigator.navigate("/activity/activity/ActivitiesListFragment");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hub).commitNow();

@@ -32,6 +32,7 @@ import app.core.AmountHolder;
 import app.core.CountdownView;
 import app.core.DismissableDialog;
 import app.core.NewUserGiftDialog;
+import app.core.PackageContextInfo;
 import app.core.UploadStepHintDialog;
 import backend.Backend;
 import backend.User;
@@ -55,6 +56,8 @@ public class HomeStepFragmentTest {
     @Before
     public void openHome() {
         backend = Backend.start();
+        // A fresh install: the app's preferences singleton outlives each test's Application.
+        PackageContextInfo.getInstance().getStorage().prefs.edit().clear().commit();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.money_sdk_coin_down),
                 new ShadowMediaPlayer.MediaInfo(500, 0));

@@ -18,14 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.DismissableDialog;
-import app.core.LoginHelper;
 import app.core.RouteNavigator;
 import backend.Backend;
 import backend.User;
+import testsupport.Login;
 import testsupport.Media;
 import testsupport.Wait;
 
@@ -44,18 +43,7 @@ public class NewScratchFragmentTest {
     public void openTab() {
         backend = Backend.start();
         Media.allow();
-        boolean[] done = new boolean[1];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-        Wait.until(() -> done[0]);
+        Login.visitor();
         // MainActivity's page 0 is this route's fragment; here it is hosted alone.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         scratch = (NewScratchFragment) RouteNavigator.navigate("/scratchLibrary/scratchLibrary/ScratchFragment");

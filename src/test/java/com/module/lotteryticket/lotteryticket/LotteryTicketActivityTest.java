@@ -14,11 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.LoginHelper;
 import backend.Backend;
+import testsupport.Login;
 import testsupport.Wait;
 
 /** The lottery voucher screen against the backend stand-in: the current period, joining, the ticket cap. */
@@ -34,18 +33,7 @@ public class LotteryTicketActivityTest {
     @Before
     public void open() {
         Backend.start();
-        boolean[] done = new boolean[1];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-        Wait.until(() -> done[0]);
+        Login.visitor();
         LotteryTicketActivity activity = Robolectric.buildActivity(LotteryTicketActivity.class).setup().get();
         lottery = (LotteryTicketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         Wait.until(() -> text(R.id.lotteryTicketNumTv).startsWith("我的福利券"));

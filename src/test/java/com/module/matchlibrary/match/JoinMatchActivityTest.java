@@ -17,14 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.ChallengeResultDialog;
-import app.core.LoginHelper;
 import app.core.SignUpSuccessDialog;
 import backend.Backend;
 import backend.User;
+import testsupport.Login;
 import testsupport.Wait;
 
 /** The step match screen against the backend stand-in: today's two matches, sign-up with the fee, steps, settlement and the claim. */
@@ -41,18 +40,7 @@ public class JoinMatchActivityTest {
     @Before
     public void login() {
         backend = Backend.start();
-        boolean[] done = new boolean[1];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-        Wait.until(() -> done[0]);
+        Login.visitor();
     }
 
     private User user() {

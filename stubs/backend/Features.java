@@ -25,6 +25,7 @@ final class Features {
         "ScratchCards",
         "Vouchers",
         "StepMatch",
+        "GameLogin",
     };
 
     private Features() {

@@ -18,9 +18,9 @@ public final class ActivateCallback<T> implements Consumer<BasicResult> {
             ((PackageContextInfo.getInstance())).putBoolean("key_activated_type_" + eventType, true);
         } else {
             EliudLog.w("ActivateHelper", "activate Error");
-            ActivateHelper.INSTANCE.sending.remove(eventType);
             EliudLog.i("ActivateHelper", "头条激活上传 | eventType=" + eventType+" | 上传失败 | "+result.getCode()+":"+result.getMsg());
         }
+        ActivateHelper.INSTANCE.sending.remove(eventType);
 
     }
 

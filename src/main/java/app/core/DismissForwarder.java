@@ -23,7 +23,7 @@ public final class DismissForwarder implements DismissListener {
         if (externalListener != null) {
             externalListener.onDismiss(task, reported);
         }
-        RewardDialog.Listener listener = holder.dialogListener;
+        AmountHolder.RewardDialogListener listener = holder.dialogListener;
         if (listener != null) {
             listener.onContinue();
         }

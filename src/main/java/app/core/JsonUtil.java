@@ -1,7 +1,9 @@
 package app.core;
 
+import com.google.gson.Gson;
+
 public class JsonUtil{
-    public static final JsonConverter converter = new JsonConverter();
+    public static final Gson converter = new Gson();
 
     public static <T> T fromJson(String json, Class<T> clz) {
         return converter.fromJson(json, clz);

@@ -67,6 +67,13 @@ public final class NativeAdDialog extends AdDialog {
         return;
     }
 
+    /** Shows an ad view made elsewhere (app.common.AdManager.getNativeAdView). */
+    public void bindAd(AdInfo mAdInfo, View adView) {
+        adView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        AdUtils.INSTANCE.zoomCloseView(adView, mAdInfo);
+        adContainer.addView(adView);
+    }
+
     @Override
     public void show() {
         // The dialog cannot be closed for a random 2 to 4 seconds

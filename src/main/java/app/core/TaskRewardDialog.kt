@@ -113,6 +113,69 @@ class TaskRewardDialog : Dialog {
         fun onDismiss()
     }
 
+    /** What RewardDialogHelper hears of a dialog its Builder made. */
+    interface Listener {
+        fun onDismiss()
+        fun onDoubleClick(dialog: TaskRewardDialog)
+    }
+
+    /** The reward dialog RewardDialogHelper asks for: task, report, title, button text, double on or off. */
+    class Builder(private val activity: Activity) {
+        private var task: Task? = null
+        private var report: ReportReturn? = null
+        private var title: String? = null
+        private var rewardText: String? = null
+        private var showClose = false
+        private var doubleEnabled = false
+        private var fullClickable = false
+        /** Listener of an ad shown in the dialog; this dialog shows none. */
+        private var adListener: app.common.AdListener? = null
+        private var listener: Listener? = null
+
+        fun setTask(task: Task?) = apply { this.task = task }
+        fun setReport(report: ReportReturn?) = apply { this.report = report }
+        fun setTitle(title: String?) = apply { this.title = title }
+        fun setRewardText(rewardText: String?) = apply { this.rewardText = rewardText }
+        fun setShowClose(showClose: Boolean) = apply { this.showClose = showClose }
+        fun setDoubleEnabled(doubleEnabled: Boolean) = apply { this.doubleEnabled = doubleEnabled }
+        fun setFullClickable(fullClickable: Boolean) = apply { this.fullClickable = fullClickable }
+        fun setAdListener(adListener: app.common.AdListener?) = apply { this.adListener = adListener }
+        fun setListener(listener: Listener?) = apply { this.listener = listener }
+
+        fun build(): TaskRewardDialog {
+            val dialog = TaskRewardDialog(activity, task ?: Task(), report, doubleEnabled)
+            dialog.updateReport(report)
+            dialog.setDoubleEnabled(doubleEnabled)
+            title?.let { dialog.findViewById<TextView>(R.id.congratulations_get_view)?.text = it }
+            rewardText?.let { dialog.findViewById<TextView>(R.id.continue_btn)?.text = it }
+            dialog.setCancelable(showClose)
+            if (fullClickable) {
+                dialog.contentView?.setOnClickListener { dialog.findViewById<TextView>(R.id.continue_btn)?.performClick() }
+            }
+            val l = listener
+            dialog.setOnDialogListener(object : DialogListener {
+                override fun onDoubleClick() {
+                    l?.onDoubleClick(dialog)
+                }
+
+                override fun onDismiss() {
+                    l?.onDismiss()
+                }
+            })
+            return dialog
+        }
+    }
+
+    /** Shows the award of rr. */
+    fun updateReport(rr: ReportReturn?) {
+        reportReturn = rr
+        showRewardText(rr)
+    }
+
+    fun setDoubleEnabled(enabled: Boolean) {
+        setDoubleRewardVisible(enabled)
+    }
+
     /**
      * The whole view is built here, so it is ready before show(). The no-dim style is used because
      * dimming comes from maskView, which is added to the activity.

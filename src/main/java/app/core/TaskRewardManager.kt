@@ -30,9 +30,19 @@ object TaskRewardManager : AmountHolder() {
         showRewardDialogWithDismiss(activity, task, adInfo, reportReturn, null, listener)
     }
 
+    /** As above; dismissListener runs once the dialog is closed and its close ad is over, before listener's onContinue. */
     fun showAdForReward(activity: Activity, task: Task, adInfo: AdInfo, reportReturn: ReportReturn,
                         dismissListener: DismissListener?, listener: AmountHolder.RewardDialogListener?) {
-        showRewardDialogWithDismiss(activity, task, adInfo, reportReturn, dismissListener, listener)
+        val closed = if (dismissListener == null) listener else object : AmountHolder.RewardDialogListener {
+            override fun onAction() { listener?.onAction() }
+            override fun onCoinClaimed(amount: Int) { listener?.onCoinClaimed(amount) }
+            override fun onDoubleClick() { listener?.onDoubleClick() }
+            override fun onContinue() {
+                dismissListener.onDismiss(task, reportReturn)
+                listener?.onContinue()
+            }
+        }
+        showRewardDialogWithDismiss(activity, task, adInfo, reportReturn, dismissListener, closed)
     }
 
     fun showGoldStatus(activity: Activity, goldStatusData: GoldStatusData, client: ActionCallback?) {

@@ -24,6 +24,7 @@ import backend.Accounts;
 import backend.Backend;
 import backend.User;
 import testsupport.AppStart;
+import testsupport.FreshInstall;
 import testsupport.Wait;
 
 /**
@@ -36,6 +37,7 @@ public class ActivateHelperTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        FreshInstall.clearPreferences();
     }
 
     private static List<Integer> sent() {

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.Placements;
+import testsupport.AdPlacements;
 import testsupport.Wait;
 
 /**
@@ -50,8 +51,7 @@ public class InterstitialAfterRewardTest {
     }
 
     private void closeRewardDialog() {
-        Wait.until(() -> !MediationManager.getInstance().loading);
-        MediationManager.setPlacements(MediationManager.getInstance(), null);
+        AdPlacements.forget();
         AdInfo strategy = new AdInfo();
         strategy.l = 0;
         strategy.f = AdPositionIds.getPositionId(AdSlot.GUAGUAKA_DONGJIE);

@@ -26,6 +26,7 @@ import backend.Backend;
 import backend.Placements;
 import backend.User;
 import testsupport.Login;
+import testsupport.AdPlacements;
 import testsupport.Wait;
 
 /**
@@ -56,8 +57,7 @@ public class RewardVideoDoubleTest {
     }
 
     private void playDouble() {
-        Wait.until(() -> !MediationManager.getInstance().loading);
-        MediationManager.setPlacements(MediationManager.getInstance(), null);
+        AdPlacements.forget();
         DoubleCoinHelper.show(activity, AdPositionIds.getPositionId(AdSlot.FANBEIJILISHIPIN), new Task(),
                 new AdInfo(), (task, result) -> {
                     doneTask[0] = task;

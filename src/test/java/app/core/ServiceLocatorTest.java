@@ -27,6 +27,7 @@ import java.util.List;
 
 import backend.Backend;
 import backend.Stats;
+import testsupport.Login;
 import testsupport.Wait;
 
 /**
@@ -44,8 +45,7 @@ public class ServiceLocatorTest {
     @Before
     public void login() {
         Backend.start();
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), null);
-        Wait.until(() -> !TokenManager.INSTANCE.getToken().isEmpty());
+        Login.visitor();
     }
 
     /** The rows of the plain "90-x" batches received, each row its columns. */

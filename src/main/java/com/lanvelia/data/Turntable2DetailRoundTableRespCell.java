@@ -15,7 +15,8 @@ public class Turntable2DetailRoundTableRespCell {
     public int seq;
     public String title;
     public int type;
-    public Bitmap bitmap;
+    /** The loaded image, not a server field (transient: Gson leaves it alone). */
+    public transient Bitmap bitmap;
 
     /**
      * These numbers match the int type field. transformConfig tests only GOOD_FRAGMENT (6); every

@@ -10,16 +10,19 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.global.util.http.TokenManager;
 import com.lanvelia.main.MineFragment;
 import com.lanvelia.main.MoneyFragment;
 import com.lanvelia.main.MoneyIdiomFragment;
 import com.lanvelia.main.TaskFragment;
+import com.lanvelia.out.reward.RewardDialogHelper;
 import com.lanvelia.service.NotificationService;
 import com.lanvelia.splash.MoneySplashActivity;
 import com.lanvelia.turntable.TurntableFragment;
 
+import app.common.AdListener;
 import app.core.AdSdkManager2;
 import app.core.AppInitializer;
 import app.core.BalanceCallbackAdapter;
@@ -190,6 +193,27 @@ public class MoneySdk {
         // The presenter gets no callback because it is only used for a lookup. The result is
         // whatever findTask returns for the "read" code.
         return new TaskPresenter2(null).findTask(TaskConfig.TASK_CODE_READ);
+    }
+
+    /**
+     * The reward dialog of a task (by code) that the caller has already paid: awardAmount gold,
+     * rewardText on its button; the native ad of closeAdId (else nativeAdId) follows it once it
+     * closes, doubleAdId doubles the award. listener hears the doubled report and the end of the flow.
+     */
+    public static void showRewardDialog(Activity activity, String code, int awardAmount, String rewardText,
+            String nativeAdId, String closeAdId, String doubleAdId, int clickArea,
+            RewardDialogHelper.OnRewardDialogListener listener, AdListener adListener,
+            AdListener doubleAdListener, AdListener nativeAdListener) {
+        Task task = new TaskPresenter2(null).findTask(code);
+        ReportReturn rr = new ReportReturn();
+        rr.awardAmount = awardAmount;
+        rr.code = code;
+        if (task != null) {
+            rr.activityId = task.getActivityId();
+        }
+        RewardDialogHelper.INSTANCE.showRewardDialog(activity, task, rr, rewardText, null, doubleAdId,
+                closeAdId != null ? closeAdId : nativeAdId, clickArea, listener, adListener, doubleAdListener,
+                nativeAdListener);
     }
 
     public static void toSignActivity(Context context) {

@@ -39,12 +39,12 @@ import com.renrazo.ad.stragegy.AdInfo
 
 import app.common.AdListener
 import app.common.AdManager
-import app.common.AppResources
-import app.common.BalanceInfo
+import com.walk.moneycome.bodyhealth.R as AppResources
+import app.core.AssetBalance as BalanceInfo
 import app.common.CardPageTransformer
-import app.common.KeyValueStore
-import app.common.LoadedAd
-import app.common.LoadingDialog
+import app.core.PackageContextInfo as KeyValueStore
+import app.core.AdRequestInfo as LoadedAd
+import app.core.LoadingDialog
 import app.common.RuleDialog
 import app.common.ScratchIconStore
 import app.common.StackPageTransformer
@@ -127,11 +127,11 @@ class ScratchActivity : AppBasicActivity() {
                     // Sequence 0 or 1 uses the first reward image, 2 uses the second, and anything
                     // above uses the third.
                     if (sequence <= 1) {
-                        rawardImage.setImageResource(AppResources.Drawables.icon_scratch_reward_money_1)
+                        rawardImage.setImageResource(AppResources.drawable.icon_scratch_reward_money_1)
                     } else if (sequence == 2) {
-                        rawardImage.setImageResource(AppResources.Drawables.icon_scratch_reward_money_2)
+                        rawardImage.setImageResource(AppResources.drawable.icon_scratch_reward_money_2)
                     } else {
-                        rawardImage.setImageResource(AppResources.Drawables.icon_scratch_reward_money_3)
+                        rawardImage.setImageResource(AppResources.drawable.icon_scratch_reward_money_3)
                     }
                     rawardImage.postDelayed({ setRewardVisible(true) }, 1000)
                     scratch_discount.visibility = View.GONE
@@ -181,8 +181,8 @@ class ScratchActivity : AppBasicActivity() {
 
     private val balanceCallback = object : BalanceContract.View {
         override fun onBalancesGot(balance: BalanceInfo) {
-            coinBalance = balance.getGold()
-            EliudLog.i("ScratchActivity", "onBalancesGot gold=" + balance.getGold())
+            coinBalance = balance.gold
+            EliudLog.i("ScratchActivity", "onBalancesGot gold=" + balance.gold)
             coin_num.setCurrentNum(this@ScratchActivity.coinBalance)
         }
 
@@ -208,7 +208,7 @@ class ScratchActivity : AppBasicActivity() {
             if (remainTime <= 0) {
                 unlockCardPackage()
             } else {
-                val timeStr = DateUtil.formatDateDifference(remainTime)
+                val timeStr = DateUtil.formatDateDifference(remainTime / 1000)
                 scratch_discount_text.text = "派卡倒计时\n$timeStr"
                 sendEmptyMessageDelayed(countdownWhat, 1000)
             }
@@ -238,7 +238,7 @@ class ScratchActivity : AppBasicActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.activity_scratch)
+        setContentView(AppResources.layout.activity_scratch)
         // Ad ids come from the intent, so this must run before loadBottomAd.
         initIntentData()
         initListeners()
@@ -319,7 +319,7 @@ class ScratchActivity : AppBasicActivity() {
 
         scratch_discount_text.setOnClickListener { }
 
-        coinFlyLayout.setCoinFlyListener(object : CoinFlyFrameLayout.CoinFlyListener {
+        coinFlyLayout.coinFlyListener = object : CoinFlyFrameLayout.CoinFlyListener {
             override fun onFlyStart() {
                 val scaleAnimation = ScaleAnimation(
                     1f, 1.8f, 1f, 1.8f,
@@ -367,18 +367,18 @@ class ScratchActivity : AppBasicActivity() {
                 reloadBottomAdIfNeeded()
             }
 
-        })
+        }
     }
 
     private fun initIntentData() {
         task = intent?.getParcelableExtra("task")
         adInfo = intent?.getParcelableExtra("ad_info")
-        adInfo?.dialogAdId
-        adSlotId = adInfo?.slotId
-        moreCardAdId = adInfo?.scratch?.moreCardAdId
-        videoAdId = adInfo?.scratch?.videoAdId
-        doubleAdId = adInfo?.scratch?.doubleAdId
-        bottomAdId = adInfo?.scratch?.bottomAdId
+        adInfo?.k
+        adSlotId = adInfo?.i
+        moreCardAdId = adInfo?.scratchCard?.moreCardAdId
+        videoAdId = adInfo?.scratchCard?.videoAdId
+        doubleAdId = adInfo?.scratchCard?.doubleAdId
+        bottomAdId = adInfo?.scratchCard?.bottomAdId
     }
 
     private fun showCountdown() {
@@ -454,7 +454,7 @@ class ScratchActivity : AppBasicActivity() {
                         val childCount = stack_layout.childCount
                         // The last child of the stack is the top card.
                         val childAt = stack_layout.getChildAt(childCount - 1)
-                        val sixPlaceView = childAt?.findViewById<SixPalaceView>(AppResources.ViewIds.six_place_view)
+                        val sixPlaceView = childAt?.findViewById<SixPalaceView>(AppResources.id.six_place_view)
                         sixPlaceView?.setOnIntercept(false)
                     } catch (ex: Exception) {
                         // If the top card view cannot be reached, all cards are rebound. bindCard
@@ -467,7 +467,7 @@ class ScratchActivity : AppBasicActivity() {
                     //解除最上层卡片六宫格的触摸拦截
                     val childCount = stack_layout.childCount
                     val childAt = stack_layout.getChildAt(childCount - 1)
-                    val sixPlaceView = childAt?.findViewById<SixPalaceView>(AppResources.ViewIds.six_place_view)
+                    val sixPlaceView = childAt?.findViewById<SixPalaceView>(AppResources.id.six_place_view)
                     sixPlaceView?.setOnIntercept(false)
                 } catch (ex: Exception) {
                     this@ScratchActivity.cardAdapter?.notifyDataSetChanged()
@@ -529,17 +529,17 @@ class ScratchActivity : AppBasicActivity() {
     }
 
     private fun reloadBottomAdIfNeeded() {
-        if (adInfo == null || adInfo?.scratch == null) {
+        if (adInfo == null || adInfo?.scratchCard == null) {
             EliudLog.w(ScratchActivity::class.java.simpleName, "策略加載失敗，沒有廣告")
             return
         }
-        if (adInfo != null && adInfo?.scratch != null && adInfo?.scratch!!.bottomAdRefreshInterval == -1) {
+        if (adInfo != null && adInfo?.scratchCard != null && adInfo?.scratchCard!!.bottomAdRefreshInterval == -1) {
             EliudLog.w(ScratchActivity::class.java.simpleName, "策略加載失敗，沒有廣告")
         } else {
             // A refresh interval of n reloads the bottom ad every n + 1 scratches, and -1 turns
             // reloading off. For example, with 2 it reloads at counts 3, 6 and 9; with 0 it
             // reloads after every scratch. scratchCount is incremented before this check.
-            if (scratchCount % (adInfo?.scratch!!.bottomAdRefreshInterval + 1) == 0) {
+            if (scratchCount % (adInfo?.scratchCard!!.bottomAdRefreshInterval + 1) == 0) {
                 EliudLog.w(ScratchActivity::class.java.simpleName, "重新加载底部广告")
                 loadBottomAd()
             }
@@ -567,7 +567,7 @@ class ScratchActivity : AppBasicActivity() {
         }
 
         private fun createCardHolder(parent: ViewGroup, viewType: Int): ScratchCardHolder {
-            val view = LayoutInflater.from(parent.context).inflate(AppResources.LayoutIds.item_card, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(AppResources.layout.item_card, parent, false)
             return ScratchCardHolder(view)
         }
 
@@ -579,7 +579,7 @@ class ScratchActivity : AppBasicActivity() {
                 ScratchIconStore.getCardBackgroundMap()
             }
             if (bgMap != null) {
-                holder.sixPalaceView.setData(
+                holder.sixPalaceView.configure(
                     bgMap, card.icons!!, this.getItemCount() - position, card.cardType == 2
                 )
             }
@@ -597,7 +597,7 @@ class ScratchActivity : AppBasicActivity() {
                 holder.sixPalaceView.setOnIntercept(false)
             }
             holder.sixPalaceView.setMScratchRevealListener(object : ScratchView.RevealListener {
-                override fun onTouchDown(scratchView: ScratchView?) {
+                override fun onScratchStart(scratchView: ScratchView?) {
                     EliudLog.i("ScratchActivity", "onTouchDown")
                     // Only the first touch-down per card sends a reward request. Later touches
                     // before the reveal are ignored.
@@ -609,12 +609,12 @@ class ScratchActivity : AppBasicActivity() {
                     stopGoldAnimation()
                 }
 
-                override fun onScratchRevealed(scratchView: ScratchView?) {
+                override fun onRevealed(scratchView: ScratchView?) {
                     val destLocation = IntArray(2)
                     destLocation[0] = coin_image.left
                     destLocation[1] = coin_image.top + title_bar.paddingTop
                     destLocation[1] = coin_image.top + title_bar.paddingTop
-                    coinFlyLayout.setDestLocation(destLocation)
+                    coinFlyLayout.destLocation = destLocation
                     // The start area is passed as left, width, top, height in that order.
                     coinFlyLayout.startLocation[0] = stack_layout.left
                     coinFlyLayout.startLocation[1] = stack_layout.width
@@ -629,12 +629,12 @@ class ScratchActivity : AppBasicActivity() {
                     }
                 }
 
-                override fun onRevealPercentChanged(scratchView: ScratchView?, percent: Float) {}
+                override fun onProgress(scratchView: ScratchView?, percent: Float) {}
             })
         }
 
         inner class ScratchCardHolder(itemView: View) : StackLayout.ViewHolder(itemView) {
-            val sixPalaceView: SixPalaceView = itemView.findViewById<View>(AppResources.ViewIds.six_place_view) as SixPalaceView
+            val sixPalaceView: SixPalaceView = itemView.findViewById<View>(AppResources.id.six_place_view) as SixPalaceView
         }
     }
 
@@ -645,7 +645,7 @@ class ScratchActivity : AppBasicActivity() {
         val dialog = LoadingDialog(this)
         // The loading dialog has no practical timeout. It is dismissed only by onAdLoaded or
         // onAdError.
-        dialog.setTimeout(Int.MAX_VALUE)
+        dialog.setTimeoutMillis(Int.MAX_VALUE.toLong())
         dialog.show()
 
         val callback = object : AdListener {
@@ -688,7 +688,7 @@ class ScratchActivity : AppBasicActivity() {
         if (!ActivityUtil.isAvailable(this)) return
         videoAdId?.let {
             val dialog = LoadingDialog(this)
-            dialog.setTimeout(Int.MAX_VALUE)
+            dialog.setTimeoutMillis(Int.MAX_VALUE.toLong())
             dialog.show()
 
             val callback = object : AdListener {
@@ -740,7 +740,7 @@ class ScratchActivity : AppBasicActivity() {
     private fun showRewardDialog(task: Task, rr: ReportReturn) {
         if (!ActivityUtil.isAvailable(this)) return
         MoneySdk.showRewardDialog(this, "ScCard", (rr.awardAmount),
-            getString(AppResources.Strings.money_sdk_continue_scracth), adInfo?.dialogAdId, adSlotId, doubleAdId, adInfo?.dialogType ?: 0,
+            getString(AppResources.string.money_sdk_continue_scracth), adInfo?.k, adSlotId, doubleAdId, adInfo?.clickArea ?: 0,
              object : RewardDialogHelper.OnRewardDialogListener {
                  override fun onDoubleGet(rr: ReportReturn?) {
                      StatUtil.get().record("card_window_doubleclick")

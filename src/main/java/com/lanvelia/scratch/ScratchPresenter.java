@@ -28,17 +28,17 @@ import org.json.JSONObject;
  * string. The "type" field picks the action: 1 in getScratchCardPackage, 2 in
  * unlockScratchCardPackage, 3 in getScratchReward.
  */
-public final class ScratchPresenter implements ScratchContract$Presenter {
+public final class ScratchPresenter implements ScratchContract.Presenter {
 
-    public ScratchContract$View mView;
+    public ScratchContract.View mView;
 
     /**
      * Registers itself on the view so each side holds the other. A null view is accepted, and
      * every callback then drops its result.
      */
-    public ScratchPresenter(ScratchContract$View view) {
+    public ScratchPresenter(ScratchContract.View view) {
         this.mView = view;
-        ScratchContract$View scratchContract$View = this.mView;
+        ScratchContract.View scratchContract$View = this.mView;
         if (scratchContract$View != null) {
             scratchContract$View.setPresenter(this);
         }
@@ -64,7 +64,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                     EliudLog.d(ScratchPresenter.this.getClass()
                                                                .getSimpleName(),
                                             "getScratchCardIcons result:" + result);
-                                    ScratchContract$View view =
+                                    ScratchContract.View view =
                                             ScratchPresenter.this.mView;
                                     if (view != null) {
                                         // A null result is passed on as a null list, so
@@ -126,7 +126,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                         // package, not as an error. Both returns end the call
                                         // whether or not a view is attached.
                                         if ((result != null ? result.getData() : null) == null) {
-                                            ScratchContract$View view =
+                                            ScratchContract.View view =
                                                     ScratchPresenter.this.mView;
                                             if (view != null) {
                                                 view.onPackageEmpty();
@@ -174,7 +174,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                                                .getSimpleName(),
                                                     "getScratchCardPackage :" +
                                                     result.getData());
-                                            ScratchContract$View view =
+                                            ScratchContract.View view =
                                                     ScratchPresenter.this.mView;
                                             if (view != null) {
                                                 // The package passed on may itself be null; the view
@@ -247,7 +247,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                         // error, so getRewardFailed covers both cases.
                                         if ((result != null ? result.getData() : null) ==
                                             null) {
-                                            ScratchContract$View view =
+                                            ScratchContract.View view =
                                                     ScratchPresenter.this.mView;
                                             if (view != null) {
                                                 view.getRewardFailed();
@@ -255,7 +255,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                             }
                                             return;
                                         }
-                                        ScratchContract$View view =
+                                        ScratchContract.View view =
                                                 ScratchPresenter.this.mView;
                                         if (view != null) {
                                             // The view receives the whole result, not only its
@@ -275,7 +275,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                         EliudLog.e(ScratchPresenter.this.getClass()
                                                            .getSimpleName(),
                                                 error);
-                                        ScratchContract$View view =
+                                        ScratchContract.View view =
                                                 ScratchPresenter.this.mView;
                                         if (view != null) {
                                             view.getRewardFailed();
@@ -325,7 +325,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                         // onPackageEmpty, not as an unlock failure.
                                         if ((result != null ? result.getData() : null) ==
                                             null) {
-                                            ScratchContract$View view =
+                                            ScratchContract.View view =
                                                     ScratchPresenter.this.mView;
                                             if (view != null) {
                                                 view.onPackageEmpty();
@@ -343,7 +343,7 @@ public final class ScratchPresenter implements ScratchContract$Presenter {
                                                                .getSimpleName(),
                                                     "unlockScratchCardPackage :" +
                                                     result.getData());
-                                            ScratchContract$View view =
+                                            ScratchContract.View view =
                                                     ScratchPresenter.this.mView;
                                             if (view != null) {
                                                 view.returnScratchCardPackage(

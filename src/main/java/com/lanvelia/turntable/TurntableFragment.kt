@@ -871,7 +871,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
         if (false == ActivityUtil.isAvailable(availableActivity)) {
             return
         }
-        val h5adInfo = StrategyHelper.getInstance().adInfoMap?.get(379)
+        val h5adInfo = StrategyHelper.INSTANCE_HOLDER.getInstance().adInfoMap?.get(379)
         if (h5adInfo != null && !TextUtils.isEmpty(h5adInfo.box_adid)) {
             showRVideo(h5adInfo.box_adid)
             return
@@ -1023,7 +1023,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
     }
 
     private fun getAdInfo() : AdInfo? {
-        return StrategyHelper.getInstance().adInfoMap?.get(379)
+        return StrategyHelper.INSTANCE_HOLDER.getInstance().adInfoMap?.get(379)
     }
 
     /**

@@ -27,4 +27,13 @@ public final class NumAniTextView extends AppCompatTextView {
         this.currentNum = pNum;
         this.setText("" + pNum);
     }
+
+    /** Counts the shown number up (or down) to target over duration ms, starting after delay ms. */
+    public final void startChange(int target, int duration, int delay) {
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(this.currentNum, target);
+        animator.setDuration(duration);
+        animator.setStartDelay(delay);
+        animator.addUpdateListener(a -> setCurrentNum((Integer) a.getAnimatedValue()));
+        animator.start();
+    }
 }

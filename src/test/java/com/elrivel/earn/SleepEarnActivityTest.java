@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -50,7 +51,11 @@ public class SleepEarnActivityTest {
     @Before
     public void loginAndReadTask() throws Exception {
         backend = Backend.start();
+        // Frames run only as the clock moves: the page's endless animations would otherwise move it (and the timer) on.
+        ShadowChoreographer.setPaused(true);
         Login.visitor();
+        // The app's preference singleton outlives a test: drop an earlier test's task list.
+        PackageContextInfo.getInstance().putString("key_tasks_string", null);
         new TaskPresenter(new TaskContract.View() {
             @Override
             public void setPresenter(TaskContract.Presenter presenter) {
@@ -91,6 +96,14 @@ public class SleepEarnActivityTest {
         page.findViewById(R.id.tv_earn_go).performClick();
         idle(1500);
         Wait.until(() -> user().gold() == gold + backend.taskByCode("read").award);
+
+        // Closing the reward dialog ends the session.
+        Wait.pass(100);
+        assertTrue(page.getElapsedSeconds() > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_btn).performClick();
+        Wait.until(() -> page.getElapsedSeconds() == 0 && "00:00:00".equals(text(page, R.id.tv_time)));
+        assertEquals(getString(R.string.earn_begin_sleep), text(page, R.id.tv_earn_go));
+        assertEquals(0L, PackageContextInfo.getInstance().getLong("key_finish_earn_start_time", -1L));
     }
 
     @Test

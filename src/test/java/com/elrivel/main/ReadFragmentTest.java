@@ -44,6 +44,8 @@ public class ReadFragmentTest {
     public void login() {
         backend = Backend.start();
         Login.visitor();
+        // The app's preference singleton outlives a test: drop an earlier test's task list.
+        PackageContextInfo.getInstance().putString("key_tasks_string", null);
     }
 
     @Test

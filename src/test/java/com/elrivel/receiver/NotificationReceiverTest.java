@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import testsupport.AppStart;
+import testsupport.FreshInstall;
 import testsupport.Wait;
 
 /**
@@ -34,13 +35,15 @@ public class NotificationReceiverTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        FreshInstall.clearPreferences();
     }
 
     private static Intent tap(String action) {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.takeStarted("");
         app.sendBroadcast(new Intent(action));
-        Wait.idle();
+        // the clock moves, so that a pending frame (after a tab change) lets the broadcast through
+        Wait.pass(100);
         Intent open = AppStart.takeStarted(AppStart.MAIN);
         assertNotNull(action, open);
         assertEquals(action, open.getStringExtra("code"));

@@ -22,9 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.core.AdPositionIds;
 import app.core.AdSlot;
-import app.core.MediationManager;
 import backend.Backend;
 import backend.Placements;
+import testsupport.AdPlacements;
 import testsupport.Wait;
 
 /**
@@ -45,8 +45,7 @@ public class AdNativeFullActivityTest {
     }
 
     private static ActivityController<AdNativeFullActivity> open() {
-        Wait.until(() -> !MediationManager.getInstance().loading);
-        MediationManager.setPlacements(MediationManager.getInstance(), null);
+        AdPlacements.forget();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdNativeFullActivity.class)
                 .putExtra("ad_params", new AdParams(AdPositionIds.getPositionId(AdSlot.YUANSHENG), 0, 0, 0, 0));
         return Robolectric.buildActivity(AdNativeFullActivity.class, intent).setup();

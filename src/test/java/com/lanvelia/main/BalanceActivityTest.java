@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.lanvelia.global.util.http.TokenManager;
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core.PackageContextInfo;
 import backend.Backend;
 import backend.User;
 import testsupport.AppStart;
@@ -34,10 +34,12 @@ public class BalanceActivityTest {
     @Test
     public void thePersonalButtonOpensTheBalancePageWithGoldAndMoney() {
         Backend backend = Backend.start();
+        // App singletons outlive a test: forget an earlier test's session, so that the app logs in itself.
+        PackageContextInfo.getInstance().putLong("key_login_succeed_time", 0);
+        TokenManager.INSTANCE.saveToken("");
         Activity main = AppStart.toMain().get();
-        Wait.until(() -> !TextUtils.isEmpty(TokenManager.INSTANCE.getToken()));
+        Wait.until(() -> backend.userByToken(TokenManager.INSTANCE.getToken()) != null);
         User user = backend.userByToken(TokenManager.INSTANCE.getToken());
-        assertNotNull("no account for the app's token; served: " + backend.requests(), user);
         user.credit(25000 - user.gold());
 
         main.findViewById(R.id.rb_personal_page).performClick();

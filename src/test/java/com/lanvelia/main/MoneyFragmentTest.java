@@ -75,7 +75,7 @@ public class MoneyFragmentTest {
         long gold = user().gold();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         row("导入视频").performClick();
-        Wait.until(() -> user().gold() >= gold + 200);
+        Wait.until(() -> user().gold() >= gold + 200 && PackageContextInfo.getInstance().getInt("key_share_time", 0) == 1);
 
         fragment.reshData();
         Wait.until(() -> "已完成".equals(text(row("导入视频"), R.id.button_view)));
@@ -85,9 +85,10 @@ public class MoneyFragmentTest {
     public void signsInOnceADayFromTheTaskListAndKeepsTheStreak() {
         Wait.until(() -> row("新人红包") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Wait.until(() -> user().gold() == 100);
+        // The app marks the day signed when the report's answer arrives.
+        Wait.until(() -> com.lanvelia.global.util.DateUtil.isToday(PackageContextInfo.getInstance().getLong("sign_times", 0)));
+        assertEquals(100, user().gold());
         assertEquals(1, SignInManager.getSignedDays());
-        assertTrue(com.lanvelia.global.util.DateUtil.isToday(PackageContextInfo.getInstance().getLong("sign_times", 0)));
 
         // A new page the same day shows the streak and does not sign again.
         MoneyFragment again = new MoneyFragment();

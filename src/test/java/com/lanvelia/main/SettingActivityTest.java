@@ -29,6 +29,9 @@ public class SettingActivityTest {
     @Test
     public void theNotificationAndLockScreenSwitchesAreStored() {
         AppStart.startBackend();
+        // App singletons outlive a test: start from both switches off, whatever an earlier test stored.
+        SettingsStore.instance.setConstantNotification(false);
+        SettingsStore.instance.setLockScreen(false);
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         Wait.idle();
         balance.findViewById(R.id.mine_setting).performClick();

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.SettingsStore;
 import backend.Backend;
 import testsupport.AppStart;
+import testsupport.FreshInstall;
 import testsupport.Wait;
 
 /**
@@ -40,6 +41,7 @@ public class LockScreenActivityTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        FreshInstall.clearPreferences();
     }
 
     private static Intent screenOff() {

@@ -29,6 +29,7 @@ import app.core.TaskTimerManager;
 import app.core.VoucherHelper;
 import backend.Backend;
 import testsupport.AppStart;
+import testsupport.FreshInstall;
 import testsupport.Wait;
 
 /**
@@ -41,6 +42,7 @@ public class NotificationServiceTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        FreshInstall.clearPreferences();
     }
 
     /** The last start of the notification service since the previous call, or null. */

@@ -24,16 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core.GoodAdapter;
-import app.core.LoginHelper;
+import app.core.PackageContextInfo;
 import backend.Backend;
 import backend.User;
+import testsupport.AppStart;
+import testsupport.Login;
+import testsupport.Media;
 
 /** The turntable screen against the backend stand-in: spins, boxes, the daily cap and prize fragments. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +55,21 @@ public class TurntableFragmentTest {
     @Before
     public void freshServer() {
         backend = Backend.start();
+        // The app's preferences singleton outlives each test's Application: empty it.
+        PackageContextInfo.getInstance().getStorage().prefs.edit().clear().commit();
+        Media.allow();
+        // Robolectric's activity window never asks for animators, so once a dialog window closes
+        // API 35 would pause the wheel's endless spin as if the app were in the background.
+        ShadowSystemProperties.override("framework.pause_bg_animations.enabled", "false");
+        // Frames run only as the test moves the clock (see spinOnce).
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
-    public void mainActivityTabShowsTheWheelAndTodaysSpinsLeft() throws Exception {
+    public void mainActivityTabShowsTheWheelAndTodaysSpinsLeft() {
         User user = login();
         used(user, 3);
-        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
-            Class.forName("com.elrivel.MainActivity").asSubclass(FragmentActivity.class)).setup().get();
+        FragmentActivity main = (FragmentActivity) AppStart.mainWithTab(2).get();
         TurntableFragment fragment = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TurntableFragment) {
@@ -182,6 +193,8 @@ public class TurntableFragmentTest {
         TurntableRelativeLayout wheel = wheel(fragment);
         wheel.startButton.performClick();
         assertTrue(wheel.spinning);
+        // Robolectric plays an endless animation only twice: let the clock creep until the server answered.
+        await(() -> wheel.pendingStop || !wheel.spinning, 1);
         await(() -> !wheel.spinning);
         idle(400);
     }
@@ -209,20 +222,7 @@ public class TurntableFragmentTest {
     }
 
     private User login() {
-        boolean[] done = new boolean[2];
-        new LoginHelper().login(RuntimeEnvironment.getApplication(), new LoginHelper.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-                done[1] = true;
-            }
-        });
-        await(() -> done[0] || done[1]);
-        assertTrue("login failed", done[0]);
+        Login.visitor();
         return backend.userByToken(TokenManager.INSTANCE.getToken());
     }
 
@@ -237,10 +237,15 @@ public class TurntableFragmentTest {
     }
 
     private static void await(BooleanSupplier condition) {
+        await(condition, 20);
+    }
+
+    /** Waits for the condition, moving the main looper's clock on stepMillis at each step. */
+    private static void await(BooleanSupplier condition, long stepMillis) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(20);
+            idle(stepMillis);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

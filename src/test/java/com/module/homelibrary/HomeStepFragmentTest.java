@@ -21,10 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -54,13 +51,13 @@ public class HomeStepFragmentTest {
     }
 
     @Before
-    public void openHome() {
+    public void freshInstall() {
         backend = Backend.start();
-        // A fresh install: the app's preferences singleton outlives each test's Application.
+        // The app's preferences singleton outlives each test's Application: empty it.
         PackageContextInfo.getInstance().getStorage().prefs.edit().clear().commit();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.money_sdk_coin_down),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    private void openHome() {
         MainActivity main = (MainActivity) AppStart.toMain().get();
         home = (HomeStepFragment) main.getHomeFragment();
         Wait.until(() -> home.redPacketTask != null && home.randomCoinTask != null && home.gameValuePresenter != null);
@@ -90,14 +87,19 @@ public class HomeStepFragmentTest {
 
     @Test
     public void showsSensorStepsAndServerBalance() {
+        // A user who took the red packet before: today's sign-in pays at start and home shows the new balance.
+        PackageContextInfo.getInstance().putBoolean("key_register", false);
+        openHome();
         AppStart.feedSteps(100);
         AppStart.feedSteps(3100);
         Wait.until(() -> "3000".equals(home.stepCountView.getText().toString()));
         Wait.until(() -> money(user().gold()).equals(text(R.id.coin_view)));
+        assertTrue(user().gold() > 0);
     }
 
     @Test
     public void exchangingStepsCreditsCoins() {
+        openHome();
         AppStart.feedSteps(0);
         AppStart.feedSteps(2500);
         Wait.until(() -> home.isStepSyncEnabled && home.localSteps == 2500);
@@ -116,10 +118,17 @@ public class HomeStepFragmentTest {
 
     @Test
     public void boxOpensWhenItsCountdownEndsAndPays() {
+        openHome();
         MainHeaderView header = (MainHeaderView) home._$_findCachedViewById(R.id.mainHeaderView);
         Wait.until(() -> header.boxView.getVisibility() == View.VISIBLE && header.boxView.receivable);
         long before = user().gold();
         header.boxView.performClick();
+        // The box opens through a reward video: it plays 15 s, then the user closes it.
+        Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.closeButton) != null);
+        Dialog video = latest(Dialog.class);
+        Wait.pass(15000);
+        assertEquals(before, user().gold());
+        video.findViewById(android.R.id.closeButton).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof DismissableDialog);
         DismissableDialog reward = latest(DismissableDialog.class);
         assertEquals(200, user().gold() - before);
@@ -133,6 +142,7 @@ public class HomeStepFragmentTest {
 
     @Test
     public void randomCoinPaysOnceAndIsRefusedTooSoon() {
+        openHome();
         MainHeaderView header = (MainHeaderView) home._$_findCachedViewById(R.id.mainHeaderView);
         Wait.until(header::hasStarViews);
         List<TextView> stars = MainHeaderView.getStarViews(header);
@@ -160,6 +170,7 @@ public class HomeStepFragmentTest {
 
     @Test
     public void newUserRedPacketPaysOnce() {
+        openHome();
         NewUserGiftDialog gift = latest(NewUserGiftDialog.class);
         assertEquals("0.30", dialogText(gift, R.id.tv_amount));
         long before = user().gold();

@@ -71,8 +71,9 @@ public class CheckInActivityTest {
 
         backend.advance(-3 * HOUR);
         check.performClick();
-        Wait.until(() -> gold() == 300);
-        assertEquals("已打卡", check.getText().toString());
+        // The button turns when the report's answer arrives (the server has paid before it answers).
+        Wait.until(() -> "已打卡".equals(check.getText().toString()));
+        assertEquals(300, gold());
     }
 
     private long gold() {

@@ -9,15 +9,15 @@ import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.global.util.ActivityUtil;
 import com.renrazo.ad.stragegy.AdInfo;
+import com.walk.moneycome.bodyhealth.R;
 
-import app.common.AdItem;
+import app.core.AdRequestInfo;
 import app.common.AdListener;
 import app.common.AdManager;
-import app.common.AppResources;
 import app.common.DoubleRewardHelper;
-import app.common.LoadingDialog;
-import app.common.NativeAdDialog;
-import app.common.TaskRewardDialog;
+import app.core.LoadingDialog;
+import app.core.NativeAdDialog;
+import app.core.TaskRewardDialog;
 
 /**
  * Singleton that shows the task reward dialog and, optionally, a native ad dialog after it closes.
@@ -102,7 +102,7 @@ public final class RewardDialogHelper {
                 }
 
                 @Override
-                public void onAdLoaded(AdItem ad) {
+                public void onAdLoaded(AdRequestInfo ad) {
                     // An ad that arrives after the loading dialog has closed is not shown, but
                     // nativeAdListener still receives onAdLoaded.
                     if (loadingDialog.isShowing()) {
@@ -140,7 +140,7 @@ public final class RewardDialogHelper {
             return (NativeAdDialog) null;
         } else {
             View adView = AdManager.getInstance()
-                    .getNativeAdView(activity, AppResources.LayoutIds.ad_idiom_native_answer_new, nativeAdId,
+                    .getNativeAdView(activity, R.layout.ad_idiom_native_answer_new, nativeAdId,
                             (String) null, clickArea != 0);
             NativeAdDialog shownDialog = (NativeAdDialog) null;
             if (adView != null) {

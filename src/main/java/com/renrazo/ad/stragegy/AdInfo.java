@@ -285,6 +285,13 @@ public class AdInfo implements Parcelable {
          * Starts at -1 rather than 0; the parcel carries whatever value is set.
          */
         public int cardIndex = -1;
+        /** Ad ids of the scratch screen (not parcelled): more cards now, gold card, double, bottom. */
+        public String moreCardAdId;
+        public String videoAdId;
+        public String doubleAdId;
+        public String bottomAdId;
+        /** Scratches between two reloads of the bottom ad, minus one; -1 = never reload. */
+        public int bottomAdRefreshInterval;
 
         public Scratch() {
         }

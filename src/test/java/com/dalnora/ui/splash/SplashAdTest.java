@@ -19,10 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.core.MediationManager;
 import backend.Backend;
 import backend.Placements;
 import testsupport.AppStart;
+import testsupport.AdPlacements;
 import testsupport.Wait;
 
 /**
@@ -42,12 +42,6 @@ public class SplashAdTest {
         Backend.start();
     }
 
-    /** Lets the placement request of the app's start end, then drops what it loaded. */
-    private static void forgetPlacements() {
-        Wait.until(() -> !MediationManager.getInstance().loading);
-        MediationManager.setPlacements(MediationManager.getInstance(), null);
-    }
-
     private static ActivityController<com.elrivel.splash.SplashActivity> launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(com.elrivel.splash.SplashActivity.class, intent).setup();
@@ -55,7 +49,7 @@ public class SplashAdTest {
 
     @Test
     public void splashAdShowsThenOpensMain() {
-        forgetPlacements();
+        AdPlacements.forget();
         ActivityController<com.elrivel.splash.SplashActivity> splash = launch();
         ViewGroup container = splash.get().findViewById(R$id.ad_container);
         Wait.until(() -> container.getChildCount() > 0 && container.getChildAt(0) instanceof TextView);
@@ -71,7 +65,7 @@ public class SplashAdTest {
     @Test
     public void placementWithoutAdsGoesOnWithoutAd() {
         Placements.put("kaiping", "splash");
-        forgetPlacements();
+        AdPlacements.forget();
         ActivityController<com.elrivel.splash.SplashActivity> splash = launch();
         Intent[] main = new Intent[1];
         Wait.until(() -> (main[0] = AppStart.takeStarted(AppStart.MAIN)) != null, 8000);

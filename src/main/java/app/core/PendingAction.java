@@ -1,0 +1,7 @@
+package app.core;
+
+/** An action kept to be performed later (see ForwardingRunnable). */
+public interface PendingAction {
+
+    void perform();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The preference storage AdManagerHolder hands out. */
+public interface PrefsStorage {
+}

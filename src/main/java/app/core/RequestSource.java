@@ -1,0 +1,5 @@
+package app.core;
+
+/** The request a RequestDispatcher dispatches. */
+public class RequestSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Session data kept by an AppConfig4. */
+public class SessionInfo {
+}

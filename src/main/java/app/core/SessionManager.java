@@ -1,0 +1,5 @@
+package app.core;
+
+/** The analytics session a NoOpListener belongs to. */
+public class SessionManager {
+}

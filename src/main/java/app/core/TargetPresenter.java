@@ -1,0 +1,7 @@
+package app.core;
+
+/** A presenter whose work PresenterRunnable runs. */
+public interface TargetPresenter {
+
+    void execute();
+}

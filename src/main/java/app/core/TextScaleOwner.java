@@ -1,0 +1,5 @@
+package app.core;
+
+/** Owner of a TextScaleUpdateListener. */
+public class TextScaleOwner {
+}

@@ -59,7 +59,8 @@ final class Tasks implements Feature {
             TaskDef t = task(req, req.lastSegment());
             JsonObject app = new JsonObject();
             app.addProperty("activityCode", t.code);
-            app.addProperty("config", t.config);
+            // the sign-in detail lists one config per day of the live streak (the app counts them)
+            app.addProperty("config", "signin".equals(t.code) ? signedConfigs(req) : t.config);
             JsonObject o = new JsonObject();
             o.add("appConfig", app);
             return o;
@@ -165,6 +166,11 @@ final class Tasks implements Feature {
             a.add(d.toString());
         }
         return a.toString();
+    }
+
+    private static String signedConfigs(Req req) {
+        int days = Math.min(liveStreak(req.backend, req.user).size(), SIGN_AWARDS.length);
+        return "{\"configs\":" + new com.google.gson.Gson().toJson(java.util.Arrays.copyOf(SIGN_AWARDS, days)) + "}";
     }
 
     /** Once a day (30201); the streak grows on consecutive days and starts again after a gap. */

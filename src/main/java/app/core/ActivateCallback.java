@@ -20,7 +20,6 @@ public final class ActivateCallback<T> implements Consumer<BasicResult> {
             EliudLog.w("ActivateHelper", "activate Error");
             EliudLog.i("ActivateHelper", "头条激活上传 | eventType=" + eventType+" | 上传失败 | "+result.getCode()+":"+result.getMsg());
         }
-        ActivateHelper.INSTANCE.sending.remove(eventType);
 
     }
 

@@ -17,6 +17,5 @@ public final class ActivateErrorListener implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         EliudLog.w("ActivateHelper", "头条激活上传 | eventType=" + eventType + " | 上传失败 | " + throwable);
-        ActivateHelper.INSTANCE.sending.remove(eventType);
     }
 }

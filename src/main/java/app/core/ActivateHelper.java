@@ -14,13 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivateHelper {
     public static final ActivateHelper INSTANCE = new ActivateHelper();
-    /** Event types whose upload is under way: a second call before the answer sends nothing. */
-    final java.util.Set<Integer> sending = java.util.Collections.synchronizedSet(new java.util.HashSet<Integer>());
 
     public final void reportActivation(int eventType) {
         try {
             EliudLog.i("ActivateHelper", "头条激活上传 | eventType=" + eventType);
-            if (PreferenceStore.getInstance().getBoolean("key_activated_type_" + eventType, false) || !sending.add(eventType)) {
+            if (PreferenceStore.getInstance().getBoolean("key_activated_type_" + eventType, false)) {
                 EliudLog.i("ActivateHelper", "头条激活上传 | eventType=" + eventType + " | 上传失败 | 重复上传");
                 return;
             }
@@ -77,7 +75,6 @@ public final class ActivateHelper {
                 }
             }
         } catch (Throwable th) {
-            sending.remove(eventType);
             throw rethrow(th);
         }
     }

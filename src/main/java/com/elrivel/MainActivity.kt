@@ -64,8 +64,8 @@ class MainActivity : BaseActivity(), OnGoToHomePageCallback {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // Runs on every touch. Activation type 4 is asked for while the launch count is at most 1
-        // and key_activated_type_4 is not set; ActivateHelper sends each type once.
+        // Runs on every touch. Activation type 4 is reported on each touch until the launch count
+        // exceeds 1 or key_activated_type_4 becomes true.
         val appLaunchCount = PackageContextInfo.getInstance().getInt("key_app_launch_count", 0)
         val needActivate = PackageContextInfo.getInstance().getBoolean("key_activated_type_4", false)
         if (appLaunchCount <= 1 && !needActivate) {

@@ -32,10 +32,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core.GoodAdapter;
-import app.core.PackageContextInfo;
 import backend.Backend;
 import backend.User;
 import testsupport.AppStart;
+import testsupport.FreshInstall;
 import testsupport.Login;
 import testsupport.Media;
 
@@ -55,8 +55,7 @@ public class TurntableFragmentTest {
     @Before
     public void freshServer() {
         backend = Backend.start();
-        // The app's preferences singleton outlives each test's Application: empty it.
-        PackageContextInfo.getInstance().getStorage().prefs.edit().clear().commit();
+        FreshInstall.clearPreferences();
         Media.allow();
         // Robolectric's activity window never asks for animators, so once a dialog window closes
         // API 35 would pause the wheel's endless spin as if the app were in the background.

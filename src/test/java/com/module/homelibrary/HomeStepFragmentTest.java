@@ -34,6 +34,7 @@ import app.core.UploadStepHintDialog;
 import backend.Backend;
 import backend.User;
 import testsupport.AppStart;
+import testsupport.FreshInstall;
 import testsupport.Wait;
 
 /**
@@ -53,8 +54,7 @@ public class HomeStepFragmentTest {
     @Before
     public void freshInstall() {
         backend = Backend.start();
-        // The app's preferences singleton outlives each test's Application: empty it.
-        PackageContextInfo.getInstance().getStorage().prefs.edit().clear().commit();
+        FreshInstall.clearPreferences();
     }
 
     private void openHome() {

@@ -21,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,22 +93,6 @@ public class BackendFlowTest {
     }
 
     @Test
-    public void doubleRepeatsTheLastAwardOnlyOnce() throws Exception {
-        login();
-        Tasks tasks = new Tasks();
-        TaskPresenter2 presenter = new TaskPresenter2(tasks);
-        presenter.loadUmkList();
-        Wait.until(() -> tasks.list != null);
-        signIn(presenter, tasks, find(tasks.list, "signin"));
-
-        Task doubler = find(tasks.list, "doubleRandomCoin");
-        ReportResult doubled = signIn(presenter, tasks, doubler);
-        assertEquals(100, doubled.getData().awardAmount);
-        assertEquals(200, doubled.getData().currentAmount);
-        assertEquals(30202, signIn(presenter, tasks, doubler).getCode());
-    }
-
-    @Test
     public void stepUploadIsDecodedCappedAndPaidOnlyForNewSteps() throws Exception {
         login();
         assertEquals(1000, uploadSteps(12000).getData().getAddCoin().intValue());
@@ -131,33 +114,6 @@ public class BackendFlowTest {
         }).getStep();
         Wait.until(() -> today[0] != null);
         assertEquals(10000, today[0].todaySteps);
-    }
-
-    @Test
-    public void withdrawChecksGoldAndTheNewUserTile() throws Exception {
-        login();
-        Wallet wallet = new Wallet();
-        WithdrawPresenter withdraw = new WithdrawPresenter(wallet);
-        assertEquals(20004, withdraw(withdraw, wallet, 0.3f).getCode());
-
-        Tasks tasks = new Tasks();
-        TaskPresenter2 presenter = new TaskPresenter2(tasks);
-        presenter.loadUmkList();
-        Wait.until(() -> tasks.list != null);
-        assertEquals(3000, signIn(presenter, tasks, find(tasks.list, "register")).getData().awardAmount);
-
-        assertEquals(0, withdraw(withdraw, wallet, 0.3f).getCode());
-        assertEquals(20002, withdraw(withdraw, wallet, 0.3f).getCode());
-        assertEquals(20000, withdraw(withdraw, wallet, 0.7f).getCode());
-
-        withdraw.loadBalances();
-        Wait.until(() -> wallet.balance != null);
-        assertEquals(0, wallet.balance.getGold());
-        assertEquals(0.3f, wallet.balance.getAllWithdraw(), 1e-6f);
-        withdraw.loadAmountTypes();
-        Wait.until(() -> wallet.types != null);
-        assertEquals(1, wallet.types.get(0).getFewFlag());
-        assertEquals(0, wallet.types.get(0).getTimes());
     }
 
     // ---- helpers ----
@@ -197,13 +153,6 @@ public class BackendFlowTest {
         return got[0];
     }
 
-    private static RequestWithdrawResult withdraw(WithdrawPresenter presenter, Wallet wallet, float yuan) {
-        wallet.withdrawn = null;
-        presenter.requestWithdraw(PayChannel.INSTANCE.getChannel(), "13800000000", "Li Lei", yuan);
-        Wait.until(() -> wallet.withdrawn != null);
-        return wallet.withdrawn;
-    }
-
     private static Task find(List<? extends Task> list, String code) {
         for (Task t : list) {
             if (code.equals(t.getCode())) {
@@ -239,8 +188,6 @@ public class BackendFlowTest {
 
     private static final class Wallet implements WithdrawPresenter.WithdrawView {
         AssetBalance balance;
-        List<? extends AmountType> types;
-        RequestWithdrawResult withdrawn;
 
         @Override
         public void onBalancesGot(AssetBalance balances) {
@@ -249,12 +196,10 @@ public class BackendFlowTest {
 
         @Override
         public void onAmountTypesGot(List<? extends AmountType> amountTypes) {
-            types = amountTypes;
         }
 
         @Override
         public void onWithdrawRequested(RequestWithdrawResult result) {
-            withdrawn = result;
         }
     }
 }

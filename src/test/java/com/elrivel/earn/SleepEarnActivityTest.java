@@ -9,13 +9,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lanvelia.data.ReportResult;
-import com.lanvelia.data.Task;
-import com.lanvelia.data.TaskDetailResult;
 import com.lanvelia.global.util.http.TokenManager;
 import com.lanvelia.out.MoneySdk;
-import com.lanvelia.task.TaskContract;
-import com.lanvelia.task.TaskPresenter;
 import com.walk.moneycome.bodyhealth.R;
 
 import org.junit.Before;
@@ -29,14 +24,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.core.PackageContextInfo;
 import app.core.TaskRewardManager;
 import backend.Backend;
 import backend.User;
-import testsupport.Wait;
 import testsupport.Login;
+import testsupport.TaskList;
+import testsupport.Wait;
 
 /** Sleep earn: a running session's timer and coins; finishing after 3 h reports it, earlier only asks. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,27 +51,7 @@ public class SleepEarnActivityTest {
         Login.visitor();
         // The app's preference singleton outlives a test: drop an earlier test's task list.
         PackageContextInfo.getInstance().putString("key_tasks_string", null);
-        new TaskPresenter(new TaskContract.View() {
-            @Override
-            public void setPresenter(TaskContract.Presenter presenter) {
-            }
-
-            @Override
-            public void onTasksGot(List<? extends Task> tasks) {
-            }
-
-            @Override
-            public void onSignDaysGot(int days) {
-            }
-
-            @Override
-            public void onTaskDetailGot(TaskDetailResult result) {
-            }
-
-            @Override
-            public void onTaskReported(Task task, ReportResult result) {
-            }
-        }).getTasks();
+        TaskList.load();
         Wait.until(() -> MoneySdk.getReadTask() != null);
         TaskRewardManager.INSTANCE.handleTask(MoneySdk.getReadTask());
     }

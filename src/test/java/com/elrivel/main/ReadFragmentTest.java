@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.lanvelia.data.ReportResult;
-import com.lanvelia.data.Task;
-import com.lanvelia.data.TaskDetailResult;
-import com.lanvelia.task.TaskContract;
-import com.lanvelia.task.TaskPresenter;
 import com.lechuan.midunovel.view.FoxBrowserLayout;
 import com.walk.moneycome.bodyhealth.R;
 
@@ -23,12 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import app.core.PackageContextInfo;
 import backend.Backend;
-import testsupport.Wait;
 import testsupport.Login;
+import testsupport.TaskList;
+import testsupport.Wait;
 
 /** The reading tab: the read task's page in the browser layout, or the empty state without one. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,27 +50,7 @@ public class ReadFragmentTest {
         assertEquals(View.VISIBLE, empty.getView().findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, empty.getView().findViewById(R.id.news_webview).getVisibility());
 
-        new TaskPresenter(new TaskContract.View() {
-            @Override
-            public void setPresenter(TaskContract.Presenter presenter) {
-            }
-
-            @Override
-            public void onTasksGot(List<? extends Task> tasks) {
-            }
-
-            @Override
-            public void onSignDaysGot(int days) {
-            }
-
-            @Override
-            public void onTaskDetailGot(TaskDetailResult result) {
-            }
-
-            @Override
-            public void onTaskReported(Task task, ReportResult result) {
-            }
-        }).getTasks();
+        TaskList.load();
         Wait.until(() -> PackageContextInfo.getInstance().getString("key_tasks_string", null) != null);
 
         ReadFragment page = new ReadFragment();

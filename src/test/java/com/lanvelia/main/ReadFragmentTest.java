@@ -10,12 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lanvelia.data.ReportResult;
-import com.lanvelia.data.Task;
-import com.lanvelia.data.TaskDetailResult;
 import com.lanvelia.global.util.http.TokenManager;
-import com.lanvelia.task.TaskContract;
-import com.lanvelia.task.TaskPresenter;
 import com.lanvelia.view.DonutProgress;
 import com.lanvelia.view.NewsWebView;
 import com.walk.moneycome.bodyhealth.R;
@@ -29,13 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.core.PackageContextInfo;
 import backend.Backend;
 import backend.User;
-import testsupport.Wait;
 import testsupport.Login;
+import testsupport.TaskList;
+import testsupport.Wait;
 
 /** The news read task: reading (dragging the page) fills the ring; a full ring pays the read task. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,27 +46,7 @@ public class ReadFragmentTest {
     public void loginAndLoadTasks() {
         backend = Backend.start();
         Login.visitor();
-        new TaskPresenter(new TaskContract.View() {
-            @Override
-            public void setPresenter(TaskContract.Presenter presenter) {
-            }
-
-            @Override
-            public void onTasksGot(List<? extends Task> tasks) {
-            }
-
-            @Override
-            public void onSignDaysGot(int days) {
-            }
-
-            @Override
-            public void onTaskDetailGot(TaskDetailResult result) {
-            }
-
-            @Override
-            public void onTaskReported(Task task, ReportResult result) {
-            }
-        }).getTasks();
+        TaskList.load();
         Wait.until(() -> PackageContextInfo.getInstance().getString("key_tasks_string", null) != null);
     }
 

@@ -11,12 +11,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.Task;
-import com.lanvelia.data.TaskDetailResult;
 import com.lanvelia.global.util.http.TokenManager;
-import com.lanvelia.task.TaskContract;
-import com.lanvelia.task.TaskPresenter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,13 +27,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 import backend.User;
-import testsupport.Wait;
 import testsupport.Login;
+import testsupport.TaskList;
+import testsupport.Wait;
 
 /** The H5 task page: a server task's redirectUrl opened with the account's token, and the page's bridges. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,30 +101,7 @@ public class TaskWebViewActivityTest {
     }
 
     private Task serverTask(String code) {
-        List<Task> got = new ArrayList<>();
-        new TaskPresenter(new TaskContract.View() {
-            @Override
-            public void setPresenter(TaskContract.Presenter presenter) {
-            }
-
-            @Override
-            public void onTasksGot(List<? extends Task> tasks) {
-                got.addAll(tasks);
-            }
-
-            @Override
-            public void onSignDaysGot(int days) {
-            }
-
-            @Override
-            public void onTaskDetailGot(TaskDetailResult result) {
-            }
-
-            @Override
-            public void onTaskReported(Task task, ReportResult result) {
-            }
-        }).getTasks();
-        Wait.until(() -> !got.isEmpty());
+        List<Task> got = TaskList.load();
         for (Task t : got) {
             if (code.equals(t.getCode())) {
                 return t;

@@ -46,15 +46,17 @@ public final class AdLoader3 {
     /**
      * A native layout whose title, description, icon, media container and action button carry
      * the ids native_ad_title, native_ad_body, native_ad_icon_image, native_ad_media_container and
-     * native_ad_call_to_action; with wholeClickable the title, body and media open the ad too.
+     * native_ad_call_to_action, and no container to hide (NO_ID: findViewById finds nothing, while 0
+     * could be the random id GdtNativeAdLoader gives its image); with wholeClickable the title, body
+     * and media open the ad too.
      */
     public static AdConfig5 buildConfig(int layoutId, String gameId, String gameName, boolean wholeClickable) {
         List<Integer> clickViewIds = wholeClickable
                 ? new ArrayList<>(Arrays.asList(R.id.native_ad_title, R.id.native_ad_body,
                 R.id.native_ad_media_container)) : null;
         AdRequest request = new AdRequest(layoutId, R.id.native_ad_title, R.id.native_ad_body,
-                R.id.native_ad_icon_image, R.id.native_ad_media_container, R.id.native_ad_call_to_action, 0,
-                clickViewIds);
+                R.id.native_ad_icon_image, R.id.native_ad_media_container, R.id.native_ad_call_to_action,
+                android.view.View.NO_ID, clickViewIds);
         return new AdConfig5(request, gameId, gameName);
     }
 

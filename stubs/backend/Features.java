@@ -25,7 +25,6 @@ final class Features {
         "ScratchCards",
         "Vouchers",
         "StepMatch",
-        "GameLogin",
     };
 
     private Features() {

@@ -31,6 +31,9 @@ public final class Placements implements Feature {
         put("dazhuanpan_tankuanghou", "rewarded", "ckk_rvideo", "3301", "cqq_rvideo", "3302");
         put("guaguaka_dongjie", "ins", "cqq_ins", "4101");
         put("guaguaka_tankuangqian", "ins", "cqq_ins", "4201");
+        // The app wall: its offer-wall sources (bear_offerwall) need the in-house offer-wall SDK,
+        // which is not built, so the slot is served as a reward video, a type the built ad layer shows.
+        put("yingyongqiang", "rewarded", "ckk_rvideo", "3401", "cqq_rvideo", "3402");
         b.openRoute("POST", "/gateway/open/api/v1/bizsdk/placement/priority", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject placement : table.values()) {

@@ -98,6 +98,8 @@ final class Tasks implements Feature {
         TaskDef dlApp = b.task(new TaskDef(15, "dlApp", "下载应用").activityCode(12015).award(1000));
         dlApp.uaStatus = u -> dlAppStatus(b, u);
         b.tracking("dlApp", Tasks::dlApp);
+        // The offered app's download: a small stand-in file (nothing here installs it).
+        b.openRoute("GET", "/static/partnerapp.apk", req -> new Page("stand-in for com.example.partnerapp"));
         b.task(new TaskDef(16, "importVideo", "导入视频").activityCode(12016).award(200).limit(1));
         b.task(new TaskDef(36, "doubleRandomCoin", "奖励翻倍").activityCode(12007));
         b.tracking("doubleRandomCoin", Tasks::doubleAward);

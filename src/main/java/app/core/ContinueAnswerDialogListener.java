@@ -7,8 +7,8 @@ import com.lanvelia.data.Task;
 import com.renrazo.ad.stragegy.AdInfo;
 
 /**
- * Listener of the "continue answering" dialog: closing shows the task's reward ad, then continues
- * through the dismiss listener.
+ * Listener of the "continue answering" dialog: closing shows the task's reward ad; once it is done,
+ * the dismiss listener hears it and the reward listener continues.
  */
 public final class ContinueAnswerDialogListener implements GoldRewardDialog2.DialogListener {
     public final AmountHolder.RewardDialogListener listener;
@@ -40,6 +40,13 @@ public final class ContinueAnswerDialogListener implements GoldRewardDialog2.Dia
         if (listener != null) {
             listener.onAction();
         }
-        AmountHolder.showAdForReward(AmountHolder.INSTANCE, activity, adInfo, task, report, dismissListener);
+        AmountHolder.showAdForReward(AmountHolder.INSTANCE, activity, adInfo, task, report, (t, r) -> {
+            if (dismissListener != null) {
+                dismissListener.onDismiss(t, r);
+            }
+            if (listener != null) {
+                listener.onContinue();
+            }
+        });
     }
 }

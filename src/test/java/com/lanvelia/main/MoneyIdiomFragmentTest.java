@@ -50,7 +50,7 @@ public class MoneyIdiomFragmentTest {
     }
 
     @Test
-    public void aRightAnswerPaysAndAWrongOneDoesNot() {
+    public void aRightAnswerPaysAndAWrongOneDoesNotAndBothGoOn() {
         MoneyIdiomActivity activity = Robolectric.buildActivity(MoneyIdiomActivity.class).setup().get();
         Wait.until(() -> !text(activity, R.id.idiom_answer_1).isEmpty());
         assertEquals(Arrays.asList("画蛇添足", "意气风发", "守株待兔", "亡羊补牢"), options(activity));
@@ -66,8 +66,13 @@ public class MoneyIdiomFragmentTest {
         Wait.until(() -> options(activity).contains("意味深长"));
         answer(activity, "对牛弹琴");
         Wait.until(() -> ShadowDialog.getLatestDialog() != right && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("再接再厉", text(ShadowDialog.getLatestDialog(), R.id.congratulations_get_view));
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        assertEquals("再接再厉", text(wrong, R.id.congratulations_get_view));
         assertEquals(50, user().gold());
+
+        // Its continue goes on to the third question.
+        wrong.findViewById(R.id.continue_btn).performClick();
+        Wait.until(() -> options(activity).contains("是非分明"));
     }
 
     @Test

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +26,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 import app.core.AmountHolder;
@@ -30,6 +38,7 @@ import app.core.CountdownView;
 import app.core.DismissableDialog;
 import app.core.NewUserGiftDialog;
 import app.core.PackageContextInfo;
+import app.core.StoragePaths;
 import app.core.UploadStepHintDialog;
 import backend.Backend;
 import backend.User;
@@ -39,7 +48,8 @@ import testsupport.Wait;
 
 /**
  * Home (MainActivity's start page): steps from the step sensor, the balance, exchanging steps, the
- * treasure box, random coins and the new-user red packet, against the backend stand-in.
+ * treasure box, random coins, the upgrade and download tiles and the new-user red packet, against
+ * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStepFragmentTest {
@@ -57,10 +67,11 @@ public class HomeStepFragmentTest {
         FreshInstall.clearPreferences();
     }
 
-    private void openHome() {
-        MainActivity main = (MainActivity) AppStart.toMain().get();
-        home = (HomeStepFragment) main.getHomeFragment();
+    private ActivityController<? extends Activity> openHome() {
+        ActivityController<? extends Activity> main = AppStart.toMain();
+        home = (HomeStepFragment) ((MainActivity) main.get()).getHomeFragment();
         Wait.until(() -> home.redPacketTask != null && home.randomCoinTask != null && home.gameValuePresenter != null);
+        return main;
     }
 
     private User user() {
@@ -166,6 +177,50 @@ public class HomeStepFragmentTest {
         AmountHolder.sLastRandomRequestTime = 0;
         home.taskPresenter.getTasks();
         Wait.until(() -> AmountHolder.sLastRandomRequestTime > 0);
+    }
+
+    @Test
+    public void upgradeTilePlaysItsVideoAndPaysOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        openHome();
+        View upgrade = home._$_findCachedViewById(R.id.upgradeIv);
+        Wait.until(() -> upgrade.getVisibility() == View.VISIBLE);
+        long before = user().gold();
+        upgrade.performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.closeButton) != null);
+        Dialog video = latest(Dialog.class);
+        // The video plays 15 s from its start, then the user closes it.
+        Wait.pass(16000);
+        video.findViewById(android.R.id.closeButton).performClick();
+        Wait.until(() -> user().gold() == before + 2000);
+        // The reward of a second video reports the task again: the server pays it once.
+        home.taskPresenter.reportTask(HomeStepFragment.access$getUpgradeTask$p(home), false);
+        Wait.pass(500);
+        assertEquals(before + 2000, user().gold());
+    }
+
+    @Test
+    public void downloadTileOpensTheInstallerAndPaysOnceInstalled() {
+        ActivityController<? extends Activity> main = openHome();
+        Wait.until(() -> !home.downloadUrl.isEmpty());
+        long before = user().gold();
+        home._$_findCachedViewById(R.id.downloadApkIv).performClick();
+        Intent[] installer = new Intent[1];
+        Wait.until(() -> (installer[0] = shadowOf(main.get()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(installer[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", installer[0].getType());
+        assertTrue(new File(StoragePaths.getDownloadDir(), "partnerapp.apk").length() > 0);
+        assertEquals(before, user().gold());
+        // Installed, then back to home: the task pays, and only once.
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.partnerapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        main.pause().resume();
+        Wait.until(() -> user().gold() == before + 1000);
+        main.pause().resume();
+        Wait.pass(500);
+        assertEquals(before + 1000, user().gold());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.module.scratchlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +85,30 @@ public class NewScratchFragmentTest {
         int award = scratchCard();
         assertEquals(before + award, user().gold());
         assertEquals("今日剩余9张", text(R.id.scratch_left_num));
+
+        // The next card is frozen: rubbing it through its cover scratches and pays nothing.
+        assertEquals(View.VISIBLE, scratch.getView().findViewById(R.id.scratch_wait_or_countdown_layout).getVisibility());
+        NewScratchView card = scratch.getView().findViewById(R.id.scratchView);
+        int[] root = new int[2];
+        int[] at = new int[2];
+        scratch.getView().getLocationInWindow(root);
+        card.getLocationInWindow(at);
+        float x = at[0] - root[0] + card.getWidth() / 2f;
+        float y = at[1] - root[1] + card.getHeight() / 2f;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        assertFalse(card.isScratching);
+        for (int step = 1; step <= 20; step++) {
+            touch(MotionEvent.ACTION_MOVE, x + (step % 2 == 0 ? 100 : -100), y - 100 + step * 10);
+        }
+        touch(MotionEvent.ACTION_UP, x, y);
+        Wait.pass(1000);
+        assertEquals(before + award, user().gold());
+        assertEquals("今日剩余9张", text(R.id.scratch_left_num));
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        scratch.getView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     @Test

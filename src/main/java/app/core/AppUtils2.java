@@ -154,6 +154,10 @@ public class AppUtils2 {
                 response = buffer.toString();
             } else {
                 in = conn.getErrorStream();
+                if (in == null) {
+                    ErrorLogger.logInfo(conn.getResponseCode() + " " + conn.getResponseMessage());
+                    throw new IOException(conn.getResponseCode() + " " + conn.getResponseMessage());
+                }
                 reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
                 buffer = new StringBuffer();
                 String tempStr = null;
@@ -286,11 +290,11 @@ public class AppUtils2 {
             String constId = getConstId(context);
             if (!TextUtils.isEmpty(constId)) {
                 if (callback != null) {
-                    callback.onFailure(constId);
+                    callback.onSuccess(constId);
                 }
             } else {
                 if (callback != null) {
-                    callback.onSuccess("参数无效");
+                    callback.onFailure("参数无效");
                 }
             }
         }

@@ -11,7 +11,6 @@ import com.lanvelia.R$string;
 import com.lanvelia.data.Turntable2Award;
 import com.lanvelia.turntable.TurntableFragment;
 
-import java.util.Arrays;
 import java.util.List;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -61,10 +60,8 @@ public final class AwardUserScroller implements Observer {
                 }
                 String str = list.get(this.fragment.mAwardUserIndex).goodName;
                 TurntableFragment turntableFragment2 = this.fragment;
-                String string = turntableFragment2.getString(R$string.money_sdk_turn_table2_award_user, new Object[]{list.get(turntableFragment2.mAwardUserIndex).name, str});
-                // Called with no arguments, so this only runs the already-formatted text through
-                // the formatter again.
-                String format = String.format(string, Arrays.copyOf(new Object[0], 0));
+                // getString formats the text, so it is used as it is.
+                String format = turntableFragment2.getString(R$string.money_sdk_turn_table2_award_user, new Object[]{list.get(turntableFragment2.mAwardUserIndex).name, str});
                 // Without a good name, the plain text is shown with no highlight.
                 if (TextUtils.isEmpty(str)) {
                     TextSwitcher view = (TextSwitcher) this.fragment.getView().findViewById(R$id.award_users);

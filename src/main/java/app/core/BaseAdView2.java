@@ -57,7 +57,7 @@ public abstract class BaseAdView2 extends BaseAdView implements AdLoader.AdKind 
             AdShowRecorder.getInstance().record(getUnitId());
             AdResponse response = adLoader.getResponse();
             response.activity = activity;
-            response.validFlag = checkFlag(currentResponse.getResponse().flagValue) ? "1" : "0";
+            response.validFlag = checkFlag(response.flagValue) ? "1" : "0";
             currentResponse = adLoader;
             AdStats.getInstance().getTracker().report(getPlacement(), getUnitId(), adLoader.getPositionId(), adLoader.getAdType(), adLoader.getAdSource(), true, null, getRequestId(), 0, getUnitType());
 

@@ -3,6 +3,8 @@ package app.core;
 import java.io.IOException;
 import java.math.BigInteger;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 public class BigIntegerAdapter extends TypeAdapter<BigInteger> {
@@ -10,8 +12,8 @@ public class BigIntegerAdapter extends TypeAdapter<BigInteger> {
    * JSON null yields null; otherwise the token is read as a string, and non-numeric text becomes
    * JsonParseException2.
    */
-  @Override public BigInteger read(JsonReader2 in) throws IOException {
-    if (in.peek() == JsonToken2.NULL) {
+  @Override public BigInteger read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }

@@ -230,6 +230,12 @@ public final class DismissableDialog extends Dialog {
 			volume = 1 - percent;
 		}
 		mp.setVolume(volume, volume);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		mp.start();
 	}
 
@@ -385,8 +391,9 @@ public final class DismissableDialog extends Dialog {
 			ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, height);
 			mAnimationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			int idx = pickRandomAnimIndex();
-			// idx is 1-based. For 0 the view is still added, with no animation loaded.
-			if (idx > 0) {
+			// idx is 1-based. For 0 or a number past the arrays the view is still added, with no
+			// animation loaded.
+			if (idx > 0 && idx <= animFiles.length) {
 				int index = idx - 1;
 				mAnimationView.setImageAssetsFolder(animFolders[index]);
 				mAnimationView.setAnimation(animFiles[index]);

@@ -126,7 +126,6 @@ public class ExpressFeedAd {
 
             if (AdSettings.getCustomConfig() != null) {
                 AdSettings.getCustomConfig().apply();
-                throw null;
             }
 
             this.adSlot = (new AdSlot.Builder()).setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(expressViewWidth, expressViewHeight).setImageAcceptedSize(600, 150).build();

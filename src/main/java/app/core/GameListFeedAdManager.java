@@ -182,7 +182,6 @@ public class GameListFeedAdManager
             if (AdConfig4.getFeedAdOption() != null)
             {
                 AdConfig4.getFeedAdOption().apply();
-                throw null;
             }
             // Built once and reused by later loads until destroyAd clears it.
             adSlot = new AdSlot.Builder()

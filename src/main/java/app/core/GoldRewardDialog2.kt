@@ -219,6 +219,7 @@ class GoldRewardDialog2(private val activity: Activity) : Dialog(activity, R.sty
         // which gives a gain of 1.
         val normalVolume = 1f - streamVolume.toFloat() / (streamMaxVolume + 1)
         mp.setVolume(normalVolume, normalVolume)
+        mp.setOnCompletionListener { it.release() }
         mp.start()
     }
 

@@ -30,8 +30,9 @@ public final class HomeDownloadListener implements ProgressListener {
         // Values above 100 are ignored, and the bar keeps its last value.
         if (i <= 100) {
             ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R.id.dlProgressbar);
-            KotlinIntrinsics.checkExpressionValueIsNotNull(progressBar, "dlProgressbar");
-            progressBar.setProgress(i);
+            if (progressBar != null) {
+                progressBar.setProgress(i);
+            }
         }
     }
 
@@ -47,8 +48,9 @@ public final class HomeDownloadListener implements ProgressListener {
     public void onFinish() {
         HomeStepFragment.access$setIsDownloading$p(this.fragment, false);
         ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R.id.dlProgressbar);
-        KotlinIntrinsics.checkExpressionValueIsNotNull(progressBar, "dlProgressbar");
-        progressBar.setVisibility(8);
+        if (progressBar != null) {
+            progressBar.setVisibility(8);
+        }
         // The key is the prefix plus the app id, for example key_download_app.42. It is stored
         // before the activity check, so it stays set even if installation never starts.
         PackageContextInfo.getInstance().putBoolean("key_download_app." + HomeStepFragment.access$getDownloadPkg$p(this.fragment), true);
@@ -56,9 +58,8 @@ public final class HomeDownloadListener implements ProgressListener {
         if (activity != null) {
             ApkInstaller.install(activity, this.filePath, HomeStepFragment.access$getDownloadFileName$p(this.fragment));
         } else {
-            // A detached fragment has no activity, and this throws NullPointerException.
-            KotlinIntrinsics.throwNpe();
-            throw null;
+            // A detached fragment has no activity, so the install is skipped.
+            EliudLog.v("DownloadApk", "onFinish: no activity");
         }
     }
 }

@@ -2,12 +2,12 @@ package app.core;
 
 import java.io.IOException;
 import java.net.InetAddress;
-import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-public class InetAddressAdapter extends JsonAdapter<InetAddress> {
+public class InetAddressAdapter extends TypeAdapter<InetAddress> {
 
     /**
      * A JSON null maps to null. Any other string goes to InetAddress.getByName, which may do a DNS

@@ -41,7 +41,7 @@ public class IoUtils {
 
         ReflectionHelper.invokeStatic(
                 "android.os.FileUtils",
-                path, new Object[]{fileMod, -1, -1});
+                "setPermissions", new Object[]{path, fileMod, -1, -1});
 
     }
 

@@ -149,7 +149,7 @@ public class LoginManager {
     public final void updateLoginInfo(LoginInfoBean loginInfo) {
         synchronized (lock) {
             UserInfoBean userInfo = loginInfo.getUserInfo();
-            if (userInfo != null && !userInfo.getToken().isEmpty()) {
+            if (userInfo != null && !TextUtils.isEmpty(userInfo.getToken())) {
                 Log.i("gamesdk_Request", "updateLoginInfo loginInfo: " + userInfo.getRestorePayLoad());
                 setUserInfo(userInfo);
                 PreferenceStore2.putString("key_biz_token_cache", userInfo.getToken());

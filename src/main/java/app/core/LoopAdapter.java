@@ -54,9 +54,9 @@ abstract public class LoopAdapter<T> extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        // Infinite mode reports Integer.MAX_VALUE rows and wraps positions with % items.size().
+        // Infinite mode reports Integer.MAX_VALUE rows (0 without items) and wraps positions with % items.size().
         if (infinite) {
-            return Integer.MAX_VALUE;
+            return ListUtil.isEmpty(items) ? 0 : Integer.MAX_VALUE;
         } else if (!ListUtil.isEmpty(items)) {
             // Finite mode pads visibleCount/2 rows before the data and the rest after it. With 5
             // items and visibleCount 3 there are 7 rows: rows 1–5 are real, 0 and 6 are padding.
@@ -70,7 +70,11 @@ abstract public class LoopAdapter<T> extends BaseAdapter {
     public final T getItem(int position) {
         T item = null;
         if (!ListUtil.isEmpty(items)) {
-            item = items.get(position % items.size());
+            if (infinite) {
+                item = items.get(position % items.size());
+            } else if (position >= visibleCount / 2 && position < (visibleCount / 2 + items.size())) {
+                item = items.get(position - visibleCount / 2);
+            }
         }
 
         return item;

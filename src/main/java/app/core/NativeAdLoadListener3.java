@@ -47,7 +47,7 @@ public class NativeAdLoadListener3 implements TTAdNative.NativeExpressAdListener
         // Only the first ad in the list is used.
         ExpressAdController.setAd(host.controller, list.get(0));
         ExpressAdController.setPendingAd(host.controller,
-                ExpressAdController.getPendingAd(host.controller));
+                list.get(0));
 
         ExpressAdController.getPendingAd(host.controller).render();
     }

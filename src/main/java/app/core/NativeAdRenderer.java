@@ -199,7 +199,7 @@ public class NativeAdRenderer extends BaseAdView {
         boolean showMiniWindow = false;
         // A video view that already has a parent is not moved.
         videoView = ad.getVideoView(adInfo.activity, showMiniWindow);
-        if (videoView != null && videoView.getParent() == null) {
+        if (adContainer != null && videoView != null && videoView.getParent() == null) {
             adContainer.removeAllViews();
             adContainer.addView(videoView);
         }

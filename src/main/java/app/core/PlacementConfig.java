@@ -27,7 +27,7 @@ public class PlacementConfig {
         this.showTimes = jsonObject.optInt("show_times");
         this.requestInterval = jsonObject.optInt("request_interval");
         this.adType = jsonObject.optString("ad_type");
-        String placementList = jsonObject.optString("placement_list");
+        String placementList = jsonObject.optString("placement_list", null);
         List<String> acceptList = sourcesForAdType(adType);
         if (placementList != null) {
             // placement_list is read as text and parsed again, so it is handled the same whether

@@ -40,7 +40,10 @@ public final class ProgressResponseSource extends ForwardingSource {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                progressListener.onProgress((int) (progress / responseBody.contentLength()));
+                long contentLength = responseBody.contentLength();
+                if (contentLength > 0) {
+                    progressListener.onProgress((int) (progress / contentLength));
+                }
             }
         }
         return read;

@@ -148,12 +148,13 @@ class RetrofitClient {
             val newRequest = requestBuilder.url(newHttpUrl).build()
             //调用链式调用下一条
             var response: Response? = null
-            // A failure inside proceed is logged and turned into a null return instead of being
-            // rethrown.
+            // A failure inside proceed is logged and then rethrown as an IOException that keeps
+            // the original cause.
             try {
                 response = chain.proceed(newRequest);
             } catch (e: Exception) {
                 EliudLog.e("GVRetrofitUtils", e)
+                throw if (e is IOException) e else IOException(e)
             }
 
             if (response == null) {

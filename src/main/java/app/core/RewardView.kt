@@ -134,7 +134,7 @@ class RewardView(private val activity: Activity):
         val rand = pickRandomAnimIndex()
         // Index 0 means no style is available. No animation is set, but the empty view is still
         // added below.
-        if (rand > 0) {
+        if (rand > 0 && rand <= dialogAnimNames.size) {
             animation.imageAssetsFolder = dialogAnimNames[rand - 1]
             animation.setAnimation(dialogAnimJsonFiles[rand - 1])
             animation.repeatCount = LottieDrawable.INFINITE

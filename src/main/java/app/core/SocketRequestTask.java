@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -43,7 +44,7 @@ public final class SocketRequestTask implements Runnable {
             // Masking reads the length byte as unsigned, so a reply holds 0 to 255 bytes; e.g.
             // 0xC8 gives 200, not -56.
             byte[] result = new byte[read[0] & 0xff];
-            inputStream.read(result);
+            new DataInputStream(inputStream).readFully(result);
             String res = new String(result, Charset.forName("UTF-8"));
             Logger.info("result： " + res);
             MessageResult msgResult = MessageResult.parse(res);

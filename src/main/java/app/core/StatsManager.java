@@ -28,7 +28,7 @@ public class StatsManager extends BaseTracker {
     public List<BasicEntity> queuedEntities;
     public List<BasicEntity> pendingEntities;
     public RequestConfig adConfig;
-    public boolean started;
+    public volatile boolean started;
     public String sourceId;
     public long startTime;
     public NetworkChangeReceiver connectivityReceiver;
@@ -73,7 +73,7 @@ public class StatsManager extends BaseTracker {
      * Before start, entities are kept in arrival order. At flush time they get makeUp with the
      * source id. Entities sent after start are passed on as they are.
      */
-    public final void queueOrSend(BasicEntity entity) {
+    public final synchronized void queueOrSend(BasicEntity entity) {
         if (!started) {
             if (queuedEntities == null) {
                 queuedEntities = new ArrayList<>();
@@ -133,19 +133,21 @@ public class StatsManager extends BaseTracker {
 
         // This is set before draining so that later queueOrSend and queueForUpload calls send
         // directly instead of adding to the lists.
-        started = true;
+        synchronized (this) {
+            started = true;
 
-        if (queuedEntities != null) {
-            for (BasicEntity event : queuedEntities) {
-                event.makeUp(context, adConfig, sourceId);
-                ReportDispatcher.getInstance().send(event);
+            if (queuedEntities != null) {
+                for (BasicEntity event : queuedEntities) {
+                    event.makeUp(context, adConfig, sourceId);
+                    ReportDispatcher.getInstance().send(event);
+                }
             }
-        }
 
-        if (pendingEntities != null) {
-            for (BasicEntity event : pendingEntities) {
-                event.makeUp(context, adConfig, sourceId);
-                ReportDispatcher.getInstance().sendUpload(event);
+            if (pendingEntities != null) {
+                for (BasicEntity event : pendingEntities) {
+                    event.makeUp(context, adConfig, sourceId);
+                    ReportDispatcher.getInstance().sendUpload(event);
+                }
             }
         }
 
@@ -196,7 +198,7 @@ public class StatsManager extends BaseTracker {
      * Same holding rule as queueOrSend, but for the upload path. Held entities are drained through
      * sendUpload.
      */
-    public final void queueForUpload(BasicEntity entity) {
+    public final synchronized void queueForUpload(BasicEntity entity) {
         if (!started) {
             if (pendingEntities == null) {
                 pendingEntities = new ArrayList<>();

@@ -23,6 +23,10 @@ class TaskAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context
     }
 
+    fun setOnTaskClickListener(listener: OnTaskClickListener?) {
+        itemClickListener = listener
+    }
+
     /**
      * A null or empty list is ignored and the previous tasks stay shown.
      */

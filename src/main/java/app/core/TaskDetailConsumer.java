@@ -55,11 +55,15 @@ public final class TaskDetailConsumer<T> implements Consumer<TaskDetailResult> {
                         String config = signInConfig.config;
                         if(config != null) {
                             // Signed days equal the length of the "configs" JSON array, so three
-                            // entries save 3. A missing or non-array value makes JSONArray throw
-                            // JSONException, which leaves accept before the listener is reached.
+                            // entries save 3. A missing or non-array value saves nothing and the
+                            // listener is still reached.
                             String configs = new JSONObject(config).optString("configs");
                             if(configs != null) {
-                                SignInManager.setSignedDays(new JSONArray(configs).length());
+                                try {
+                                    SignInManager.setSignedDays(new JSONArray(configs).length());
+                                } catch (JSONException e) {
+                                    EliudLog.w("TaskPresenter", "Sign-in configs is not an array");
+                                }
                             }
                         }
                     }

@@ -370,6 +370,7 @@ class TaskRewardDialog : Dialog {
                 (audioMgr?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)?.plus(1) ?: 0))
         val vol = 1 - (volMaxRate ?: 0f)
         coinSound.setVolume(vol, vol)
+        coinSound.setOnCompletionListener { it.release() }
         coinSound.start()
     }
 

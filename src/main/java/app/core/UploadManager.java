@@ -69,6 +69,7 @@ public class UploadManager {
             }
         } else {
             String msg = null;
+            boolean sent = false;
             try {
                 msg = getUploader91().format(ninetyOneEntity);
                 StringBuilder value = new StringBuilder();
@@ -79,14 +80,23 @@ public class UploadManager {
                     value.append(s).append("\u0002");
 
                 config91.post(value.toString());
+                sent = true;
                 LogUtils.debug("UpLoadManager", "90-1 upload success：" + value.toString());
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.debug("UpLoadManager", "90-1 upload failure: " + e.getMessage() + " " + msg);
             } finally {
                 //删除数据库
-                ReportCache.clear(getStore(), 1);
-                LogUtils.debug("UpLoadManager", "90-1 delete data");
+                if (sent) {
+                    ReportCache.clear(getStore(), 1);
+                    LogUtils.debug("UpLoadManager", "90-1 delete data");
+                } else if (msg != null) {
+                    try {
+                        ReportCache.save(getStore(), msg, ninetyOneEntity.getCreateDate(), 1);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -102,6 +112,7 @@ public class UploadManager {
             }
         } else {
             String msg = null;
+            boolean sent = false;
             try {
                 msg = getUploader93().format(ninetyThreeEntity);
                 StringBuilder value = new StringBuilder();
@@ -111,6 +122,7 @@ public class UploadManager {
                 for (String s : sqliteValues)
                     value.append(s).append("\u0002");
                 config93.post(value.toString());
+                sent = true;
                 LogUtils.debug("UpLoadManager", "90-3 upload success：" + value.toString());
                 if (isTargetShow(ninetyThreeEntity)) {
                 trackEvent("open_ad_show_bigdata_success");
@@ -125,8 +137,10 @@ public class UploadManager {
 
             } finally {
                 //删除数据库
-                ReportCache.clear(getStore(), 3);
-                LogUtils.debug("UpLoadManager", "90-3 delete data");
+                if (sent) {
+                    ReportCache.clear(getStore(), 3);
+                    LogUtils.debug("UpLoadManager", "90-3 delete data");
+                }
             }
         }
     }

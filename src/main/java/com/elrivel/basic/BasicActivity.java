@@ -69,6 +69,11 @@ public abstract class BasicActivity extends AppCompatActivity {
         isForeground = false;
     }
 
+    public void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
     public void onRestart() {
         super.onRestart();
         FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -37,7 +37,7 @@ public final class ReadFragment extends AppBasicFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             webTask = WebTaskManager.Companion.getInstance().getWebTask();
             FoxBrowserLayout news_webview = (FoxBrowserLayout) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.news_webview);
             ImageView im_empty = (ImageView) _$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.im_empty);

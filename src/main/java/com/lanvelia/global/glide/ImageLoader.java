@@ -162,12 +162,12 @@ public class ImageLoader {
             requestBuilder = requestBuilder.addListener(new RequestListener() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-                    return false;
+                    return listener.onLoadFailed(e, model, target, isFirstResource);
                 }
 
                 @Override
                 public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                    return false;
+                    return listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
                 }
             });
         }

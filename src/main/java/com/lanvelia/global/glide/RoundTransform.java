@@ -29,9 +29,9 @@ public class RoundTransform extends BitmapTransformation {
     public static final int CORNER_BOTTOM_LEFT = 4;
     public static final int CORNER_BOTTOM_RIGHT = 8;
     /**
-     * Static, so each constructor call overwrites the radius that every instance uses.
+     * Corner radius in pixels for this instance.
      */
-    public static float radius = 0f;
+    public float radius = 0f;
     public int keepCorner;
 
     /**

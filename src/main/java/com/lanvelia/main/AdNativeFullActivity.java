@@ -92,6 +92,9 @@ public final class AdNativeFullActivity extends AppBasicActivity {
 
         View view = adManager.createView(this, layoutId, adId, new ActivityHolder(this), this.allEnable);
         if (view != null) {
+            if (this.loadingDialog != null) {
+                this.loadingDialog.dismiss();
+            }
             EliudLog.d("AdNativeFullActivity", "展示广告");
             FrameLayout container = (FrameLayout) this.findViewById(R$id.container_layout);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
@@ -110,6 +113,9 @@ public final class AdNativeFullActivity extends AppBasicActivity {
 
     @Override
     public void onDestroy() {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+        }
         super.onDestroy();
         AdManager4 adManager = AdManager4.getInstance();
         AdParams params = this.adParams;

@@ -80,7 +80,7 @@ class MineFragment : AppBasicFragment() {
 
         override fun onBalancesGot(balance: AssetBalance) {
             // Skip updating when detached, or when the layout has no tv_coins view.
-            if (isDetached) return
+            if (isDetached || view == null) return
             view!!.findViewById<TextView>(R.id.tv_coins) ?: return
             view!!.findViewById<TextView>(R.id.tv_coins).text = balance.gold.toString()
             view!!.findViewById<TextView>(R.id.tv_get_amount).text = balance.equalCurrency
@@ -154,6 +154,10 @@ class MineFragment : AppBasicFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        view.findViewById<ImageView>(R.id.money_sdk_mine_back)?.apply {
+            visibility = mBackIconVisibility
+            setOnClickListener { activity?.finish() }
+        }
         initData()
         // Creating the presenter must come before the next line, because mPresenter is assigned
         // only through setPresenter; until then getBalances is skipped.
@@ -181,7 +185,7 @@ class MineFragment : AppBasicFragment() {
         }
 
         override fun onTaskReported(task: Task, result: ReportResult) {
-            if (isDetached) return
+            if (isDetached || view == null) return
             view!!.findViewById<LottieAnimationView>(R.id.loading_view) ?: return
             if (result.isResultOk) {
                 mPresenter?.getBalances()

@@ -31,6 +31,10 @@ public final class MoneyIdiomActivity extends AppBasicActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (savedInstanceState != null && this.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MoneyIdiomFragment) {
+         this.fragment = (MoneyIdiomFragment) this.getSupportFragmentManager().findFragmentById(android.R.id.content);
+         return;
+      }
       this.fragment = new MoneyIdiomFragment();
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       MoneyIdiomFragment idiomFragment = this.fragment;

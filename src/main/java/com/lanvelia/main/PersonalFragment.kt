@@ -92,7 +92,7 @@ class PersonalFragment : AppBasicFragment() {
             if (this@PersonalFragment.isDetached) {
                 return
             }
-            if (this@PersonalFragment.requireView().findViewById<TextView>(R.id.my_coin_view) == null) {
+            if (this@PersonalFragment.view?.findViewById<TextView>(R.id.my_coin_view) == null) {
                 return
             }
             (this@PersonalFragment.requireView().findViewById(R.id.my_coin_view) as TextView).text = "" + balance.gold
@@ -133,7 +133,7 @@ class PersonalFragment : AppBasicFragment() {
             }
             // This uses the same layout check as the balance callback, so results that arrive
             // after the layout is gone are dropped.
-            if (this@PersonalFragment.requireView().findViewById<LottieAnimationView>(R.id.loading_view) == null) {
+            if (this@PersonalFragment.view?.findViewById<LottieAnimationView>(R.id.loading_view) == null) {
                 return
             }
             if (result.isResultOk) {
@@ -403,6 +403,6 @@ class PersonalFragment : AppBasicFragment() {
 
     fun setBackIconVisibility(visibility: Int) {
         mBackIconVisibility = visibility
-        requireView().findViewById<ImageView>(R.id.money_sdk_balance_back)?.visibility = mBackIconVisibility
+        view?.findViewById<ImageView>(R.id.money_sdk_balance_back)?.visibility = mBackIconVisibility
     }
 }

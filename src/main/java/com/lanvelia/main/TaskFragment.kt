@@ -324,11 +324,11 @@ class TaskFragment : AppBasicFragment(), SignProgressView.OnSeeVideoListener {
             ForegroundColorSpan(Color.parseColor("#FF4B36")),
             signDays.length - 2, signDays.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        view!!.findViewById<TextView>(R.id.tv_sign)?.text = tvSign
+        view?.findViewById<TextView>(R.id.tv_sign)?.text = tvSign
 
         //显示签到进度
         val pos = SignInManager.getSignedDays()
-        view!!.findViewById<SignProgressView>(R.id.fragment_task_sign_view)?.bind(pos, this, false)
+        view?.findViewById<SignProgressView>(R.id.fragment_task_sign_view)?.bind(pos, this, false)
     }
 
     /**

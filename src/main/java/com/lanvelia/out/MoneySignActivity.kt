@@ -24,7 +24,8 @@ import app.core.TaskPresenter2
 import app.core.TaskRewardDialog
 
 /**
- * Signed-day count shown by the progress view comes from day, not from the server result.
+ * Signed-day count shown by the progress view comes from day, which each sign-in report sets to
+ * the stored count (the server's, when its result carries one).
  */
 class MoneySignActivity : AppBasicActivity() {
 
@@ -142,6 +143,7 @@ class MoneySignActivity : AppBasicActivity() {
                 val signedDays = SignInManager.countSignedDays(result.data)
                 EliudLog.d(TAG, "连续签到天数 $signedDays")
                 SignInManager.saveSignedDays(result.data)
+                day = SignInManager.getSignedDays()
 
                 initView()
 

@@ -82,6 +82,7 @@ class ScratchActivity : AppBasicActivity() {
         private set
     private var sequence = -1
     private var swipeIndex = -1
+    private var countdownStopped = false
 
     private val scratchCallback = object : ScratchContract.View {
         override fun getRewardSuccess(scratchResult: ScratchResult) {
@@ -254,16 +255,19 @@ class ScratchActivity : AppBasicActivity() {
         super.onPause()
         // Ticks stop while the screen is hidden. onResume restarts them only if the countdown
         // overlay is still showing.
+        countdownStopped = countdownHandler.hasMessages(countdownWhat)
         countdownHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
         if (scratch_discount.visibility == View.VISIBLE) {
-            // Only a countdown reached by the package-refetch swipe is restarted. A completed
-            // more-cards video sets swipeIndex to -1 and skips this.
+            // A countdown reached by the package-refetch swipe is shown again; any other running
+            // countdown resumes its ticks. A completed more-cards video skips both.
             if (swipeIndex == 0) {
                 showCountdown()
+            } else if (countdownStopped) {
+                countdownHandler.sendEmptyMessage(countdownWhat)
             }
         }
     }
@@ -679,6 +683,7 @@ class ScratchActivity : AppBasicActivity() {
                 // Keeps onResume from restarting the countdown after the rewarded video.
                 // onAdClosed unlocks the package instead.
                 swipeIndex = -1
+                countdownStopped = false
             }
         }
         AdManager.getInstance().loadAd(this, moreCardAdId, moreCardAdId, callback, 4)

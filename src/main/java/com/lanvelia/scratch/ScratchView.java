@@ -367,6 +367,7 @@ public class ScratchView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.coverMask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         this.coverCanvas = new Canvas(this.coverMask);
+        this.coverDrawn = false;
     }
 
     /**

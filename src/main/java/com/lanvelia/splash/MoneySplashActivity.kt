@@ -55,6 +55,7 @@ class MoneySplashActivity : AppBasicActivity() {
   private var skipAnimator: ValueAnimator? = null
   private var adInfo: AdInfo? = null
   private var splashHandler: SplashHandler? = null
+  private var splashFinishNotified: Boolean = false
 
   companion object {
     private const val TAG = "MoneySplashActivity"
@@ -143,9 +144,12 @@ class MoneySplashActivity : AppBasicActivity() {
   }
 
   override fun onDestroy() {
-    val taskSdkListener1 = InternalManager.getInstance().taskSdkListener
-    taskSdkListener1?.onSplashFinish()
-    InternalManager.getInstance().splashFinishListener?.onFinish()
+    if (!splashFinishNotified) {
+      splashFinishNotified = true
+      val taskSdkListener1 = InternalManager.getInstance().taskSdkListener
+      taskSdkListener1?.onSplashFinish()
+      InternalManager.getInstance().splashFinishListener?.onFinish()
+    }
     // Pending timeout messages are dropped so goMain is not run on a destroyed activity.
     splashHandler?.removeCallbacksAndMessages(null)
     splashHandler = null
@@ -326,6 +330,7 @@ class MoneySplashActivity : AppBasicActivity() {
 
   fun goMain() {
     EliudLog.d(TAG, "goMain")
+    splashFinishNotified = true
     val taskSdkListener = InternalManager.getInstance().taskSdkListener
     taskSdkListener?.onSplashFinish()
     InternalManager.getInstance().splashFinishListener?.onFinish()

@@ -284,8 +284,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
                 StatObject("count", result?.data?.roundTableResp?.todayUsedNum ?: 0))
             val data = result?.data
             mActivityId = data?.activityId ?: 50
-            val cellList = data?.roundTableResp?.cellList
-            cellList?.sortedWith(SeqComparator())
+            val cellList = data?.roundTableResp?.cellList?.sortedWith(SeqComparator())
             if (cellList != null) {
                 cellList.size
                 requireView().findViewById<TurntableRelativeLayout>(R.id.turntableLayout).setParts(cellList)
@@ -304,7 +303,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
             // leftNum 18, so spinning is allowed. At 0 left it is not.
             canStartTurntable = leftNum > 0
             extAwardCells = data?.roundTableResp?.extAwardCells
-            extAwardCells?.sortedWith(AwardSeqComparator())
+            extAwardCells = extAwardCells?.sortedWith(AwardSeqComparator())
             extAwardCells?.also { cells ->
                 try {
                     // Fewer than four cells throw at the first missing index. Labels after that
@@ -441,7 +440,7 @@ class TurntableFragment : AppBasicFragment(), OnTurntableStatusListener {
         arguments?.also { bundle ->
             mFrom = bundle.getString("from", "")
         }
-        if (getAdInfo() != null && ActivityUtil.isAvailable(availableActivity)) {
+        if (!ActivityUtil.isAvailable(availableActivity)) {
             return
         }
         onLoadTurntableConfig()

@@ -164,9 +164,9 @@ public class TurntableFrameLayout extends FrameLayout {
     }
 
     /**
-     * Accelerates through spinCount full turns from the resting angle; with the defaults that is
-     * 360° in 500 ms. AccelerateInterpolator ends at twice the average speed, 1440°/s, which the
-     * loop then keeps up.
+     * Accelerates from the resting angle up to spinCount full turns; with the defaults and a
+     * resting angle of 0 that is 360° in 500 ms. AccelerateInterpolator ends at twice the average
+     * speed, 1440°/s, which the loop then keeps up.
      */
     public final void startAccelerateSpin() {
         if (spinAnimator != null && spinAnimator.isRunning()) {
@@ -176,7 +176,7 @@ public class TurntableFrameLayout extends FrameLayout {
         }
         spinAnimator = ObjectAnimator.ofFloat(
                 turntableView, "rotation",
-                currentRotation, currentRotation + spinCount * 360.0f
+                currentRotation % 360.0f, spinCount * 360.0f
         );
         spinAnimator.setInterpolator(new AccelerateInterpolator());
         spinAnimator.setDuration(spinDuration);
@@ -361,10 +361,10 @@ public class TurntableFrameLayout extends FrameLayout {
 
     /**
      * Picks a random 1-based sector of the requested kind: type 0 for gold, anything else for
-     * gift. If either list is empty nothing is changed, so a running loop keeps turning.
+     * gift. If the requested list is empty nothing is changed, so a running loop keeps turning.
      */
     public void prepareResult(boolean pendingStop, int type) {
-        if (goldSectors.isEmpty() || giftSectors.isEmpty()) {
+        if ((type == 0 ? goldSectors : giftSectors).isEmpty()) {
             EliudLog.w("TurntableFrameLayout", "mGoldTypeNums或mGiftTypeNums是空的，bugly有反馈过");
             return;
         }

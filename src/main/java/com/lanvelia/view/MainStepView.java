@@ -98,6 +98,34 @@ public class MainStepView extends FrameLayout {
         // until it is stopped.
         context.startService(bindIntent);
         context.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
+    }
+
+    private boolean serviceBound;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!serviceBound) {
+            bindStepService();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        release();
+    }
+
+    /**
+     * Stops the polling and unbinds the step service; its screen calls this when its view goes.
+     */
+    public final void release() {
+        handler.removeCallbacksAndMessages(null);
+        if (serviceBound) {
+            context.unbindService(serviceConnection);
+            serviceBound = false;
+        }
     }
 
     /**

@@ -73,9 +73,10 @@ class MissionItemView(context: Context) : FrameLayout(context) {
             buttonState = state
             when (state) {
                 CoinState.COUNT_DOWNING -> {
-                    startCountDown()
+                    countDownMillis = INTERVAL.toLong()
                     findViewById<ButtonView>(R.id.button_view).setImage(countingText)
                     isClickable = false
+                    startCountDown()
                 }
 
                 CoinState.RECEIVABLE -> {

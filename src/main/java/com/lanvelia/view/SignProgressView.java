@@ -122,6 +122,22 @@ public class SignProgressView extends FrameLayout {
         animator.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * Reads false when the preference was never written. When true, today's cell is drawn as
@@ -245,6 +261,10 @@ public class SignProgressView extends FrameLayout {
      * stays as it was.
      */
     public void updateViews() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
         switch (signState) {
             case 1:
 

@@ -52,6 +52,7 @@ class TaskItemView(context: Context) : FrameLayout(context) {
             when (g) {
                 CoinButtonState.COUNT_DOWNING -> {
                     startCountDown()
+                    if (buttonState != CoinButtonState.COUNT_DOWNING) return
                     //限制点击
                     button_view.setTextColor(Color.parseColor("#FF6314"))
                     button_view.setBackgroundResource(R.drawable.bg_task_item_btn_duation)

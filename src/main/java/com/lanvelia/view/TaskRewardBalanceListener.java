@@ -52,8 +52,8 @@ public final class TaskRewardBalanceListener implements BalanceContract.View {
         // A null or empty list keeps the amount type already stored on the dialog. If none is
         // stored, nothing is shown.
         if (amontTypes != null && !amontTypes.isEmpty()) {
-            ListSortKt.sortedWith((Iterable) amontTypes, (Comparator) (new AmountTypeComparator()));
-            TaskRewardDialog.setAmountType(this.dialog, amontTypes.get(0));
+            List sorted = (List) ListSortKt.sortedWith((Iterable) amontTypes, (Comparator) (new AmountTypeComparator()));
+            TaskRewardDialog.setAmountType(this.dialog, (AmountType) sorted.get(0));
         }
 
         AmountType type = TaskRewardDialog.getAmountType(this.dialog);

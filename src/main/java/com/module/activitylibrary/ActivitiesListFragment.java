@@ -51,10 +51,10 @@ public final class ActivitiesListFragment extends BaseFragment implements View.O
     public final TaskContract.View taskView = new TaskContract.View() {
         @Override
         public void onTasksGot(List<? extends Task> tasks) {
-            // Results that arrive after the fragment is detached or has lost its context are
-            // dropped, leaving the entries as they are.
+            // Results that arrive after the fragment is detached, has lost its context or has no
+            // view are dropped, leaving the entries as they are.
             if (!isDetached()) {
-                if (getContext() != null) {
+                if (getContext() != null && getView() != null) {
                     if (tasks != null) {
                         for (Task task : tasks) {
                             String code = task.getCode();

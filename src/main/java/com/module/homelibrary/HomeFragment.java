@@ -925,6 +925,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         @Override
         public void onBalancesGot(AssetBalance balance) {
             TextView coin_view2 = (AppCompatTextView) _$_findCachedViewById(R.id.coin_view);
+            if (coin_view2 == null) {
+                return;
+            }
             coin_view2.setText(String.valueOf(balance.getGold()));
         }
 

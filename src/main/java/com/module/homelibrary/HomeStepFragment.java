@@ -1827,6 +1827,14 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        Context context = this.getContext();
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.broadcastReceiver);
+        }
+        if (this.stepView != null) {
+            this.stepView.release();
+            this.stepView = null;
+        }
         _$_clearFindViewByIdCache();
     }
 

@@ -385,7 +385,7 @@ public class MainHeaderView extends FrameLayout implements ValueAnimator.Animato
         // The fallback end size is half the coin view height, rounded down, so 45 px gives 22 px.
         // The start drawable's smaller side replaces it.
         float potEndSize = coinView.getHeight() / 2;
-        if (drawables.length > 0) {
+        if (drawables.length > 0 && drawables[0] != null) {
             Drawable drawableStart = drawables[0];
             potEndSize = Math.min(drawableStart.getBounds().width(), drawableStart.getBounds().height());
         }

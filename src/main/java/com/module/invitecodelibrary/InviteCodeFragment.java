@@ -132,7 +132,7 @@ public final class InviteCodeFragment extends BaseFragment implements InviteCall
 		
 		Float amount = null;
 		// Only the first award in the list is considered.
-		if (data != null && (arrayList = data.getAwards()) != null && (awardData = arrayList.get(0)) != null) {
+		if (data != null && (arrayList = data.getAwards()) != null && !arrayList.isEmpty() && (awardData = arrayList.get(0)) != null) {
 			amount = awardData.getAmount();
 		}
 		

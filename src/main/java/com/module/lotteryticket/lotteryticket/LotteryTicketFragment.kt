@@ -101,6 +101,7 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
         lotteryStartTimeTv.text = "开奖时间：${activeVoucher?.endTime}"
         lotteryTicketNumTv.text = "我的福利券" + betCount + "张"
         voucherCount = betCount
+        joinBtn.isEnabled = true
         when (betCount) {
             1 -> {
                 myLotteryNumTv1.text = "券码：${bets?.get(0)?.voucherNum}"
@@ -128,7 +129,7 @@ class LotteryTicketFragment : BaseFragment(), VoucherView, View.OnClickListener,
         lotteryPeopleNumTv.text = "已有${activeVoucher?.virtualPc}人参与，共${activeVoucher?.virtualTc}张福利券"
         // The record at index 1 is taken as the next period. Its countdown, if positive, drives
         // the timer.
-        val nextVoucher = mResult.data?.voucherRecordResps?.get(1)
+        val nextVoucher = mResult.data?.voucherRecordResps?.getOrNull(1)
         nextLotteryTitleTv.text = "第${nextVoucher?.period}期"
         nextStartTimeTv.text = "开始时间：${nextVoucher?.startTime}"
         nextEndTimeTv.text = "结束时间：${nextVoucher?.endTime}"

@@ -147,6 +147,15 @@ public class JoinMatchFragment extends BaseFragment implements MatchDetailView, 
     }
 
     @Override
+    public void onDestroyView() {
+        if(countDownTimer != null) {
+            countDownTimer.removeListener(this);
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showMatchList(ActionCallback3 actionCallback) {
         presenter = actionCallback;
     }

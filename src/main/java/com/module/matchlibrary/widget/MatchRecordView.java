@@ -66,11 +66,11 @@ public final class MatchRecordView extends FrameLayout {
         setRewardAmount(awardCount);
 
         int totalNum = 0;
-        // The pool total arrives as text and is parsed as an int, so a value such as "1.5" or
-        // "12,000" throws NumberFormatException.
+        // The pool total arrives as text. Thousands separators are dropped and any fraction
+        // is truncated, so "1.5" shows as 1 and "12,000" as 12000.
         String totalCoin = data.getTotalCoin();
         if (totalCoin != null ) {
-            totalNum = Integer.parseInt(totalCoin);
+            totalNum = (int) Double.parseDouble(totalCoin.replace(",", "").trim());
         }
         setTotalRewardPoolNum(totalNum);
         setStatus(data);

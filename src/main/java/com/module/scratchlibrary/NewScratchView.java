@@ -23,7 +23,6 @@ import com.lanvelia.utils.TypefaceUtil;
 import app.core.ScratchAnimationListener;
 import app.core.ScratchTask;
 
-import java.nio.ByteBuffer;
 import com.walk.moneycome.bodyhealth.R;
 
 /**
@@ -237,6 +236,7 @@ public class NewScratchView extends View {
         // Each size change replaces the mask with a blank transparent bitmap of the new size.
         maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         maskCanvas = new Canvas(maskBitmap);
+        coverDrawn = false;
     }
 
     @Override
@@ -467,20 +467,19 @@ public class NewScratchView extends View {
      */
     public float getClearedRatio(Bitmap bitmap) {
 
-        // Every zero byte counts, in any channel and including row padding. For example, 40 zero
-        // bytes out of 100 give 0.4.
+        // Every pixel whose alpha is zero counts. For example, 40 transparent pixels out of 100
+        // give 0.4.
         if (bitmap == null) {
             return 0F;
         }
 
-        ByteBuffer buffer = ByteBuffer.allocate(bitmap.getHeight() * bitmap.getRowBytes());
-        bitmap.copyPixelsToBuffer(buffer);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-        byte[] pixels = buffer.array();
         int len = pixels.length;
         int pixelAlphaZeroSize = 0;
         for (int i = 0; i < len; i++) {
-            if (pixels[i] == 0) {
+            if (Color.alpha(pixels[i]) == 0) {
                 pixelAlphaZeroSize++;
             }
         }

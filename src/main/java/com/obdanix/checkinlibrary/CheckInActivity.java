@@ -174,9 +174,10 @@ public final class CheckInActivity extends BaseActivity {
                 endTime = morningStartTime;
             } else {
                 if (20 <= currentHour && 24 >= currentHour) {
-                    // Lenient day overflow also rolls the month and year, so 31 January plus one
+                    // Adding a day also rolls the month and year, so 31 January plus one
                     // day becomes 1 February.
-                    calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+                    calendar.setTimeInMillis(morningStartTime);
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(Calendar.HOUR_OF_DAY, 5);
                     calendar.set(Calendar.MINUTE, 0);
                     calendar.set(Calendar.SECOND, 0);
@@ -194,6 +195,9 @@ public final class CheckInActivity extends BaseActivity {
      * The timer ticks every 1000 ms. Each new call replaces the stored reference with a new timer.
      */
     public final void startCountDown(long countDownInterval) {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         this.countDownTimer = new CheckInCountDownTimer(this, countDownInterval,
                         countDownInterval, 1000L);
         if (this.countDownTimer != null) {

@@ -31,6 +31,8 @@ public class CoinPathView extends View {
 
     public boolean followPath = false;
 
+    private ValueAnimator animator;
+
 
     public CoinPathView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -58,11 +60,25 @@ public class CoinPathView extends View {
         pathMeasure = new PathMeasure(circlePath, true);
 
         // 动画
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(new CoinPathUpdateListener(this));
         animator.setDuration(2000);
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     // Used by the animator's update listener
@@ -95,7 +111,7 @@ public class CoinPathView extends View {
 
             canvas.drawBitmap(coinBitmap, matrix, paint);
         } else {
-            canvas.drawBitmap(coinBitmap, getLeft(), getTop(), paint);
+            canvas.drawBitmap(coinBitmap, 0f, 0f, paint);
         }
 
     }

@@ -206,6 +206,7 @@ class ConfirmDialog constructor(activity: Activity) :
         // 系统音量越大，音效音量越小（0-1）
         val volume = 1 - currentVolume / (maxVolume + 1).toFloat()
         mp!!.setVolume(volume, volume)
+        mp.setOnCompletionListener { it.release() }
         mp.start()
     }
 

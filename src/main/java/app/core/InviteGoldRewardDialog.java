@@ -225,6 +225,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         // Louder system volume gives a quieter coin sound
         float volume = 1 - (float) currVolume / (maxVolume + 1);
         player.setVolume(volume, volume);
+        player.setOnCompletionListener(MediaPlayer::release);
         player.start();
     }
 
@@ -368,10 +369,10 @@ public final class InviteGoldRewardDialog extends Dialog {
                 int i = 698 * rootView.getWidth() / 920;
                 final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, i);
                 animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // A picked value of 1 selects index 0, so 2 plays "dialog_ad_anim_02". With 0
-                // nothing is loaded, but an empty view is still added.
+                // A picked value of 1 selects index 0, so 2 plays "dialog_ad_anim_02". With 0 or
+                // a number past the arrays nothing is loaded, but an empty view is still added.
                 int picked = pickRandomReward();
-                if (picked > 0) {
+                if (picked > 0 && picked <= animFiles.length) {
                     int index = picked - 1;
                     animationView.setImageAssetsFolder(animFolders[index]);
                     animationView.setAnimation(animFiles[index]);

@@ -274,6 +274,7 @@ class RewardView(private val activity: Activity):
                 AudioManager.STREAM_MUSIC
             ) ?: 0) + 1)
         mediaPlayer.setVolume(audioVolume, audioVolume)
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
     }
 

@@ -648,6 +648,9 @@ public final class HomeStepFragment extends BaseFragment implements View.OnClick
             public void onBalancesGot(AssetBalance balance) {
                 HomeStepFragment.access$setCoinTotal$p(HomeStepFragment.this, balance.getGold());
                 AppCompatTextView coinView = (AppCompatTextView) HomeStepFragment.this._$_findCachedViewById(R.id.coin_view);
+                if (coinView == null) {
+                    return;
+                }
                 coinView.setText(GoldUtil.INSTANCE.getMoneyByGold(balance.getGold()) + "元");
             }
 

@@ -22,7 +22,6 @@ import com.lanvelia.global.util.MachineUtil;
 
 import com.walk.moneycome.bodyhealth.R;
 
-import java.nio.ByteBuffer;
 
 /**
  * Scratch-off cover. coverMask holds the cover image, and finger strokes clear its pixels with a
@@ -289,20 +288,19 @@ public class ScratchView extends View {
         this.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    // Share of zero bytes in the bitmap's pixel data, i.e. how much has been cleared.
+    // Share of transparent pixels in the bitmap, i.e. how much has been cleared.
     public float calculateRevealRatio(Bitmap bitmap) {
-        // The count is over bytes, not pixels: 100 bytes with 60 zeros gives 0.6.
+        // The count is over pixels whose alpha is zero: 100 pixels with 60 of them gives 0.6.
         float f = 0.0F;
         if (bitmap == null) {
             return f;
         }
-        ByteBuffer byteBuffer = ByteBuffer.allocate(bitmap.getHeight() * bitmap.getRowBytes());
-        bitmap.copyPixelsToBuffer(byteBuffer);
-        byte[] bytes = byteBuffer.array();
-        int length = bytes.length;
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int length = pixels.length;
         int count = 0;
         for (int i = 0; i < length; i++) {
-            if (bytes[i] == 0) {
+            if (Color.alpha(pixels[i]) == 0) {
                 count++;
             }
         }

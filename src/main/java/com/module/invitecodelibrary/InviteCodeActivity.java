@@ -25,6 +25,11 @@ public final class InviteCodeActivity extends BaseActivity {
 	
 	@Override
 	public void initData() {
+		// A recreated activity gets its fragment back from the saved state; only its presenter is built again.
+		if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof InviteCodeFragment) {
+			new InviteCodePresenter((InviteCodeFragment) getSupportFragmentManager().findFragmentById(R.id.content));
+			return;
+		}
 		// The presenter is built around the fragment before the transaction. Commit runs later, so
 		// the fragment's lifecycle starts afterwards.
 		InviteCodeFragment fragment = new InviteCodeFragment();

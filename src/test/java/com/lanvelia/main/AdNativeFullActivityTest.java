@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.core.AdManager4;
 import app.core.AdPositionIds;
 import app.core.AdSlot;
+import app.core.ListenerMarker;
 import backend.Backend;
 import backend.Placements;
 import testsupport.AdPlacements;
@@ -58,6 +61,19 @@ public class AdNativeFullActivityTest {
         Wait.until(() -> container.getChildCount() > 0);
         TextView title = container.findViewById(R.id.native_ad_title);
         assertEquals("原生广告 2101", title.getText().toString());
+        assertTrue(page.adShown);
+        assertFalse(page.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void anAdLoadedBeforeThePageOpensIsShownWithNoLoadingDialogOverIt() {
+        AdPlacements.forget();
+        AdParams params = new AdParams(AdPositionIds.getPositionId(AdSlot.YUANSHENG), 0, 0, 0, 0);
+        Activity before = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager4.getInstance().loadAd(before, params, new ListenerMarker() { }, 1);
+        Wait.until(() -> AdManager4.getInstance().ads.containsKey(params.getAdId()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdNativeFullActivity.class).putExtra("ad_params", params);
+        AdNativeFullActivity page = Robolectric.buildActivity(AdNativeFullActivity.class, intent).setup().get();
         assertTrue(page.adShown);
         assertFalse(page.loadingDialog.isShowing());
     }

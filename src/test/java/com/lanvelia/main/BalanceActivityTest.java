@@ -2,9 +2,11 @@ package com.lanvelia.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanvelia.global.util.http.TokenManager;
@@ -51,6 +53,11 @@ public class BalanceActivityTest {
 
         page.findViewById(R.id.btn_get_amount).performClick();
         assertNotNull(AppStart.takeStarted(ExchangeActivity.class.getName()));
+
+        View back = page.findViewById(R.id.money_sdk_mine_back);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 
     private static String text(Activity activity, int id) {

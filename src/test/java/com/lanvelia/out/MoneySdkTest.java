@@ -1,7 +1,6 @@
 package com.lanvelia.out;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
 import com.lanvelia.global.util.http.TokenManager;
+import com.lanvelia.view.SignProgressView;
 import com.walk.moneycome.bodyhealth.R;
 
 import org.junit.Before;
@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import testsupport.Media;
+import testsupport.TaskList;
 import testsupport.Wait;
 import testsupport.Login;
 
@@ -63,10 +64,17 @@ public class MoneySdkTest {
 
     @Test
     public void toSignActivityOpensTheSignPage() {
+        TaskList.load();
         MoneySdk.toSignActivity(activity);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MoneySignActivity.class.getName(), started.getComponent().getClassName());
         MoneySignActivity page = Robolectric.buildActivity(MoneySignActivity.class, started).setup().get();
-        assertNotNull(page.findViewById(R.id.sign_days_view));
+        SignProgressView days = page.findViewById(R.id.sign_days_view);
+        Wait.until(() -> days.signState == 1);
+
+        // Opened again the same day, the server refuses a second sign-in and the page keeps the count.
+        MoneySignActivity again = Robolectric.buildActivity(MoneySignActivity.class, started).setup().get();
+        SignProgressView daysAgain = again.findViewById(R.id.sign_days_view);
+        Wait.until(() -> daysAgain.signState == 1);
     }
 }

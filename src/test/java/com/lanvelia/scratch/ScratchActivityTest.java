@@ -1,6 +1,7 @@
 package com.lanvelia.scratch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AdSlot;
@@ -116,6 +118,15 @@ public class ScratchActivityTest {
         TextView countdown = screen.findViewById(R.id.scratch_discount_text);
         Wait.until(() -> countdown.getVisibility() == View.VISIBLE);
         assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("派卡倒计时\n00:29:"));
+        // Opened again while the package counts down, the screen keeps counting after a pause.
+        ActivityController<ScratchActivity> again = Robolectric.buildActivity(ScratchActivity.class, screen.getIntent()).setup();
+        TextView waiting = again.get().findViewById(R.id.scratch_discount_text);
+        Wait.until(() -> waiting.getVisibility() == View.VISIBLE && waiting.getText().toString().startsWith("派卡倒计时"));
+        again.pause().resume();
+        String paused = waiting.getText().toString();
+        Wait.pass(2000);
+        assertNotEquals(paused, waiting.getText().toString());
+        again.pause().stop().destroy();
         View now = screen.findViewById(R.id.scratch_discount_btn);
         long t = SystemClock.uptimeMillis();
         now.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -11,7 +11,11 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.lanvelia.data.Turntable2DetailRoundTableRespCell;
 import com.lanvelia.global.util.http.TokenManager;
@@ -80,6 +84,22 @@ public class TurntableFragmentTest {
         await(() -> wheel(tab).parts != null);
         assertEquals(8, wheel(tab).wheelView.itemCount);
         assertEquals("剩余次数: 27", text(tab, R.id.turntableNum));
+    }
+
+    @Test
+    public void aWinnerWhoseNamesHoldAPercentSignIsShownAsSent() {
+        login();
+        backend.route("GET", "/api/v1/ac/roundtable/getAwardList", req -> {
+            JsonObject winner = new JsonObject();
+            winner.addProperty("name", "ab%");
+            winner.addProperty("goodName", "100%金币");
+            JsonArray list = new JsonArray();
+            list.add(winner);
+            return list;
+        });
+        TurntableFragment fragment = open();
+        TextSwitcher winners = fragment.getView().findViewById(R.id.award_users);
+        await(() -> String.valueOf(((TextView) winners.getCurrentView()).getText()).equals("恭喜ab%获得100%金币"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
+import app.core.CheckInCountDownTimer;
 import backend.Backend;
 import testsupport.Media;
 import testsupport.Wait;
@@ -74,6 +75,15 @@ public class CheckInActivityTest {
         // The button turns when the report's answer arrives (the server has paid before it answers).
         Wait.until(() -> "已打卡".equals(check.getText().toString()));
         assertEquals(300, gold());
+    }
+
+    @Test
+    public void anEveningCountdownRunsToFiveTheNextMorning() {
+        localHourIs(21);
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        Wait.until(() -> activity.countDownTimer != null);
+        long left = ((CheckInCountDownTimer) activity.countDownTimer).totalMillis;
+        assertTrue(String.valueOf(left), left > 7 * HOUR && left <= 8 * HOUR);
     }
 
     private long gold() {

@@ -67,4 +67,20 @@ public class LotteryTicketActivityTest {
         Wait.pass(300);
         assertEquals("我的福利券2张", text(R.id.lotteryTicketNumTv));
     }
+
+    @Test
+    public void theNextPeriodOpensTheJoinButtonAgainAfterTwoTickets() {
+        for (int tickets = 1; tickets <= 2; tickets++) {
+            lottery.getView().findViewById(R.id.joinBtn).performClick();
+            String shown = "我的福利券" + tickets + "张";
+            Wait.until(() -> text(R.id.lotteryTicketNumTv).equals(shown));
+        }
+        assertFalse(lottery.getView().findViewById(R.id.joinBtn).isEnabled());
+
+        Backend.get().advance(24 * 60 * 60 * 1000L);
+        LotteryTicketFragment.getPresenter(lottery).loadVoucherList();
+        Wait.until(() -> text(R.id.lotteryTicketNumTv).equals("我的福利券0张"));
+        assertEquals("免费领券", text(R.id.joinBtn));
+        assertTrue(lottery.getView().findViewById(R.id.joinBtn).isEnabled());
+    }
 }

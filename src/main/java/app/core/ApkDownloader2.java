@@ -17,6 +17,7 @@ import okhttp3.ResponseBody;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkDownloader2 {
     /**
@@ -26,8 +27,8 @@ public final class ApkDownloader2 {
      */
     public final void download(String str, File file) {
         DownloadService service;
-        KotlinIntrinsics.requireParamNotNull(str, "url");
-        KotlinIntrinsics.requireParamNotNull(file, "file");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(file, "file");
         Retrofit client = retrofit;
         if (client != null && (service = client.create(DownloadService.class)) != null) {
             Observable<ResponseBody> observable = service.download(str);
@@ -106,7 +107,7 @@ public final class ApkDownloader2 {
     public ProgressListener listener;
 
     public ApkDownloader2(ProgressListener progressListener) {
-        KotlinIntrinsics.requireParamNotNull(progressListener, "listener");
+        Intrinsics.checkNotNullParameter(progressListener, "listener");
         this.listener = progressListener;
         // The constructor builds the client right away, so download can be called directly after
         // construction.

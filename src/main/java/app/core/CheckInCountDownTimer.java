@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.obdanix.checkinlibrary.CheckInActivity;
 import com.obdanix.checkinlibrary.R$id;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckInCountDownTimer extends CountDownTimer {
     public final CheckInActivity activity;
@@ -34,7 +35,7 @@ public final class CheckInCountDownTimer extends CountDownTimer {
         long j7 = j6 / j5;
         long j8 = (j6 - (j5 * j7)) / 1000;
         TextView textView = (TextView) this.activity._$_findCachedViewById(com.walk.moneycome.bodyhealth.R.id.tv_count_time);
-        KotlinIntrinsics.checkExpressionValueIsNotNull(textView, "tv_count_time");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_count_time");
         StringBuilder sb = new StringBuilder();
         sb.append("倒计时：");
         sb.append(j4);

@@ -5,6 +5,7 @@ import android.support.v7.widget.AppCompatTextView;
 import com.lanvelia.R$id;
 import com.lanvelia.turntable.TurntableFragment;
 import com.lanvelia.utils.GoldUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward dialog listener for the turntable; only onCoinClaimed does anything, and the other
@@ -40,7 +41,7 @@ public final class CoinUpdateListener implements TaskRewardManager.RewardDialogL
         // getView() is used without a check, so this must run only while the fragment's view
         // exists.
         AppCompatTextView appCompatTextView = (AppCompatTextView) turntableFragment.getView().findViewById(R$id.coin_view);
-        KotlinIntrinsics.checkExpressionValueIsNotNull(appCompatTextView, "coin_view");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "coin_view");
         appCompatTextView.setText(GoldUtil.INSTANCE.getMoneyByGold(this.fragment.myCoin) + "元");
     }
 }

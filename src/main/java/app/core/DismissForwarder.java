@@ -2,6 +2,7 @@ package app.core;
 
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissForwarder implements DismissListener {
 
@@ -17,8 +18,8 @@ public final class DismissForwarder implements DismissListener {
      */
     @Override
     public void onDismiss(Task task, ReportReturn reported) {
-        KotlinIntrinsics.checkParameterNotNull(task, "task");
-        KotlinIntrinsics.checkParameterNotNull(reported, "reported");
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(reported, "reported");
         DismissListener externalListener = holder.dismissListener;
         if (externalListener != null) {
             externalListener.onDismiss(task, reported);

@@ -3,6 +3,7 @@ package app.core;
 import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleAwardCallback implements DoubleCoinHelper.Listener {
     public final DoubleAwardHandler handler;
@@ -17,7 +18,7 @@ public final class DoubleAwardCallback implements DoubleCoinHelper.Listener {
     public void onFinish(Task task, ReportResult reportResult) {
         ReportReturn data;
         // Throws when the task is null.
-        KotlinIntrinsics.checkParameterIsNotNull(task, "doubleTask");
+        Intrinsics.checkParameterIsNotNull(task, "doubleTask");
         this.dialog.updateRewardUi(false);
         AmountHolder.RewardDialogListener amountListener = this.handler.amountListener;
         if (amountListener != null) {

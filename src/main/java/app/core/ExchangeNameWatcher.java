@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.main.ExchangeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExchangeNameWatcher implements TextWatcher {
     public final ExchangeActivity activity;
@@ -24,11 +25,11 @@ public final class ExchangeNameWatcher implements TextWatcher {
         boolean isEmpty = s == null || s.length() == 0;
         if (!isEmpty) {
             EditText name = (EditText) activity._$_findCachedViewById(R.id.name);
-            KotlinIntrinsics.checkNotNullExpressionValue(name, "name");
+            Intrinsics.checkNotNullExpressionValue(name, "name");
             name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
             EditText name = (EditText) activity._$_findCachedViewById(R.id.name);
-            KotlinIntrinsics.checkNotNullExpressionValue(name, "name");
+            Intrinsics.checkNotNullExpressionValue(name, "name");
             name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
     }

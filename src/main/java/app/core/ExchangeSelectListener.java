@@ -6,6 +6,7 @@ import com.lanvelia.data.AmountType;
 import com.lanvelia.main.ExchangeActivity;
 import com.lanvelia.main.PersonalFragment;
 import com.lanvelia.stat.StatUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExchangeSelectListener implements AmountAdapter.OnAmountClickListener {
     public final PersonalFragment fragment;
@@ -16,7 +17,7 @@ public final class ExchangeSelectListener implements AmountAdapter.OnAmountClick
 
     @Override // app.core.AmountAdapter.OnAmountClickListener
     public void onAmountClick(int i, AmountType amountType) {
-        KotlinIntrinsics.checkParameterIsNotNull(amountType, "amountType");
+        Intrinsics.checkParameterIsNotNull(amountType, "amountType");
         Intent intent = new Intent(this.fragment.getContext(), (Class<?>) ExchangeActivity.class);
         intent.putExtra("coin_count", amountType.getAmount());
         this.fragment.startActivity(intent);

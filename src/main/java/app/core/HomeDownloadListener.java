@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import com.lanvelia.global.util.EliudLog;
 import com.module.homelibrary.HomeStepFragment;
 import com.walk.moneycome.bodyhealth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download listener for the home step page. On finish it marks the app as downloaded and installs
@@ -39,7 +40,7 @@ public final class HomeDownloadListener implements ProgressListener {
     @Override
     public void onFail(String error) {
         // Throws if error is null.
-        KotlinIntrinsics.checkParameterIsNotNull(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         EliudLog.v("DownloadApk", "onFail:" + error);
         HomeStepFragment.access$setIsDownloading$p(this.fragment, false);
     }

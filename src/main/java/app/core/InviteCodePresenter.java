@@ -9,6 +9,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for invite codes; the three overrides send the award, info and enter-code requests
@@ -23,7 +24,7 @@ public final class InviteCodePresenter implements ResultCallback5 {
      * point.
      */
     public InviteCodePresenter(InviteCallback inviteCallback) {
-        KotlinIntrinsics.checkParameterIsNotNull(inviteCallback, "mView");
+        Intrinsics.checkParameterIsNotNull(inviteCallback, "mView");
         this.mView = inviteCallback;
         this.tag = "InviteCodePresenter";
         this.mView.onInviteRecords(this);
@@ -73,7 +74,7 @@ public final class InviteCodePresenter implements ResultCallback5 {
     @Override
     public void onError(String str) {
         try {
-            KotlinIntrinsics.checkParameterIsNotNull(str, "gameCode");
+            Intrinsics.checkParameterIsNotNull(str, "gameCode");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("gameCode", str);
             jSONObject.put("cachedInterstitial", 1);
@@ -92,7 +93,7 @@ public final class InviteCodePresenter implements ResultCallback5 {
             if (retrofitClient != null) {
                 InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
                 if (inviteApi != null) {
-                    KotlinIntrinsics.checkExpressionValueIsNotNull(create, "body");
+                    Intrinsics.checkExpressionValueIsNotNull(create, "body");
                     Observable inviteInfo = inviteApi.getInviteInfo(create);
                     if (inviteInfo != null) {
                         Observable composed = inviteInfo.compose(Transformer.threadTransformer());
@@ -116,8 +117,8 @@ public final class InviteCodePresenter implements ResultCallback5 {
     @Override
     public void onSuccess(String str, String str2) {
         try {
-            KotlinIntrinsics.checkParameterIsNotNull(str, "inviteCode");
-            KotlinIntrinsics.checkParameterIsNotNull(str2, "gameCode");
+            Intrinsics.checkParameterIsNotNull(str, "inviteCode");
+            Intrinsics.checkParameterIsNotNull(str2, "gameCode");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("gameCode", str2);
             jSONObject.put("cachedInterstitial", 1);
@@ -134,7 +135,7 @@ public final class InviteCodePresenter implements ResultCallback5 {
             if (retrofitClient != null) {
                 InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
                 if (inviteApi != null) {
-                    KotlinIntrinsics.checkExpressionValueIsNotNull(create, "body");
+                    Intrinsics.checkExpressionValueIsNotNull(create, "body");
                     Observable enterInviteCode = inviteApi.enterInviteCode(str, create);
                     if (enterInviteCode != null) {
                         Observable composed = enterInviteCode.compose(Transformer.threadTransformer());

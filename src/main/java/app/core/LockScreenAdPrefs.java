@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Accessors for stored lock screen ad settings. Missing keys give an empty id or 0.
  */
@@ -9,7 +11,7 @@ public final class LockScreenAdPrefs {
     public final String getAdId1() {
         String value = PackageContextInfo.getInstance().getString("key_lock_screen_ad_id_1", "");
         // Throws if the store returns null despite the empty default.
-        KotlinIntrinsics.checkExpressionValueIsNotNull(value, "SPUtil.get().getString(S…_LOCK_SCREEN_AD_ID_1, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull(value, "SPUtil.get().getString(S…_LOCK_SCREEN_AD_ID_1, \"\")");
         return value;
     }
 
@@ -27,7 +29,7 @@ public final class LockScreenAdPrefs {
 
     public final String getAdId2() {
         String value = PackageContextInfo.getInstance().getString("key_lock_screen_ad_id_2", "");
-        KotlinIntrinsics.checkExpressionValueIsNotNull(value, "SPUtil.get().getString(S…_LOCK_SCREEN_AD_ID_2, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull(value, "SPUtil.get().getString(S…_LOCK_SCREEN_AD_ID_2, \"\")");
         return value;
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import com.module.matchlibrary.data.MatchMeta;
 import com.module.matchlibrary.record.MatchRecordActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchRecordCallback implements MatchListPresenter.ItemListener {
     public final MatchRecordActivity activity;
@@ -13,7 +14,7 @@ public final class MatchRecordCallback implements MatchListPresenter.ItemListene
     @Override
     public void onItemClick(int position, MatchMeta matchMeta) {
         ActionCallback3 loader;
-        KotlinIntrinsics.checkParameterIsNotNull(matchMeta, "matchMeta");
+        Intrinsics.checkParameterIsNotNull(matchMeta, "matchMeta");
         Integer canGetAward = matchMeta.getCanGetAward();
         // Only canGetAward equal to 1 together with an existing loader triggers a request. Null or
         // other values do nothing.

@@ -2,6 +2,7 @@ package app.core;
 
 import com.module.matchlibrary.data.MatchData;
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchResultMapper<T, R> implements Function<T, R> {
     public static final MatchResultMapper INSTANCE = new MatchResultMapper<>();
@@ -13,7 +14,7 @@ public final class MatchResultMapper<T, R> implements Function<T, R> {
      * Passes every MatchData through unchanged, whatever its result.
      */
     public final MatchData checkResult(MatchData matchData) {
-        KotlinIntrinsics.requireParamNotNull(matchData, "result");
+        Intrinsics.checkNotNullParameter(matchData, "result");
         matchData.isResultOk();
         return matchData;
     }

@@ -22,6 +22,7 @@ import com.renrazo.ad.stragegy.AdInfo;
 
 import java.util.Arrays;
 import com.walk.moneycome.bodyhealth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdFullDialog extends AdDialog {
     public ImageView animImage;
@@ -36,10 +37,10 @@ public final class NativeAdFullDialog extends AdDialog {
 
     public NativeAdFullDialog(Activity activity) {
         super(activity);
-        KotlinIntrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         View viewInflate = LayoutInflater.from(getContext()).inflate(R$layout.activity_adnativeappfull, (ViewGroup) null, false);
         View viewFindViewById = viewInflate.findViewById(R$id.container_layout);
-        KotlinIntrinsics.checkExpressionValueIsNotNull((Object) viewFindViewById, "view.findViewById(R.id.container_layout)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewFindViewById, "view.findViewById(R.id.container_layout)");
         this.container = (ViewGroup) viewFindViewById;
         setContentView(viewInflate);
         Window window = getWindow();
@@ -50,8 +51,8 @@ public final class NativeAdFullDialog extends AdDialog {
 
     @Override // app.core.AdDialog
     public void renderAd(String str, AdInfo adInfo) {
-        KotlinIntrinsics.checkParameterIsNotNull(str, "");
-        KotlinIntrinsics.checkParameterIsNotNull(adInfo, "");
+        Intrinsics.checkParameterIsNotNull(str, "");
+        Intrinsics.checkParameterIsNotNull(adInfo, "");
         View viewCreateAdView = createAdView(str, adInfo, R$layout.ad_idiom_native_answer_new);
         if (viewCreateAdView == null) {
             loadAd(adInfo, true);
@@ -62,10 +63,10 @@ public final class NativeAdFullDialog extends AdDialog {
         if (textView != null) {
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String string = getContext().getString(R$string.ad_limit_time);
-            KotlinIntrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.ad_limit_time)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.ad_limit_time)");
             Object[] objArr = {Float.valueOf(getPosition() != 0 ? getPosition() : adInfo.countDownSeconds)};
             String formatted = String.format(string, Arrays.copyOf(objArr, objArr.length));
-            KotlinIntrinsics.checkExpressionValueIsNotNull((Object) formatted, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "java.lang.String.format(format, *args)");
             textView.setText(formatted);
         }
         this.animImage = (ImageView) viewCreateAdView.findViewById(R$id.ad_anim_img);

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.module.homelibrary.HomeFragment;
 import com.walk.moneycome.bodyhealth.R;
+import kotlin.jvm.internal.Intrinsics;
 public final class NetworkRetryClickListener implements View.OnClickListener {
 
     public final HomeFragment fragment;
@@ -20,10 +21,10 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FrameLayout frameLayout = (FrameLayout) fragment._$_findCachedViewById(R.id.net_work_layout);
-        KotlinIntrinsics.checkValueNotNull(frameLayout, "net_work_layout");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "net_work_layout");
         frameLayout.setVisibility(View.GONE);
         FrameLayout frameLayout2 = (FrameLayout) fragment._$_findCachedViewById(R.id.loading_view);
-        KotlinIntrinsics.checkValueNotNull(frameLayout2, "loading_view");
+        Intrinsics.checkNotNullExpressionValue(frameLayout2, "loading_view");
         frameLayout2.setVisibility(View.VISIBLE);
         HomeFragment.callStartLoginFlow(fragment);
     }

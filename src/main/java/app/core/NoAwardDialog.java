@@ -11,6 +11,7 @@ import com.lanvelia.R$id;
 import com.lanvelia.R$layout;
 import com.lanvelia.R$style;
 import com.lanvelia.global.util.MachineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoAwardDialog extends Dialog {
     public final Activity activity;
@@ -21,7 +22,7 @@ public final class NoAwardDialog extends Dialog {
      */
     public NoAwardDialog(Activity activity2) {
         super(activity2, R$style.money_sdk_custom_dialog);
-        KotlinIntrinsics.checkParameterIsNotNull(activity2, "activity");
+        Intrinsics.checkParameterIsNotNull(activity2, "activity");
         this.activity = activity2;
         setCancelable(false);
         setCanceledOnTouchOutside(false);

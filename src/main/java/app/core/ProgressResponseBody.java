@@ -5,6 +5,7 @@ import okhttp3.ResponseBody;
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body whose source is wrapped so that read progress reaches the listener.
@@ -15,8 +16,8 @@ public final class ProgressResponseBody extends ResponseBody {
     public ProgressListener listener;
 
     public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
-        KotlinIntrinsics.checkParameterIsNotNull(responseBody, "responseBody");
-        KotlinIntrinsics.checkParameterIsNotNull(progressListener, "downloadListener");
+        Intrinsics.checkParameterIsNotNull(responseBody, "responseBody");
+        Intrinsics.checkParameterIsNotNull(progressListener, "downloadListener");
         this.body = responseBody;
         this.listener = progressListener;
         // onStart fires during construction with the content length, which is -1 when unknown.
@@ -39,7 +40,7 @@ public final class ProgressResponseBody extends ResponseBody {
             return responseBody.contentLength();
         }
         // Throws NullPointerException when body is null.
-        KotlinIntrinsics.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -48,17 +49,17 @@ public final class ProgressResponseBody extends ResponseBody {
         ResponseBody responseBody = this.body;
         if (responseBody != null) {
             BufferedSource source = responseBody.source();
-            KotlinIntrinsics.checkExpressionValueIsNotNull(source, "responseBody!!.source()");
+            Intrinsics.checkExpressionValueIsNotNull(source, "responseBody!!.source()");
             // Every call builds a new buffered wrapper and overwrites bufferedSource.
             this.bufferedSource = Okio.buffer(wrapSource(source));
             BufferedSource buffered = this.bufferedSource;
             if (buffered != null) {
                 return buffered;
             }
-            KotlinIntrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        KotlinIntrinsics.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 

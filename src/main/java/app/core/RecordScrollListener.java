@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.module.matchlibrary.record.MatchRecordActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordScrollListener extends RecyclerView.OnScrollListener {
 
@@ -20,14 +21,14 @@ public final class RecordScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        KotlinIntrinsics.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, i);
         // The layout manager must be a LinearLayoutManager. It is only required non-null once
         // scrolling goes idle, and then null throws.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (i == 0) {
             if (linearLayoutManager == null) {
-                KotlinIntrinsics.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Loads the next page on idle when one of the last 3 items is fully visible after a
@@ -47,7 +48,7 @@ public final class RecordScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        KotlinIntrinsics.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, i, i2);
         // Scrolling upward or a zero dy clears the flag, so reaching the end by scrolling up loads
         // nothing.

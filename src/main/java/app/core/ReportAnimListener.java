@@ -9,6 +9,7 @@ import com.lanvelia.data.ReportResult;
 import com.lanvelia.data.ReportReturn;
 import com.module.homelibrary.HomeFragment;
 import com.walk.moneycome.bodyhealth.R;
+import kotlin.jvm.internal.Intrinsics;
 public final class ReportAnimListener implements Animator.AnimatorListener {
 
 
@@ -39,10 +40,10 @@ public final class ReportAnimListener implements Animator.AnimatorListener {
         // A missing view gives the text "null", which sends the flow to the header animation
         // instead of counting.
         String valueOf = String.valueOf(appCompatTextView != null ? appCompatTextView.getText() : null);
-        if (KotlinIntrinsics.isEqual("null", (Object) valueOf)) {
+        if (Intrinsics.areEqual("null", (Object) valueOf)) {
             HomeFragment homeFragment = owner.presenter.fragment;
             View view = owner.view;
-            KotlinIntrinsics.requireValueNotNull(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             HomeFragment.callAnimateViewToHeader(homeFragment, view, null);
             return;
         }
@@ -51,13 +52,13 @@ public final class ReportAnimListener implements Animator.AnimatorListener {
         ReportReturn data = result.getData();
         if (data == null) {
             // The report must carry data. Null data throws NullPointerException.
-            KotlinIntrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Counts from the current value up by the award. For example, 120 with an award of 30
         // animates 120 to 150 over 200 ms.
         ValueAnimator ofInt = ValueAnimator.ofInt(parseInt, data.awardAmount + parseInt);
-        KotlinIntrinsics.requireValueNotNull(ofInt, "valueAnimator");
+        Intrinsics.checkNotNullExpressionValue(ofInt, "valueAnimator");
         ofInt.setDuration(200);
         ofInt.addUpdateListener(new CoinCountUpdater(this));
         ofInt.start();

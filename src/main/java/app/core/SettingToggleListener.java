@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.screen.LockRightFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingToggleListener implements View.OnClickListener {
 
@@ -21,9 +22,9 @@ public final class SettingToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView textView = (TextView) fragment.getView().findViewById(R.id.setting_layout);
-        KotlinIntrinsics.checkValueNotNull(textView, "setting_layout");
+        Intrinsics.checkNotNullExpressionValue(textView, "setting_layout");
         TextView textView2 = (TextView) fragment.getView().findViewById(R.id.setting_layout);
-        KotlinIntrinsics.checkValueNotNull(textView2, "setting_layout");
+        Intrinsics.checkNotNullExpressionValue(textView2, "setting_layout");
         textView.setVisibility(textView2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 

@@ -6,6 +6,7 @@ import com.lanvelia.data.GoldStatusData;
 import com.lanvelia.stat.OperationStatUtil;
 import com.lanvelia.stat.StatObject;
 import com.module.homelibrary.HomeStepFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepOpenListener implements TaskTimerManager.FinishCallback {
     public StepOpenListener(FragmentActivity fragmentActivity, HomeStepFragment homeStepFragment) {
@@ -24,7 +25,7 @@ public final class StepOpenListener implements TaskTimerManager.FinishCallback {
         FragmentActivity fragmentActivity = activity;
         // The activity must be non-null here. HomeStepVideoCallback continues the flow after the
         // dialog.
-        KotlinIntrinsics.requireValueNotNull(fragmentActivity, "it");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "it");
         AmountHolder.showGoldStatusWithDefaults(amountHolder, fragmentActivity, goldStatusData, new HomeStepVideoCallback(this), null, 8, null);
     }
 

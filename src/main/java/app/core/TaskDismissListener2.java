@@ -3,6 +3,7 @@ package app.core;
 import com.lanvelia.data.ReportReturn;
 import com.lanvelia.data.Task;
 import com.lanvelia.main.PersonalFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskDismissListener2 implements DismissListener {
     public final String adPosition;
@@ -15,8 +16,8 @@ public final class TaskDismissListener2 implements DismissListener {
 
     @Override
     public void onDismiss(Task task, ReportReturn reported) {
-        KotlinIntrinsics.checkNotNullParameter(task, "task");
-        KotlinIntrinsics.checkNotNullParameter(reported, "reported");
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(reported, "reported");
 
         AdFlowHelper adFlowHelper = fragment.mAdHelper;
         if (adFlowHelper != null) {

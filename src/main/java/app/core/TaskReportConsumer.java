@@ -6,6 +6,7 @@ import com.lanvelia.global.util.EliudLog;
 
 import org.json.JSONException;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the server's answer to a task report. It notifies the presenter listener, then counts
@@ -26,7 +27,7 @@ public final class TaskReportConsumer<T> implements Consumer<ReportResult> {
             Task reportedTask = task;
             // When a listener is present, a null result throws here, so the null check below is
             // only reached without a listener.
-            KotlinIntrinsics.requireValueNotNull(reportResult, "rr");
+            Intrinsics.checkNotNullExpressionValue(reportResult, "rr");
             presenterListener.onTaskReported(reportedTask, reportResult);
         }
         if (reportResult == null || !reportResult.isResultOk()) {

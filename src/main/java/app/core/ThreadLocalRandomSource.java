@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends PlatformRandomBase {
 
@@ -19,7 +20,7 @@ public final class ThreadLocalRandomSource extends PlatformRandomBase {
     public Random getRandom() {
         // Returns the calling thread's instance, which shouldn't be handed to other threads.
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        KotlinIntrinsics.checkExpressionNotNull(random, "ThreadLocalRandom.current()");
+        Intrinsics.checkNotNullExpressionValue(random, "ThreadLocalRandom.current()");
         return random;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TimeLimitHelper {
     public static final TimeLimitHelper INSTANCE = new TimeLimitHelper();
 
@@ -16,7 +18,7 @@ public final class TimeLimitHelper {
     }
 
     public final long getRemainingSeconds(String gameConfig, int level) {
-        KotlinIntrinsics.checkNotNullParameter(gameConfig, "gameConfig");
+        Intrinsics.checkNotNullParameter(gameConfig, "gameConfig");
         if (isCheckpoint(level)) {
             long now = System.currentTimeMillis();
             PackageContextInfo wrapper = PackageContextInfo.getInstance();

@@ -9,7 +9,7 @@ import app.core.TaskRewardDialog;
 import app.core.AmountTypeComparator;
 import app.core.ListSortKt;
 import app.core.AssetBalance;
-import app.core.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class TaskRewardBalanceListener implements BalanceContract.View {
 
     @Override
     public void onBalancesGot(AssetBalance balance) {
-        KotlinIntrinsics.checkParameterIsNotNull(balance, "balance");
+        Intrinsics.checkParameterIsNotNull(balance, "balance");
         TaskRewardDialog.setCoinCount(this.dialog, balance.getGold());
         // The gold count is stored before amount types are requested, because onAmountTypesGot
         // subtracts it.
@@ -44,7 +44,7 @@ public final class TaskRewardBalanceListener implements BalanceContract.View {
     @Override
     public void onWithdrawRequested(RequestWithdrawResult result) {
         // Only checks the argument; no dialog state changes.
-        KotlinIntrinsics.checkParameterIsNotNull(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
     }
 
     @Override

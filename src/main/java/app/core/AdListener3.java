@@ -17,7 +17,7 @@ public final class AdListener3 implements AdActionListener {
     }
 
     @Override
-    public void loadAd(String str, AdRequestInfo adRequestInfo) {
+    public void loadAd(String tag, AdRequestInfo adRequestInfo) {
         View adView = DismissableDialog.getAdView(this.host);
         if (adView != null) {
             // The value 4 is View.INVISIBLE, which hides the ad view but keeps its layout space.
@@ -36,11 +36,11 @@ public final class AdListener3 implements AdActionListener {
     }
 
     @Override
-    public void preloadAd(String str, AdRequestInfo adRequestInfo) {
+    public void preloadAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     @Override
-    public void bindAdView(String str, View view, AdRequestInfo adRequestInfo) {
+    public void bindAdView(String tag, View view, AdRequestInfo adRequestInfo) {
         // A null view leaves the stored callback and view unchanged.
         if (view != null) {
             DismissableDialog.setAdCallback(this.host, adRequestInfo);
@@ -49,14 +49,14 @@ public final class AdListener3 implements AdActionListener {
     }
 
     @Override
-    public void showAd(String str, AdRequestInfo adRequestInfo) {
+    public void showAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     /**
      * Tears down the current ad before another can be shown.
      */
     @Override
-    public void loadAdIfNeeded(String str, boolean z, AdRequestInfo adRequestInfo) {
+    public void loadAdIfNeeded(String tag, boolean shouldBackgroundLoad, AdRequestInfo adRequestInfo) {
         AdRequestInfo adCallback = DismissableDialog.getAdCallback(this.host);
         if (adCallback != null) {
             // Releases the previous ad first, then removes its views from the container.
@@ -74,6 +74,6 @@ public final class AdListener3 implements AdActionListener {
     }
 
     @Override
-    public void dismissAd(String str, AdRequestInfo adRequestInfo) {
+    public void dismissAd(String tag, AdRequestInfo adRequestInfo) {
     }
 }

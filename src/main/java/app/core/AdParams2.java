@@ -107,43 +107,43 @@ public class AdParams2 {
             return new AdParams2(this);
         }
 
-        public AdParamsBuilder setAdName(String str) {
-            this.adName = str;
+        public AdParamsBuilder setAdName(String adName) {
+            this.adName = adName;
             return this;
         }
 
-        public AdParamsBuilder setAdCode(String str) {
-            this.adCode = str;
+        public AdParamsBuilder setAdCode(String adCode) {
+            this.adCode = adCode;
             return this;
         }
 
-        public AdParamsBuilder setAdTitle(String str) {
-            this.adTitle = str;
+        public AdParamsBuilder setAdTitle(String adTitle) {
+            this.adTitle = adTitle;
             return this;
         }
 
-        public AdParamsBuilder setAdDesc(String str) {
-            this.adDesc = str;
+        public AdParamsBuilder setAdDesc(String adDesc) {
+            this.adDesc = adDesc;
             return this;
         }
 
-        public AdParamsBuilder setAdIcon(String str) {
-            this.adIcon = str;
+        public AdParamsBuilder setAdIcon(String adIcon) {
+            this.adIcon = adIcon;
             return this;
         }
 
-        public AdParamsBuilder setAdExtra(String str) {
-            this.adExtra = str;
+        public AdParamsBuilder setAdExtra(String adExtra) {
+            this.adExtra = adExtra;
             return this;
         }
 
-        public AdParamsBuilder setAdType(String str) {
-            this.adType = str;
+        public AdParamsBuilder setAdType(String adType) {
+            this.adType = adType;
             return this;
         }
 
-        public AdParamsBuilder setAdPackage(String str) {
-            this.adPackage = str;
+        public AdParamsBuilder setAdPackage(String adPackage) {
+            this.adPackage = adPackage;
             return this;
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountViewHolder> {
 
     public interface OnAmountClickListener {
-        void onAmountClick(int i, AmountType bean);
+        void onAmountClick(int position, AmountType bean);
     }
 
     public final Context context;
@@ -56,8 +56,8 @@ public final class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.Amou
         }
     }
 
-    public final void setUserCoins(int i) {
-        this.userCoins = i;
+    public final void setUserCoins(int userCoins) {
+        this.userCoins = userCoins;
         notifyDataSetChanged();
     }
 
@@ -75,7 +75,7 @@ public final class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.Amou
     }
 
     @Override
-    public AmountViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AmountViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
         AmountItemView amountItemView = new AmountItemView(this.context);
         return new AmountViewHolder(amountItemView);
@@ -87,9 +87,9 @@ public final class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.Amou
     }
 
     @Override
-    public void onBindViewHolder(AmountViewHolder amountViewHolder, int i) {
+    public void onBindViewHolder(AmountViewHolder amountViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(amountViewHolder, "holder");
-        AmountType bean = this.amounts.get(i);
+        AmountType bean = this.amounts.get(position);
         if (amountViewHolder.itemView instanceof AmountItemView) {
             StringBuilder sb = new StringBuilder();
             sb.append(bean.getAmount());
@@ -99,12 +99,12 @@ public final class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.Amou
             sb2.append((int) bean.getCoinAmount());
             sb2.append(getCoinUnit());
             ((AmountItemView) amountViewHolder.itemView).setCoin(sb2.toString());
-            amountViewHolder.itemView.setOnClickListener(new CashItemClickListener(this, i, bean));
+            amountViewHolder.itemView.setOnClickListener(new CashItemClickListener(this, position, bean));
             ((AmountItemView) amountViewHolder.itemView).setOnlyNewShow(bean.getFewFlag() == 1);
             ((AmountItemView) amountViewHolder.itemView).setExchangable(this.userCoins > bean.getCoinAmount() && bean.getTimes() > 0);
             View view = amountViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-            ((AmountItemView) view).setSelected(i == this.selectedIndex);
+            ((AmountItemView) view).setSelected(position == this.selectedIndex);
         }
     }
 

@@ -25,9 +25,9 @@ public class AppExitEventReporter implements TextListener {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         // Failure sends the same event as success, so the exit is recorded either way.
-        Log.d("ConstId ", "全局ID" + str);
+        Log.d("ConstId ", "全局ID" + message);
         reporter.track(new EventEntity("app_exit", extraData.toString(), "9", 1, null));
     }
 }

@@ -15,15 +15,15 @@ public class AppFrontReporter implements TextListener {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String constId) {
         StatsManager analysisManager = this.manager;
         analysisManager.queueForUpload(new EventEntity("app_front", null, "8", 1, null));
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         // Only the failure path logs the message.
-        Log.d("ConstId ", "全局ID" + str);
+        Log.d("ConstId ", "全局ID" + message);
         StatsManager analysisManager = this.manager;
         analysisManager.queueForUpload(new EventEntity("app_front", null, "8", 1, null));
     }

@@ -33,7 +33,7 @@ public final class AwardUserScroller implements Observer {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class AwardUserScroller implements Observer {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(Object tick) {
         // The tick value is ignored; only the arrival of a tick matters.
-        showNextAward(((Number) obj).longValue());
+        showNextAward(((Number) tick).longValue());
     }
 
-    public void showNextAward(long j) {
+    public void showNextAward(long tick) {
         List<? extends Turntable2Award> list = this.fragment.mAwardUsers;
         // A null list leaves the text unchanged, but an empty list clears it.
         if (list != null) {
@@ -58,12 +58,12 @@ public final class AwardUserScroller implements Observer {
                 if (this.fragment.mAwardUserIndex >= list.size()) {
                     this.fragment.mAwardUserIndex = 0;
                 }
-                String str = list.get(this.fragment.mAwardUserIndex).goodName;
+                String goodName = list.get(this.fragment.mAwardUserIndex).goodName;
                 TurntableFragment turntableFragment2 = this.fragment;
                 // getString formats the text, so it is used as it is.
-                String format = turntableFragment2.getString(R$string.money_sdk_turn_table2_award_user, new Object[]{list.get(turntableFragment2.mAwardUserIndex).name, str});
+                String format = turntableFragment2.getString(R$string.money_sdk_turn_table2_award_user, new Object[]{list.get(turntableFragment2.mAwardUserIndex).name, goodName});
                 // Without a good name, the plain text is shown with no highlight.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(goodName)) {
                     TextSwitcher view = (TextSwitcher) this.fragment.getView().findViewById(R$id.award_users);
                     if (view != null) {
                         view.setText(format);
@@ -73,10 +73,10 @@ public final class AwardUserScroller implements Observer {
                 }
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#dd3a4b"));
-                String str2 = list.get(this.fragment.mAwardUserIndex).goodName;
+                String highlightName = list.get(this.fragment.mAwardUserIndex).goodName;
                 // Highlights from the first occurrence of the good name to the end of the text.
                 // The value 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf((CharSequence) format, str2, 0, false), format.length(), 18);
+                spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf((CharSequence) format, highlightName, 0, false), format.length(), 18);
                 TextSwitcher view2 = (TextSwitcher) this.fragment.getView().findViewById(R$id.award_users);
                 if (view2 != null) {
                     view2.setText(spannableStringBuilder);

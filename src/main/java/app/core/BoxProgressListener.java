@@ -12,10 +12,10 @@ public final class BoxProgressListener implements TaskTimerManager.TickListener 
     }
 
     @Override // app.core.TaskTimerManager.TickListener
-    public void onTick(long j) {
+    public void onTick(long remainingMillis) {
         MainHeaderView mainHeaderView = (MainHeaderView) this.fragment._$_findCachedViewById(R.id.mainHeaderView);
         if (mainHeaderView != null) {
-            mainHeaderView.setBoxProgress(j);
+            mainHeaderView.setBoxProgress(remainingMillis);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lanvelia.stat.StatObject;
 
 public final class CoinDialogStat implements AmountHolder.RewardDialogListener {
     @Override
-    public void onCoinClaimed(int i) {
+    public void onCoinClaimed(int amount) {
         OperationStatUtil.get().record("task_coinget_double", "30019", new StatObject("event_info", ""));
     }
 

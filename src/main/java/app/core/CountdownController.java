@@ -20,8 +20,8 @@ public final class CountdownController {
         this.listeners = new HashSet<>();
     }
 
-    public static final void notifyListeners(CountdownController controller, long j) {
-        controller.dispatchTick(j);
+    public static final void notifyListeners(CountdownController controller, long millisUntilFinished) {
+        controller.dispatchTick(millisUntilFinished);
     }
 
     public final synchronized void removeListener(TickListener listener) {
@@ -34,12 +34,12 @@ public final class CountdownController {
         listeners.add(listener);
     }
 
-    public final void dispatchTick(long j) {
+    public final void dispatchTick(long millisUntilFinished) {
         // The set is iterated directly, so listeners must not add or remove themselves from inside
         // onTick.
         Iterator<TickListener> it = listeners.iterator();
         while (it.hasNext()) {
-            it.next().onTick(j);
+            it.next().onTick(millisUntilFinished);
         }
     }
 

@@ -16,7 +16,7 @@ public final class ExchangeSelectListener implements AmountAdapter.OnAmountClick
     }
 
     @Override // app.core.AmountAdapter.OnAmountClickListener
-    public void onAmountClick(int i, AmountType amountType) {
+    public void onAmountClick(int position, AmountType amountType) {
         Intrinsics.checkParameterIsNotNull(amountType, "amountType");
         Intent intent = new Intent(this.fragment.getContext(), (Class<?>) ExchangeActivity.class);
         intent.putExtra("coin_count", amountType.getAmount());

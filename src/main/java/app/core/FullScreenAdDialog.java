@@ -46,10 +46,10 @@ public final class FullScreenAdDialog extends AdDialog {
     }
 
     @Override
-    public void renderAd(String str, AdInfo adInfo) {
-        Intrinsics.checkParameterIsNotNull(str, "");
+    public void renderAd(String adId, AdInfo adInfo) {
+        Intrinsics.checkParameterIsNotNull(adId, "");
         Intrinsics.checkParameterIsNotNull(adInfo, "");
-        View adView = createAdView(str, adInfo, R$layout.ad_native_full_screen);
+        View adView = createAdView(adId, adInfo, R$layout.ad_native_full_screen);
         if (adView != null) {
             adView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             if (ActivityUtil.isAvailable(getActivity())) {

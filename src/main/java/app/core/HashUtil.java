@@ -6,12 +6,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class HashUtil {
-    public static String hexDigest(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String hexDigest(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
         try {
-            byte[] digest = MessageDigest.getInstance("").digest(str.getBytes());
+            byte[] digest = MessageDigest.getInstance("").digest(text.getBytes());
             int length = digest.length;
             String result = "";
             for (int i = 0; i < length; i++) {

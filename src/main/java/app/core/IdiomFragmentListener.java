@@ -34,7 +34,7 @@ public final class IdiomFragmentListener implements TaskRewardManager.RewardDial
     }
 
     @Override
-    public void onCoinClaimed(int i) {
+    public void onCoinClaimed(int amount) {
         // Opens the detail screen only while the fragment still has an activity.
         if (this.fragment.getAvailableActivity() != null) {
             BasicFragment basicFragment = this.fragment;

@@ -11,12 +11,12 @@ public class IdsListener implements SdkIdsLoader.IdsCallback {
     }
 
     @Override
-    public void OnIdsAvalid(String str) {
+    public void OnIdsAvalid(String id) {
         DeviceIdHelper deviceIdHelper = this.helper;
         // Null becomes an empty string, so setOaid never receives null.
-        if (str == null) {
-            str = "";
+        if (id == null) {
+            id = "";
         }
-        DeviceIdHelper.setOaid(deviceIdHelper, str);
+        DeviceIdHelper.setOaid(deviceIdHelper, id);
     }
 }

@@ -11,15 +11,15 @@ public final class InterstitialAdListener implements AdActionListener {
     public final InviteGoldRewardDialog dialog;
 
     @Override
-    public final void dismissAd(String str, AdRequestInfo adRequestInfo) {
+    public final void dismissAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     @Override
-    public final void preloadAd(String str, AdRequestInfo adRequestInfo) {
+    public final void preloadAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     @Override
-    public final void showAd(String str, AdRequestInfo adRequestInfo) {
+    public final void showAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     public InterstitialAdListener(InviteGoldRewardDialog dialog) {
@@ -27,7 +27,7 @@ public final class InterstitialAdListener implements AdActionListener {
     }
 
     @Override
-    public final void bindAdView(String str, View view, AdRequestInfo adRequestInfo) {
+    public final void bindAdView(String tag, View view, AdRequestInfo adRequestInfo) {
         if (view != null) {
             InviteGoldRewardDialog.setAdController(this.dialog, adRequestInfo);
             InviteGoldRewardDialog.attachAdView(this.dialog, view);
@@ -35,7 +35,7 @@ public final class InterstitialAdListener implements AdActionListener {
     }
 
     @Override
-    public final void loadAdIfNeeded(String str, boolean z, AdRequestInfo adRequestInfo) {
+    public final void loadAdIfNeeded(String tag, boolean shouldBackgroundLoad, AdRequestInfo adRequestInfo) {
         AdRequestInfo previousAd = InviteGoldRewardDialog.getAdController(this.dialog);
         if (previousAd != null) {
             previousAd.destroy();
@@ -51,18 +51,18 @@ public final class InterstitialAdListener implements AdActionListener {
     }
 
     @Override
-    public final void loadAd(String str, AdRequestInfo adRequestInfo) {
+    public final void loadAd(String tag, AdRequestInfo adRequestInfo) {
         View adView = InviteGoldRewardDialog.getAdView(this.dialog);
         if (adView != null) {
             adView.setVisibility(4);
         }
-        Integer num;
+        Integer interactionType;
         if (adRequestInfo != null) {
-            num = adRequestInfo.getInteractionType();
+            interactionType = adRequestInfo.getInteractionType();
         } else {
-            num = null;
+            interactionType = null;
         }
-        if (num != null && num.intValue() == 2) {
+        if (interactionType != null && interactionType.intValue() == 2) {
             this.dialog.cancel();
         }
     }

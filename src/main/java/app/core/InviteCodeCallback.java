@@ -14,20 +14,20 @@ public final class InviteCodeCallback implements InviteCodeDialog.Listener {
     public void onCloseClick() {
     }
 
-    public InviteCodeCallback(HomeStepFragment homeStepFragment, String str, String str2, String str3) {
+    public InviteCodeCallback(HomeStepFragment homeStepFragment, String clipText, String startTag, String endTag) {
         this.fragment = homeStepFragment;
-        this.firstText = str;
-        this.secondText = str2;
-        this.thirdText = str3;
+        this.firstText = clipText;
+        this.secondText = startTag;
+        this.thirdText = endTag;
     }
 
     @Override
-    public void onInviteCodeSubmit(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "mInviteCode");
+    public void onInviteCodeSubmit(String inviteCode) {
+        Intrinsics.checkParameterIsNotNull(inviteCode, "mInviteCode");
         OperationStatUtil.get().record("自动弹出邀请码填写框填写提交", "30055");
         ResultCallback5 inviteCodePresenter = HomeStepFragment.access$getInviteCodePresenter$p(this.fragment);
         if (inviteCodePresenter != null) {
-            inviteCodePresenter.onSuccess(str, GameType.INSTANCE.getInvite());
+            inviteCodePresenter.onSuccess(inviteCode, GameType.INSTANCE.getInvite());
         }
     }
 }

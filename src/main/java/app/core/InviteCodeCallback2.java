@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteCodeCallback2 implements InviteCodeDialog.Listener {
     @Override
-    public void onInviteCodeSubmit(String str) {
+    public void onInviteCodeSubmit(String inviteCode) {
         // The submission stat is recorded first. The code reaches the presenter only when one is
         // set; otherwise it is dropped.
-        Intrinsics.checkParameterIsNotNull(str, "mInviteCode");
+        Intrinsics.checkParameterIsNotNull(inviteCode, "mInviteCode");
         OperationStatUtil.get().record("手动弹出邀请码填写框填写提交", "30059");
         ResultCallback5 androidToJSPresenter = HomeStepFragment.access$getInviteCodePresenter$p(fragment);
         if (androidToJSPresenter != null) {
-            androidToJSPresenter.onSuccess(str, GameType.INSTANCE.getInvite());
+            androidToJSPresenter.onSuccess(inviteCode, GameType.INSTANCE.getInvite());
         }
     }
 

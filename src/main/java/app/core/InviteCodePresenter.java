@@ -68,33 +68,33 @@ public final class InviteCodePresenter implements ResultCallback5 {
     }
 
     /**
-     * str is the game code. The body carries it, three cached flags fixed at 1, the current time
-     * and a bizAction object with version name, version code and channel.
+     * gameCode is the game code. The body carries it, three cached flags fixed at 1, the current
+     * time and a bizAction object with version name, version code and channel.
      */
     @Override
-    public void onError(String str) {
+    public void onError(String gameCode) {
         try {
-            Intrinsics.checkParameterIsNotNull(str, "gameCode");
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("gameCode", str);
-            jSONObject.put("cachedInterstitial", 1);
-            jSONObject.put("cachedVideo", 1);
-            jSONObject.put("cachedNative", 1);
-            jSONObject.put("timestamp", System.currentTimeMillis());
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("productversionname", AppInfoUtil.getAppVersionName());
-            jSONObject2.put("productversioncode", AppInfoUtil.getAppVersionCode());
-            jSONObject2.put("channel", MoneySdk.getChannel());
-            jSONObject.put("bizAction", jSONObject2);
+            Intrinsics.checkParameterIsNotNull(gameCode, "gameCode");
+            JSONObject params = new JSONObject();
+            params.put("gameCode", gameCode);
+            params.put("cachedInterstitial", 1);
+            params.put("cachedVideo", 1);
+            params.put("cachedNative", 1);
+            params.put("timestamp", System.currentTimeMillis());
+            JSONObject bizAction = new JSONObject();
+            bizAction.put("productversionname", AppInfoUtil.getAppVersionName());
+            bizAction.put("productversioncode", AppInfoUtil.getAppVersionCode());
+            bizAction.put("channel", MoneySdk.getChannel());
+            params.put("bizAction", bizAction);
             // The JSON is sent as an application/json request body; the result goes to
             // GameCodeConsumer and errors to ErrorLogConsumer3.
-            RequestBody create = RequestBody.create(MediaType.get("application/json"), jSONObject.toString());
+            RequestBody body = RequestBody.create(MediaType.get("application/json"), params.toString());
             RetrofitClient retrofitClient = RetrofitClient.Companion.getInstance();
             if (retrofitClient != null) {
                 InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
                 if (inviteApi != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(create, "body");
-                    Observable inviteInfo = inviteApi.getInviteInfo(create);
+                    Intrinsics.checkExpressionValueIsNotNull(body, "body");
+                    Observable inviteInfo = inviteApi.getInviteInfo(body);
                     if (inviteInfo != null) {
                         Observable composed = inviteInfo.compose(Transformer.threadTransformer());
                         if (composed != null) {
@@ -111,32 +111,32 @@ public final class InviteCodePresenter implements ResultCallback5 {
     }
 
     /**
-     * str is the invite code, passed to enterInviteCode as its own argument; str2 is the game
-     * code, and the body is built as in onError.
+     * inviteCode is the invite code, passed to enterInviteCode as its own argument; gameCode is
+     * the game code, and the body is built as in onError.
      */
     @Override
-    public void onSuccess(String str, String str2) {
+    public void onSuccess(String inviteCode, String gameCode) {
         try {
-            Intrinsics.checkParameterIsNotNull(str, "inviteCode");
-            Intrinsics.checkParameterIsNotNull(str2, "gameCode");
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("gameCode", str2);
-            jSONObject.put("cachedInterstitial", 1);
-            jSONObject.put("cachedVideo", 1);
-            jSONObject.put("cachedNative", 1);
-            jSONObject.put("timestamp", System.currentTimeMillis());
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("productversionname", AppInfoUtil.getAppVersionName());
-            jSONObject2.put("productversioncode", AppInfoUtil.getAppVersionCode());
-            jSONObject2.put("channel", MoneySdk.getChannel());
-            jSONObject.put("bizAction", jSONObject2);
-            RequestBody create = RequestBody.create(MediaType.get("application/json"), jSONObject.toString());
+            Intrinsics.checkParameterIsNotNull(inviteCode, "inviteCode");
+            Intrinsics.checkParameterIsNotNull(gameCode, "gameCode");
+            JSONObject params = new JSONObject();
+            params.put("gameCode", gameCode);
+            params.put("cachedInterstitial", 1);
+            params.put("cachedVideo", 1);
+            params.put("cachedNative", 1);
+            params.put("timestamp", System.currentTimeMillis());
+            JSONObject bizAction = new JSONObject();
+            bizAction.put("productversionname", AppInfoUtil.getAppVersionName());
+            bizAction.put("productversioncode", AppInfoUtil.getAppVersionCode());
+            bizAction.put("channel", MoneySdk.getChannel());
+            params.put("bizAction", bizAction);
+            RequestBody body = RequestBody.create(MediaType.get("application/json"), params.toString());
             RetrofitClient retrofitClient = RetrofitClient.Companion.getInstance();
             if (retrofitClient != null) {
                 InviteApi inviteApi = retrofitClient.createService(InviteApi.class);
                 if (inviteApi != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(create, "body");
-                    Observable enterInviteCode = inviteApi.enterInviteCode(str, create);
+                    Intrinsics.checkExpressionValueIsNotNull(body, "body");
+                    Observable enterInviteCode = inviteApi.enterInviteCode(inviteCode, body);
                     if (enterInviteCode != null) {
                         Observable composed = enterInviteCode.compose(Transformer.threadTransformer());
                         if (composed != null) {

@@ -15,9 +15,9 @@ public class JsonFormatter {
     }
 
     // Pretty-prints JSON text: breaks lines after separators and brackets outside string literals.
-    public static String format(String str) {
+    public static String format(String json) {
         try {
-            if (str == null || "".equals(str)) {
+            if (json == null || "".equals(json)) {
                 return "";
             }
             StringBuilder sb = new StringBuilder();
@@ -25,8 +25,8 @@ public class JsonFormatter {
             int level = 0;
             boolean inString = false;
             int index = 0;
-            while (index < str.length()) {
-                char current = str.charAt(index);
+            while (index < json.length()) {
+                char current = json.charAt(index);
                 if (current != '\"') {
                     if (current == ',') {
                         sb.append(current);

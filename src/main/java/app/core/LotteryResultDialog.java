@@ -53,9 +53,9 @@ public final class LotteryResultDialog extends Dialog {
         this.clickListener = clickListener;
     }
 
-    public final void setConfirmEnabled(boolean z) {
+    public final void setConfirmEnabled(boolean enabled) {
         TextView textView = (TextView) findViewById(R$id.confirm);
         Intrinsics.checkExpressionValueIsNotNull(textView, "confirm");
-        textView.setEnabled(z);
+        textView.setEnabled(enabled);
     }
 }

@@ -20,9 +20,9 @@ public final class MatchResultMapper<T, R> implements Function<T, R> {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         // An item that is not MatchData fails this cast, and a null item throws in checkResult.
-        MatchData matchData = (MatchData) obj;
+        MatchData matchData = (MatchData) item;
         checkResult(matchData);
         return matchData;
     }

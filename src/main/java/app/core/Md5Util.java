@@ -4,8 +4,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class Md5Util {
-    public static byte[] toUtf8Bytes(String str) {
-        return StringBytes.toBytes(str);
+    public static byte[] toUtf8Bytes(String text) {
+        return StringBytes.toBytes(text);
     }
 
     public static byte[] md5(byte[] data) {
@@ -32,8 +32,8 @@ public class Md5Util {
         }
     }
 
-    public static byte[] doubleMd5(String str) {
-        byte[] utf8Bytes = toUtf8Bytes(str);
+    public static byte[] doubleMd5(String text) {
+        byte[] utf8Bytes = toUtf8Bytes(text);
         return md5(utf8Bytes);
 
     }

@@ -50,10 +50,10 @@ public final class NativeAdFullDialog extends AdDialog {
     }
 
     @Override // app.core.AdDialog
-    public void renderAd(String str, AdInfo adInfo) {
-        Intrinsics.checkParameterIsNotNull(str, "");
+    public void renderAd(String adId, AdInfo adInfo) {
+        Intrinsics.checkParameterIsNotNull(adId, "");
         Intrinsics.checkParameterIsNotNull(adInfo, "");
-        View viewCreateAdView = createAdView(str, adInfo, R$layout.ad_idiom_native_answer_new);
+        View viewCreateAdView = createAdView(adId, adInfo, R$layout.ad_idiom_native_answer_new);
         if (viewCreateAdView == null) {
             loadAd(adInfo, true);
             return;
@@ -64,8 +64,8 @@ public final class NativeAdFullDialog extends AdDialog {
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String string = getContext().getString(R$string.ad_limit_time);
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.ad_limit_time)");
-            Object[] objArr = {Float.valueOf(getPosition() != 0 ? getPosition() : adInfo.countDownSeconds)};
-            String formatted = String.format(string, Arrays.copyOf(objArr, objArr.length));
+            Object[] formatArgs = {Float.valueOf(getPosition() != 0 ? getPosition() : adInfo.countDownSeconds)};
+            String formatted = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "java.lang.String.format(format, *args)");
             textView.setText(formatted);
         }

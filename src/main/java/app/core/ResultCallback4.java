@@ -1,7 +1,7 @@
 package app.core;
 
 public interface ResultCallback4 {
-    void onError(Throwable th);
+    void onError(Throwable error);
 
     void onSuccess(String str);
 }

@@ -26,20 +26,20 @@ public final class ScratchCardIcon {
         return this.reward;
     }
 
-    public final void setCoinRes(boolean z) {
-        this.isCoinRes = z;
+    public final void setCoinRes(boolean coinRes) {
+        this.isCoinRes = coinRes;
     }
 
-    public final void setResId(int i) {
-        this.resId = i;
+    public final void setResId(int resId) {
+        this.resId = resId;
     }
 
-    public final void setReward(boolean z) {
-        this.reward = z;
+    public final void setReward(boolean reward) {
+        this.reward = reward;
     }
 
-    public final void setScale(float f) {
-        this.scale = f;
+    public final void setScale(float scale) {
+        this.scale = scale;
     }
 
     @Override

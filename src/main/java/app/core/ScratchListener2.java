@@ -16,7 +16,7 @@ final public class ScratchListener2 implements AdActionListener {
     }
 
     @Override
-    public void loadAd(String str, AdRequestInfo adRequestInfo) {
+    public void loadAd(String tag, AdRequestInfo adRequestInfo) {
         ResultCallback presenter = fragment.mGameValuePresenter;
         if (presenter != null) {
             // A null request info passes null as the value. With no presenter, the event is
@@ -26,7 +26,7 @@ final public class ScratchListener2 implements AdActionListener {
     }
 
     @Override
-    public void preloadAd(String str, AdRequestInfo adRequestInfo) {
+    public void preloadAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     @Override
@@ -34,7 +34,7 @@ final public class ScratchListener2 implements AdActionListener {
     }
 
     @Override
-    public void showAd(String str, AdRequestInfo adRequestInfo) {
+    public void showAd(String tag, AdRequestInfo adRequestInfo) {
         ResultCallback presenter = fragment.mGameValuePresenter;
         if (presenter != null) {
             presenter.onError(GameType.INSTANCE.getLuckyScratch(), 1, adRequestInfo != null ? adRequestInfo.getValue() : null);
@@ -42,7 +42,7 @@ final public class ScratchListener2 implements AdActionListener {
     }
 
     @Override
-    public void dismissAd(String str, AdRequestInfo adRequestInfo) {
+    public void dismissAd(String tag, AdRequestInfo adRequestInfo) {
         ResultCallback presenter = fragment.mGameValuePresenter;
         if (presenter != null) {
             presenter.onError(GameType.INSTANCE.getLuckyScratch(), 0, adRequestInfo != null ? adRequestInfo.getValue() : null);
@@ -50,6 +50,6 @@ final public class ScratchListener2 implements AdActionListener {
     }
 
     @Override
-    public void bindAdView(String str, View view, AdRequestInfo adRequestInfo) {
+    public void bindAdView(String tag, View view, AdRequestInfo adRequestInfo) {
     }
 }

@@ -9,8 +9,8 @@ public final class SettingsStore {
     public static final SettingsStore instance = new SettingsStore();
     public static final SettingsStore INSTANCE = instance;
 
-    public final void setSettingsNotificationShow(boolean z) {
-        PackageContextInfo.getInstance().putBoolean("key_settings_notification_show", z);
+    public final void setSettingsNotificationShow(boolean show) {
+        PackageContextInfo.getInstance().putBoolean("key_settings_notification_show", show);
     }
 
     public final boolean isSettingsNotificationShown() {
@@ -21,15 +21,15 @@ public final class SettingsStore {
         return PackageContextInfo.getInstance().getBoolean("key_constant_notification_switch", false);
     }
 
-    public final void setConstantNotification(boolean z) {
-        PackageContextInfo.getInstance().putBoolean("key_constant_notification_switch", z);
+    public final void setConstantNotification(boolean enabled) {
+        PackageContextInfo.getInstance().putBoolean("key_constant_notification_switch", enabled);
     }
 
     public final boolean isLockScreen() {
         return PackageContextInfo.getInstance().getBoolean("key_lock_screen", false);
     }
 
-    public final void setLockScreen(boolean z) {
-        PackageContextInfo.getInstance().putBoolean("key_lock_screen", z);
+    public final void setLockScreen(boolean lockScreen) {
+        PackageContextInfo.getInstance().putBoolean("key_lock_screen", lockScreen);
     }
 }

@@ -15,22 +15,22 @@ public class StatisticsDbHelper extends SQLiteOpenHelper {
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.beginTransaction();
+    public void onCreate(SQLiteDatabase db) {
+        db.beginTransaction();
         try {
-            sQLiteDatabase.execSQL("create table ninety(_id integer primary key, protocolId integer, funId integer, data text, time text);");
-            sQLiteDatabase.setTransactionSuccessful();
+            db.execSQL("create table ninety(_id integer primary key, protocolId integer, funId integer, data text, time text);");
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            sQLiteDatabase.endTransaction();
+            db.endTransaction();
         }
     }
 
-    public int delete(String str, String str2, String[] strArr) {
+    public int delete(String table, String whereClause, String[] whereArgs) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try {
-            return writableDatabase.delete(str, str2, strArr);
+            return writableDatabase.delete(table, whereClause, whereArgs);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             return 0;
@@ -40,20 +40,20 @@ public class StatisticsDbHelper extends SQLiteOpenHelper {
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public long insert(String str, ContentValues contentValues) {
+    public long insert(String table, ContentValues contentValues) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try {
-            return writableDatabase.insert(str, null, contentValues);
+            return writableDatabase.insert(table, null, contentValues);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
         }
     }
 
-    public Cursor query(String str, String[] strArr, String str2, String[] strArr2, String str3) {
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
         Cursor cursor = null;
         try {
             getReadableDatabase();
@@ -64,7 +64,7 @@ public class StatisticsDbHelper extends SQLiteOpenHelper {
         }
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try {
-            cursor = writableDatabase.query(str, strArr, str2, strArr2, null, null, str3);
+            cursor = writableDatabase.query(table, columns, selection, selectionArgs, null, null, orderBy);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

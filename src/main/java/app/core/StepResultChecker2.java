@@ -8,8 +8,8 @@ public final class StepResultChecker2<T, R> implements Function<T, R> {
     public static final StepResultChecker2 INSTANCE = new StepResultChecker2();
 
     @Override
-    public Object apply(Object obj) {
-        ExStepResult result = (ExStepResult) obj;
+    public Object apply(Object item) {
+        ExStepResult result = (ExStepResult) item;
         checkResultOk(result);
         return result;
     }

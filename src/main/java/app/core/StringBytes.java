@@ -9,7 +9,7 @@ public final class StringBytes {
     private StringBytes() {
     }
 
-    public static byte[] toBytes(String str) {
-        return str == null ? null : str.getBytes(StandardCharsets.UTF_8);
+    public static byte[] toBytes(String text) {
+        return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
     }
 }

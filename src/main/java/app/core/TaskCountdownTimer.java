@@ -11,8 +11,8 @@ public final class TaskCountdownTimer extends CountDownTimer {
 
     public final TaskItemView taskView;
 
-    public TaskCountdownTimer(TaskItemView taskItemView, long j, long j2) {
-        super(j, j2);
+    public TaskCountdownTimer(TaskItemView taskItemView, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.taskView = taskItemView;
     }
 
@@ -22,10 +22,10 @@ public final class TaskCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         TextView textView = (TextView) this.taskView.findViewById(
                 R$id.button_view);
         Intrinsics.checkExpressionValueIsNotNull(textView, "button_view");
-        textView.setText(TimeFormatter.formatSeconds((int) (j / 1000)));
+        textView.setText(TimeFormatter.formatSeconds((int) (millisUntilFinished / 1000)));
     }
 }

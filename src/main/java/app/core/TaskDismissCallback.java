@@ -28,7 +28,7 @@ public final class TaskDismissCallback implements TaskRewardManager.RewardDialog
     }
 
     @Override
-    public void onCoinClaimed(int i) {
+    public void onCoinClaimed(int amount) {
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class TaskDismissCallback implements TaskRewardManager.RewardDialog
         // The task state is updated before either presenter reloads.
         instance.setTaskDone(code, false);
         // Either presenter may be null. Each refresh is skipped on its own.
-        BalanceContract.Presenter balanceContract$Presenter = this.fragment.mBalancePresenter;
-        if (balanceContract$Presenter != null) {
-            balanceContract$Presenter.getBalances();
+        BalanceContract.Presenter balancePresenter = this.fragment.mBalancePresenter;
+        if (balancePresenter != null) {
+            balancePresenter.getBalances();
         }
-        TaskContract.Presenter taskContract$Presenter = this.fragment.mTaskPresenter;
-        if (taskContract$Presenter != null) {
-            taskContract$Presenter.getTasks();
+        TaskContract.Presenter taskPresenter = this.fragment.mTaskPresenter;
+        if (taskPresenter != null) {
+            taskPresenter.getTasks();
         }
     }
 

@@ -32,7 +32,7 @@ public final class TaskReportCallback3 implements AmountHolder.RewardDialogListe
 	public void onAction(){}
 
 	@Override
-	public void onCoinClaimed(int i){}
+	public void onCoinClaimed(int amount){}
 
 	@Override
 	public void onDoubleClick(){}

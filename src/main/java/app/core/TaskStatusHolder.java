@@ -24,8 +24,8 @@ public final class TaskStatusHolder {
         return this.received;
     }
 
-    public final void setReceived(boolean z) {
-        this.received = z;
+    public final void setReceived(boolean received) {
+        this.received = received;
     }
 
     public static final class CompanionObject {

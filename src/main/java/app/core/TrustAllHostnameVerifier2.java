@@ -9,7 +9,7 @@ public final class TrustAllHostnameVerifier2 implements HostnameVerifier {
      * Delegates to the platform default verifier, so host checks are those of HttpsURLConnection.
      */
     @Override
-    public boolean verify(String str, SSLSession sSLSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+    public boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

@@ -18,8 +18,8 @@ public final class TurntableCountdownObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object obj) {
-        updateCountdown(((Number) obj).longValue());
+    public void onNext(Object value) {
+        updateCountdown(((Number) value).longValue());
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class TurntableCountdownObserver implements Observer {
     }
 
     @Override
-    public void onError(Throwable th) {
-        Intrinsics.checkParameterIsNotNull(th, "");
+    public void onError(Throwable error) {
+        Intrinsics.checkParameterIsNotNull(error, "");
     }
 }

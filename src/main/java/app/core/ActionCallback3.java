@@ -4,7 +4,7 @@ package app.core;
  * Adds a status callback and one that takes five strings whose order matters.
  */
 public interface ActionCallback3 extends BaseActionCallback {
-    void onStatusChanged(int i);
+    void onStatusChanged(int matchType);
 
-    void onInfoReceived(String str, String str2, String str3, String str4, String str5);
+    void onInfoReceived(String reqType, String dbsId, String dbsType, String step, String dbsUserId);
 }

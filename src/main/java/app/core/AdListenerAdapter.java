@@ -15,7 +15,7 @@ public final class AdListenerAdapter
     }
 
     @Override
-    public void loadAdIfNeeded(String str, boolean z, AdRequestInfo adRequestInfo) {
+    public void loadAdIfNeeded(String tag, boolean shouldBackgroundLoad, AdRequestInfo adRequestInfo) {
         TaskRewardManager.RewardDialogListener listener = holder.listener;
         if (listener != null) {
             listener.onContinue();
@@ -23,7 +23,7 @@ public final class AdListenerAdapter
     }
 
     @Override
-    public void dismissAd(String str, AdRequestInfo adRequestInfo) {
+    public void dismissAd(String tag, AdRequestInfo adRequestInfo) {
         TaskRewardManager.RewardDialogListener listener = holder.listener;
         if (listener != null) {
             listener.onContinue();
@@ -31,18 +31,18 @@ public final class AdListenerAdapter
     }
 
     @Override
-    public void bindAdView(String str, View adView, AdRequestInfo adRequestInfo) {
+    public void bindAdView(String tag, View adView, AdRequestInfo adRequestInfo) {
     }
 
     @Override
-    public void loadAd(String str, AdRequestInfo adRequestInfo) {
+    public void loadAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     @Override
-    public void showAd(String str, AdRequestInfo adRequestInfo) {
+    public void showAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     @Override
-    public void preloadAd(String str, AdRequestInfo adRequestInfo) {
+    public void preloadAd(String tag, AdRequestInfo adRequestInfo) {
     }
 }

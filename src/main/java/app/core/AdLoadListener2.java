@@ -10,11 +10,11 @@ public final class AdLoadListener2 implements AdActionListener {
     }
 
     @Override // app.core.AdActionListener
-    public void bindAdView(String str, View view, AdRequestInfo adRequestInfo) {
+    public void bindAdView(String tag, View view, AdRequestInfo adRequestInfo) {
     }
 
     @Override // app.core.AdActionListener
-    public void dismissAd(String str, AdRequestInfo adRequestInfo) {
+    public void dismissAd(String tag, AdRequestInfo adRequestInfo) {
         TaskRewardManager.RewardDialogListener rewardDialogListener = this.host.callback;
         if (rewardDialogListener != null) {
             rewardDialogListener.onContinue();
@@ -22,11 +22,11 @@ public final class AdLoadListener2 implements AdActionListener {
     }
 
     @Override // app.core.AdActionListener
-    public void loadAd(String str, AdRequestInfo adRequestInfo) {
+    public void loadAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     @Override // app.core.AdActionListener
-    public void loadAdIfNeeded(String str, boolean z, AdRequestInfo adRequestInfo) {
+    public void loadAdIfNeeded(String tag, boolean shouldBackgroundLoad, AdRequestInfo adRequestInfo) {
         TaskRewardManager.RewardDialogListener rewardDialogListener = this.host.callback;
         if (rewardDialogListener != null) {
             rewardDialogListener.onContinue();
@@ -34,10 +34,10 @@ public final class AdLoadListener2 implements AdActionListener {
     }
 
     @Override // app.core.AdActionListener
-    public void preloadAd(String str, AdRequestInfo adRequestInfo) {
+    public void preloadAd(String tag, AdRequestInfo adRequestInfo) {
     }
 
     @Override // app.core.AdActionListener
-    public void showAd(String str, AdRequestInfo adRequestInfo) {
+    public void showAd(String tag, AdRequestInfo adRequestInfo) {
     }
 }

@@ -16,10 +16,10 @@ public final class AmountResultMapper<T, R> implements Function<T, R> {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object result) {
         // The result passes through unchanged whether or not it is OK. Input that is not an
         // AmountTypeResult fails the cast.
-        checkResult((AmountTypeResult) obj);
-        return obj;
+        checkResult((AmountTypeResult) result);
+        return result;
     }
 }

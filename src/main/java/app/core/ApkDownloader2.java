@@ -25,13 +25,13 @@ public final class ApkDownloader2 {
      * silently skipped. Fetching and saving run on the io scheduler, and the result is delivered
      * on the main thread.
      */
-    public final void download(String str, File file) {
+    public final void download(String url, File file) {
         DownloadService service;
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(file, "file");
         Retrofit client = retrofit;
         if (client != null && (service = client.create(DownloadService.class)) != null) {
-            Observable<ResponseBody> observable = service.download(str);
+            Observable<ResponseBody> observable = service.download(url);
             if (observable != null) {
                 Observable subscribed = observable.subscribeOn(Schedulers.io());
                 if (subscribed != null) {
@@ -47,7 +47,7 @@ public final class ApkDownloader2 {
         }
     }
 
-    public final void initRetrofit(String str, ProgressListener progressListener) {
+    public final void initRetrofit(String baseUrl, ProgressListener progressListener) {
         // The same 30-second limit applies to connect, read and write. The interceptor gets the
         // progress listener to report on the transfer.
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout((long) timeoutSeconds, TimeUnit.SECONDS)
@@ -55,7 +55,7 @@ public final class ApkDownloader2 {
                 .addInterceptor(new DownloadLogInterceptor(progressListener));
         OkHttpClient build = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(str);
+        retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(build);

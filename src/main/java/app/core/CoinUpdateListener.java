@@ -35,9 +35,9 @@ public final class CoinUpdateListener implements TaskRewardManager.RewardDialogL
      * via GoldUtil with a 元 suffix, not just the amount claimed.
      */
     @Override
-    public void onCoinClaimed(int i) {
+    public void onCoinClaimed(int amount) {
         TurntableFragment turntableFragment = this.fragment;
-        turntableFragment.myCoin += i;
+        turntableFragment.myCoin += amount;
         // getView() is used without a check, so this must run only while the fragment's view
         // exists.
         AppCompatTextView appCompatTextView = (AppCompatTextView) turntableFragment.getView().findViewById(R$id.coin_view);

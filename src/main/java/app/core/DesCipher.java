@@ -39,8 +39,8 @@ public class DesCipher {
         return AppUtils2.md5Bytes(key + new String(AppUtils2.md5Bytes("key@company.example")));
     }
 
-    public String encrypt(final String str) throws BadPaddingException, IllegalBlockSizeException {
-        final byte[] utf8 = str.getBytes();
+    public String encrypt(final String plainText) throws BadPaddingException, IllegalBlockSizeException {
+        final byte[] utf8 = plainText.getBytes();
         final byte[] enc = encryptor.doFinal(utf8);
         int len = enc.length;
         final StringBuffer hex = new StringBuffer(len * 2);

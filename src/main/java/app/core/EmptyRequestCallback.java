@@ -7,10 +7,10 @@ import com.lanvelia.global.util.http.RequestCallback;
  */
 public final class EmptyRequestCallback implements RequestCallback {
     @Override
-    public void failed(String str) {
+    public void failed(String error) {
     }
 
     @Override
-    public void success(String str) {
+    public void success(String response) {
     }
 }

@@ -12,8 +12,8 @@ public class GzipUtil {
     /**
      * UTF-8 bytes, gzip-compressed, returned as Base64 text; decompress reverses it.
      */
-    public static String compress(String str) throws IOException {
-        byte[] data = str.getBytes(Charset.forName("UTF-8"));
+    public static String compress(String text) throws IOException {
+        byte[] data = text.getBytes(Charset.forName("UTF-8"));
         ByteArrayOutputStream bos = new ByteArrayOutputStream(4 * 1024);
         GZIPOutputStream gzip = null;
         try {
@@ -36,8 +36,8 @@ public class GzipUtil {
      * Input must be Base64 of gzip data; GZIPInputStream throws an IOException when the header is
      * not gzip.
      */
-    public static String decompress(String str) throws IOException {
-        byte[] data = Base64Decoder.INSTANCE.decode(str.getBytes(Charset.forName("UTF-8")));
+    public static String decompress(String text) throws IOException {
+        byte[] data = Base64Decoder.INSTANCE.decode(text.getBytes(Charset.forName("UTF-8")));
         byte[] bz = null;
         ByteArrayInputStream bis = null;
         GZIPInputStream dzip = null;

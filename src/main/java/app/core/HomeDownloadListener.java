@@ -27,12 +27,12 @@ public final class HomeDownloadListener implements ProgressListener {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         // Values above 100 are ignored, and the bar keeps its last value.
-        if (i <= 100) {
+        if (progress <= 100) {
             ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R.id.dlProgressbar);
             if (progressBar != null) {
-                progressBar.setProgress(i);
+                progressBar.setProgress(progress);
             }
         }
     }

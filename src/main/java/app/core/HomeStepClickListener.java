@@ -13,8 +13,8 @@ public final class HomeStepClickListener implements View.OnClickListener {
     public final long $timestamp;
     public final HomeStepFragment this$0;
 
-    public HomeStepClickListener(long j, HomeStepFragment homeStepFragment) {
-        this.$timestamp = j;
+    public HomeStepClickListener(long timestamp, HomeStepFragment homeStepFragment) {
+        this.$timestamp = timestamp;
         this.this$0 = homeStepFragment;
     }
 

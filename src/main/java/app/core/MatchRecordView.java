@@ -22,7 +22,7 @@ public final class MatchRecordView implements MatchDetailView {
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         ChallengeResultDialog challengeResultDialog = new ChallengeResultDialog(this.activity, R$drawable.image_success, "领取奖励成功", "");
         challengeResultDialog.setConfirmListener(new ResultDialogConfirmListener(challengeResultDialog));
         challengeResultDialog.show();
@@ -39,8 +39,8 @@ public final class MatchRecordView implements MatchDetailView {
     }
 
     @Override
-    public void showMessage(String str) {
-        Toast.makeText(this.activity, str, 0).show();
+    public void showMessage(String message) {
+        Toast.makeText(this.activity, message, 0).show();
     }
 
     @Override

@@ -15,9 +15,9 @@ public class NativeAdLoadListener2 implements IAdRequestManager.NativeAdListener
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         if (this.loader.listener != null) {
-            this.loader.listener.onLoadFailed(this.loader.host, true, new AdError2(str, i));
+            this.loader.listener.onLoadFailed(this.loader.host, true, new AdError2(message, code));
         }
     }
 

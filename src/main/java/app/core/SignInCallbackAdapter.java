@@ -15,10 +15,10 @@ public final class SignInCallbackAdapter implements TaskPresenter2.TaskListener 
   public final OnSignInListener listener;
 
   @Override
-  public void onSignDaysGot(int i) {
+  public void onSignDaysGot(int days) {
     OnSignInListener onSignInListener = listener;
     if (onSignInListener != null) {
-      onSignInListener.onSigninDaysGot(i);
+      onSignInListener.onSigninDaysGot(days);
     }
   }
 

@@ -19,7 +19,7 @@ public final class SimpleDismissCallback implements RewardDialogListener {
     }
 
     @Override
-    public void onCoinClaimed(int i) {
+    public void onCoinClaimed(int amount) {
 
     }
 

@@ -98,11 +98,11 @@ public class StatsManager extends BaseTracker {
      * The times are stored as the given strings. A JSONException is only logged, so the report
      * still goes out with whatever keys were put.
      */
-    public void reportStay(String str, String str2) {
+    public void reportStay(String entryTime, String departureTime) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("entry_time", str);
-            jsonObject.put("departure_time", str2);
+            jsonObject.put("entry_time", entryTime);
+            jsonObject.put("departure_time", departureTime);
         } catch (JSONException e) {
             ErrorLogger.logException(e);
         }
@@ -110,8 +110,8 @@ public class StatsManager extends BaseTracker {
     }
 
     @Override
-    public void reportEvent(String str, String str2, String str3, String str4, Map<String, String> map) {
-        AppUtils2.reportDeviceInfo(this.context, this.adConfig, false, new EventReportCallback(this, str, str2, map, str3, str4));
+    public void reportEvent(String eventName, String eventId, String eventValue, String confVersionId, Map<String, String> data) {
+        AppUtils2.reportDeviceInfo(this.context, this.adConfig, false, new EventReportCallback(this, eventName, eventId, data, eventValue, confVersionId));
     }
 
     /**

@@ -24,7 +24,7 @@ public final class TaskCacheMapper<T, R> implements Function<T, R> {
     }
 
     @Override
-    public Object apply(Object obj) {
-        return cacheTasks((TaskResult) obj);
+    public Object apply(Object result) {
+        return cacheTasks((TaskResult) result);
     }
 }

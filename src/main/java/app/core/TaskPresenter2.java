@@ -57,10 +57,10 @@ public final class TaskPresenter2 {
         if (retrofitUtils != null) {
             ApiService apiService = retrofitUtils.create(ApiService.class);
             if (apiService != null) {
-                String str = AppConfig2.acVersion;
+                String acVersion = AppConfig2.acVersion;
                 // Throws before any request is made if acVersion is null.
-                Intrinsics.checkExpressionValueIsNotNull(str, "GlobalConfig.acVersion");
-                Observable observable = apiService.getActivities(str);
+                Intrinsics.checkExpressionValueIsNotNull(acVersion, "GlobalConfig.acVersion");
+                Observable observable = apiService.getActivities(acVersion);
                 if (observable != null) {
                     observable = observable.compose(Transformer.threadTransformer());
                     if (observable != null) {
@@ -78,25 +78,25 @@ public final class TaskPresenter2 {
         Observable.create(TaskLoader.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TasksConsumer(this));
     }
 
-    public static final int parseSignDays(TaskPresenter2 p, String str) {
-        return p.countSignDays(str);
+    public static final int parseSignDays(TaskPresenter2 p, String json) {
+        return p.countSignDays(json);
     }
 
-    public TaskPresenter2(TaskListener taskListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // When bit 0 of i is set, null is used whatever taskListener holds.
-        this((i & 1) != 0 ? null : taskListener);
+    public TaskPresenter2(TaskListener taskListener, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // When bit 0 of mask is set, null is used whatever taskListener holds.
+        this((mask & 1) != 0 ? null : taskListener);
     }
 
-    public final Task findTask(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final Task findTask(String code) {
+        if (TextUtils.isEmpty(code)) {
             return null;
         }
         // Matches against the cached task list under "key_tasks_string". An empty code or an empty
         // cache gives null. The first task with an equal code wins.
-        String string = PackageContextInfo.getInstance().getString("key_tasks_string", null);
-        List<Task> arrayList = TextUtils.isEmpty(string) ? new ArrayList<Task>() : (List<Task>) new Gson().fromJson(string, new TaskListToken().getType());
-        for (Task task : arrayList) {
-            if (Intrinsics.areEqual((Object) task.getCode(), (Object) str)) {
+        String tasksJson = PackageContextInfo.getInstance().getString("key_tasks_string", null);
+        List<Task> tasks = TextUtils.isEmpty(tasksJson) ? new ArrayList<Task>() : (List<Task>) new Gson().fromJson(tasksJson, new TaskListToken().getType());
+        for (Task task : tasks) {
+            if (Intrinsics.areEqual((Object) task.getCode(), (Object) code)) {
                 return task;
             }
         }
@@ -260,15 +260,15 @@ public final class TaskPresenter2 {
      * Expects {"data": {"uaStatus": "<escaped JSON>"}} and returns the length of signList. Any
      * failure gives 0.
      */
-    public final int countSignDays(String str) {
+    public final int countSignDays(String json) {
         try {
-            JSONObject optJSONObject = new JSONObject(str).getJSONObject("data");
+            JSONObject optJSONObject = new JSONObject(json).getJSONObject("data");
             if (optJSONObject != null) {
-                String string = optJSONObject.getString("uaStatus");
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, "uaStatus");
+                String uaStatus = optJSONObject.getString("uaStatus");
+                Intrinsics.checkExpressionValueIsNotNull((Object) uaStatus, "uaStatus");
                 // Strips every backslash, not only escape pairs. For example, {\"signList\":[1,2]}
                 // becomes {"signList":[1,2]}, which counts 2.
-                String unescaped = string.replace("\\", "");
+                String unescaped = uaStatus.replace("\\", "");
                 int length = new JSONObject(unescaped).getJSONArray("signList").length();
                 EliudLog.d("MoneyTask", "signinday ：" + length);
                 return length;

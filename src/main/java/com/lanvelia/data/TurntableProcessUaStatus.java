@@ -61,36 +61,36 @@ public class TurntableProcessUaStatus {
         return this.usedNum;
     }
 
-    public void setActivityName(String str) {
-        this.activityName = str;
+    public void setActivityName(String activityName) {
+        this.activityName = activityName;
     }
 
-    public void setActivityTrack(String str) {
-        this.activityTrack = str;
+    public void setActivityTrack(String activityTrack) {
+        this.activityTrack = activityTrack;
     }
 
     public void setAward(AwardBean awardBean) {
         this.award = awardBean;
     }
 
-    public void setDayTime(String str) {
-        this.dayTime = str;
+    public void setDayTime(String dayTime) {
+        this.dayTime = dayTime;
     }
 
     public void setExtraAward(AwardBean awardBean) {
         this.extraAward = awardBean;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setOneDayUsedNum(int i) {
-        this.oneDayUsedNum = i;
+    public void setOneDayUsedNum(int oneDayUsedNum) {
+        this.oneDayUsedNum = oneDayUsedNum;
     }
 
-    public void setUsedNum(int i) {
-        this.usedNum = i;
+    public void setUsedNum(int usedNum) {
+        this.usedNum = usedNum;
     }
 
     /**
@@ -119,20 +119,20 @@ public class TurntableProcessUaStatus {
             return this.secondType;
         }
 
-        public void setAward(int i) {
-            this.award = i;
+        public void setAward(int award) {
+            this.award = award;
         }
 
-        public void setAwardType(int i) {
-            this.awardType = i;
+        public void setAwardType(int awardType) {
+            this.awardType = awardType;
         }
 
-        public void setCurrencyCode(String str) {
-            this.currencyCode = str;
+        public void setCurrencyCode(String currencyCode) {
+            this.currencyCode = currencyCode;
         }
 
-        public void setSecondType(int i) {
-            this.secondType = i;
+        public void setSecondType(int secondType) {
+            this.secondType = secondType;
         }
     }
 }

@@ -268,7 +268,7 @@ public final class TaskWebViewActivity extends AppBasicActivity {
     }
 
     @JavascriptInterface
-    public final void js2Android(String obj) {
+    public final void js2Android(String data) {
       TaskWebViewActivity.this.showRouletteAd(true);
     }
 

@@ -71,8 +71,8 @@ public class MoneySdk {
      * flag. A literal true or false picks this one; a Boolean argument picks the storing overload
      * below.
      */
-    public static void enableLockScreen(boolean z){
-        AdSdkManager2.getInstance().setLockScreenEnabled(z);
+    public static void enableLockScreen(boolean enabled){
+        AdSdkManager2.getInstance().setLockScreenEnabled(enabled);
     }
 
     /**

@@ -50,8 +50,8 @@ public final class SixPalaceView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public SixPalaceView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SixPalaceView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.tag = "SixPalaceView";
         this.mItemParents = new ArrayList();
         this.mItemImages = new ArrayList();
@@ -68,32 +68,32 @@ public final class SixPalaceView extends FrameLayout {
         return this.mItemParents;
     }
 
-    public final void setMItemParents(List<View> list) {
-        this.mItemParents = list;
+    public final void setMItemParents(List<View> itemParents) {
+        this.mItemParents = itemParents;
     }
 
     public final List<ImageView> getMItemImages() {
         return this.mItemImages;
     }
 
-    public final void setMItemImages(List<ImageView> list) {
-        this.mItemImages = list;
+    public final void setMItemImages(List<ImageView> itemImages) {
+        this.mItemImages = itemImages;
     }
 
     public final List<ScratchCardIcon> getMItemIcons() {
         return this.mItemIcons;
     }
 
-    public final void setMItemIcons(List<ScratchCardIcon> list) {
-        this.mItemIcons = list;
+    public final void setMItemIcons(List<ScratchCardIcon> itemIcons) {
+        this.mItemIcons = itemIcons;
     }
 
     public final List<ImageView> getMPrizeViews() {
         return this.mPrizeViews;
     }
 
-    public final void setMPrizeViews(List<ImageView> list) {
-        this.mPrizeViews = list;
+    public final void setMPrizeViews(List<ImageView> prizeViews) {
+        this.mPrizeViews = prizeViews;
     }
 
     @Override
@@ -151,14 +151,14 @@ public final class SixPalaceView extends FrameLayout {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        String str = this.coverUrl;
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        String url = this.coverUrl;
         // The cover is loaded on every size change, so configure must run before layout;
         // populateItems runs only when the scratch view accepts the bitmap, and a failed load
         // leaves the cells empty.
-        if (str != null) {
-            ImageLoader.get().load(getContext(), str, 400, 200, new ImageLoader.ILoaderImageListener() {
+        if (url != null) {
+            ImageLoader.get().load(getContext(), url, 400, 200, new ImageLoader.ILoaderImageListener() {
                 @Override
                 public void onLoadBitmapReady(Bitmap bitmap) {
                     if (((ScratchView) SixPalaceView.this._$_findCachedViewById(R.id.scratchView)).setCoverBitmap(bitmap)) {
@@ -181,22 +181,22 @@ public final class SixPalaceView extends FrameLayout {
      * The icons are copied into this view's own list, so later changes to the caller's list are
      * not seen; the list must not be null.
      */
-    public final void configure(String str, List<ScratchCardIcon> list, int i, boolean z) {
-        this.coverUrl = str;
-        this.size = i;
-        this.isGold = z;
+    public final void configure(String coverUrl, List<ScratchCardIcon> icons, int size, boolean isGold) {
+        this.coverUrl = coverUrl;
+        this.size = size;
+        this.isGold = isGold;
         this.mItemIcons.clear();
-        this.mItemIcons.addAll(list);
+        this.mItemIcons.addAll(icons);
     }
 
     public final void populateItems() {
         // Cleared first so a second populate after another size change does not list the same
         // prize twice.
         this.mPrizeViews.clear();
-        int size2 = this.mItemIcons.size();
+        int iconCount = this.mItemIcons.size();
         // Cells are matched to icons by index, and only six images and parents exist, so more than
         // six icons throws here, while fewer leaves the remaining cells untouched.
-        for (int i = 0; i < size2; i++) {
+        for (int i = 0; i < iconCount; i++) {
             loadImage(this.mItemImages.get(i), this.mItemIcons.get(i).getUrl());
             if (this.mItemIcons.get(i).getReward()) {
                 this.mPrizeViews.add(this.mItemImages.get(i));
@@ -207,14 +207,14 @@ public final class SixPalaceView extends FrameLayout {
         }
     }
 
-    public final void loadImage(ImageView imageView, String str) {
+    public final void loadImage(ImageView imageView, String url) {
         // A null url loads nothing, so the cell keeps whatever it showed before.
-        if (str != null) {
+        if (url != null) {
             ImageOptions imageOptions = new ImageOptions();
-            imageOptions.url = str;
+            imageOptions.url = url;
             // The suffix check is case-sensitive, so only a lowercase ".gif" url is loaded as type
             // 1.
-            if (str.endsWith(".gif")) {
+            if (url.endsWith(".gif")) {
                 imageOptions.type = 1;
             } else {
                 imageOptions.type = 0;
@@ -230,7 +230,7 @@ public final class SixPalaceView extends FrameLayout {
         imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
     }
 
-    public final void startShakeAnimation(ImageView imageView, boolean z) {
+    public final void startShakeAnimation(ImageView imageView, boolean isFirst) {
         AnimationSet animationSet = new AnimationSet(true);
         // Offsets are relative to the view's own size, so the cell bobs from 10% of its height
         // below to 10% above its place while the scale grows it to 110% about its centre.
@@ -247,7 +247,7 @@ public final class SixPalaceView extends FrameLayout {
         scaleAnimation.setRepeatMode(2);
         scaleAnimation.setRepeatCount(4);
         animationSet.setInterpolator(new OvershootInterpolator(3.0f));
-        if (z) {
+        if (isFirst) {
             // The first prize's animation reports the reveal, only once
             translateAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -294,28 +294,28 @@ public final class SixPalaceView extends FrameLayout {
         this.mScratchRevealListener = revealListener;
     }
 
-    public final void setOnIntercept(boolean z) {
-        this.onIntercept = z;
+    public final void setOnIntercept(boolean onIntercept) {
+        this.onIntercept = onIntercept;
     }
 
     public final boolean isRepeat() {
         return this.isRepeat;
     }
 
-    public final void setRepeat(boolean z) {
-        this.isRepeat = z;
+    public final void setRepeat(boolean repeat) {
+        this.isRepeat = repeat;
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // Views are found once per id and kept; an id with no view is stored as null and so is
         // searched again on every call.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

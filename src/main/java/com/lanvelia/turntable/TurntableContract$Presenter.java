@@ -8,13 +8,13 @@ import com.lanvelia.basic.AppBasicPresenter;
 public interface TurntableContract$Presenter extends AppBasicPresenter {
     void getAwardList();
 
-    void getFragment(Integer num, String str);
+    void getFragment(Integer turntableId, String token);
 
     void getGoodFragmentList();
 
-    void getTurnDetail2(int i);
+    void getTurnDetail2(int turntableId);
 
-    void lotteryDraw2(Integer num);
+    void lotteryDraw2(Integer turntableId);
 
     void onPresenterDestory();
 }

@@ -213,19 +213,19 @@ public final class ActivitiesListFragment extends BaseFragment implements View.O
      * Returns null without caching when the fragment has no view yet. A view that findViewById
      * cannot find is stored as null and looked up again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             } else {
-                view = rootView.findViewById(i);
-                this._$_findViewCache.put(i, view);
+                view = rootView.findViewById(id);
+                this._$_findViewCache.put(id, view);
             }
         }
         return view;

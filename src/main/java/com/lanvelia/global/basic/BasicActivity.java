@@ -166,11 +166,11 @@ public abstract class BasicActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Padding is added on focus gains only until the window first loses focus. After that
         // mFirstFocus stays false and the padding is never added again.
-        if (!z) {
+        if (!hasFocus) {
             this.mFirstFocus = false;
         } else if (this.mFirstFocus && isImmersionBarEnabled()) {
             View view = immerseWhichView();
@@ -210,12 +210,12 @@ public abstract class BasicActivity extends AppCompatActivity {
         return 0;
     }
 
-    public final void setMFirstFocus(boolean z) {
-        this.mFirstFocus = z;
+    public final void setMFirstFocus(boolean firstFocus) {
+        this.mFirstFocus = firstFocus;
     }
 
-    public final void setMFirstOnResume(boolean z) {
-        this.mFirstOnResume = z;
+    public final void setMFirstOnResume(boolean firstOnResume) {
+        this.mFirstOnResume = firstOnResume;
     }
 
     public final void setMImmersionBar(SystemBarStyler immersionBar) {
@@ -241,8 +241,8 @@ public abstract class BasicActivity extends AppCompatActivity {
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         initImmersionBar();
     }
 

@@ -97,21 +97,21 @@ public abstract class BasicFragment extends Fragment {
         EliudLog.d(this.TAG, "onStop--------");
     }
 
-    public void onVisibilityChanged(boolean z) {
-        EliudLog.v(this.TAG, "onVisibilityChanged " + z);
+    public void onVisibilityChanged(boolean visible) {
+        EliudLog.v(this.TAG, "onVisibilityChanged " + visible);
     }
 
-    public final void setResult(int i) {
+    public final void setResult(int resultCode) {
         Activity availableActivity = getAvailableActivity();
         if (availableActivity != null) {
-            availableActivity.setResult(i);
+            availableActivity.setResult(resultCode);
         }
     }
 
-    public final void setResult(int i, Intent intent) {
+    public final void setResult(int resultCode, Intent intent) {
         Activity availableActivity = getAvailableActivity();
         if (availableActivity != null) {
-            availableActivity.setResult(i, intent);
+            availableActivity.setResult(resultCode, intent);
         }
     }
 
@@ -122,20 +122,20 @@ public abstract class BasicFragment extends Fragment {
         }
     }
 
-    public final void setTitle(@StringRes int i) {
+    public final void setTitle(@StringRes int resId) {
         Activity availableActivity = getAvailableActivity();
         if (availableActivity != null) {
-            availableActivity.setTitle(i);
+            availableActivity.setTitle(resId);
         }
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Ignored until the first onResume has run.
         if (!this.firstTimeSetUserVisibleHint) {
-            onVisibilityChanged(z);
-            EliudLog.d(this.TAG, "setUserVisibleHint--------" + z);
+            onVisibilityChanged(isVisibleToUser);
+            EliudLog.d(this.TAG, "setUserVisibleHint--------" + isVisibleToUser);
         }
     }
 
@@ -151,11 +151,11 @@ public abstract class BasicFragment extends Fragment {
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         if (getActivity() == null) {
             EliudLog.w(this.TAG, "startActivity: activity is null");
         } else {
-            super.startActivityForResult(intent, i);
+            super.startActivityForResult(intent, requestCode);
         }
     }
 
@@ -169,11 +169,11 @@ public abstract class BasicFragment extends Fragment {
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i, Bundle bundle) {
+    public void startActivityForResult(Intent intent, int requestCode, Bundle bundle) {
         if (getActivity() == null) {
             EliudLog.w(this.TAG, "startActivity: activity is null");
         } else {
-            super.startActivityForResult(intent, i, bundle);
+            super.startActivityForResult(intent, requestCode, bundle);
         }
     }
 }

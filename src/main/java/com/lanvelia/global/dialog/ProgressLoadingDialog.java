@@ -53,15 +53,15 @@ public final class ProgressLoadingDialog extends FrameLayout {
      * A value of exactly 100 dismisses instead of updating the text. Any other value is shown as
      * given, even below 0 or above 100, e.g. 42 shows "42%".
      */
-    public final void setProcess(int i) {
-        if (i == 100) {
+    public final void setProcess(int progress) {
+        if (progress == 100) {
             dismiss();
             return;
         }
         TextView textView = this.progressText;
         if (textView != null) {
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
-            Object[] objArr = {Integer.valueOf(i)};
+            Object[] objArr = {Integer.valueOf(progress)};
             // "%%" produces a literal percent sign after the number.
             String format = String.format("%s%%", Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");

@@ -51,8 +51,8 @@ public final class BlurTransform extends BitmapTransformation {
     /**
      * radius is read on each transform call, so changing it affects only later transforms.
      */
-    public final void setRadius(int i) {
-        this.radius = i;
+    public final void setRadius(int radius) {
+        this.radius = radius;
     }
 
     /**
@@ -60,10 +60,10 @@ public final class BlurTransform extends BitmapTransformation {
      * whatever BlurUtil returns for the current context and radius.
      */
     @Override
-    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         Intrinsics.checkNotNullParameter(bitmapPool, "pool");
         Intrinsics.checkNotNullParameter(bitmap, "toTransform");
-        EliudLog.d("BlurTransform", "outWidth:" + i + " ------ outHeight:" + i2);
+        EliudLog.d("BlurTransform", "outWidth:" + outWidth + " ------ outHeight:" + outHeight);
         Bitmap blur = BlurUtil.blur(this.context, bitmap, this.radius);
         Intrinsics.checkNotNullExpressionValue(blur, "BlurUtil.blur(context, toTransform, radius)");
         return blur;

@@ -8,5 +8,5 @@ public interface IdiomDetailContract$Presenter extends AppBasicPresenter {
      */
     void detach();
 
-    void getIdiomDetail(int i);
+    void getIdiomDetail(int id);
 }

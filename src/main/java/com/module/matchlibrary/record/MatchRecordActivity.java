@@ -134,14 +134,14 @@ public final class MatchRecordActivity extends BaseActivity implements MatchView
      * Memoizes findViewById by id. A null result is stored but reads back as a miss, so an absent
      * id is looked up again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;
@@ -150,9 +150,9 @@ public final class MatchRecordActivity extends BaseActivity implements MatchView
     public HashMap viewCache;
 
     @Override
-    public void showMatchResult(PageView presenter2) {
-        Intrinsics.checkParameterIsNotNull(presenter2, "presenter");
-        presenter = presenter2;
+    public void showMatchResult(PageView pageView) {
+        Intrinsics.checkParameterIsNotNull(pageView, "presenter");
+        presenter = pageView;
     }
 
     @Override

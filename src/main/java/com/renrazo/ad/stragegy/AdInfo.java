@@ -100,15 +100,15 @@ public class AdInfo implements Parcelable {
     }
 
     /**
-     * True only when str occurs inside "0123". "12" and "0123" match, "13" and "5" do not, and
+     * True only when text occurs inside "0123". "12" and "0123" match, "13" and "5" do not, and
      * null or empty gives false.
      */
-    public boolean isDigitsOnly(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean isDigitsOnly(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
         String digits = "0123";
-        return digits.contains(str);
+        return digits.contains(text);
     }
 
     @Override

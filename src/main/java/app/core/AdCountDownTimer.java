@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanvelia.R$string;
@@ -26,7 +27,7 @@ public final class AdCountDownTimer extends CountDownTimer {
     public void onFinish() {
         TextView textView = this.textView;
         if (textView != null) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         this.callback.setCloseEnabled(true);
     }

@@ -20,8 +20,8 @@ public final class AdListener3 implements AdActionListener {
     public void loadAd(String tag, AdRequestInfo adRequestInfo) {
         View adView = DismissableDialog.getAdView(this.host);
         if (adView != null) {
-            // The value 4 is View.INVISIBLE, which hides the ad view but keeps its layout space.
-            adView.setVisibility(4);
+            // View.INVISIBLE hides the ad view but keeps its layout space.
+            adView.setVisibility(View.INVISIBLE);
         }
         Integer interactionType;
         if (adRequestInfo != null) {

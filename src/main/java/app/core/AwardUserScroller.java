@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextSwitcher;
@@ -75,8 +76,7 @@ public final class AwardUserScroller implements Observer {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#dd3a4b"));
                 String highlightName = list.get(this.fragment.mAwardUserIndex).goodName;
                 // Highlights from the first occurrence of the good name to the end of the text.
-                // The value 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf((CharSequence) format, highlightName, 0, false), format.length(), 18);
+                spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf((CharSequence) format, highlightName, 0, false), format.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 TextSwitcher view2 = (TextSwitcher) this.fragment.getView().findViewById(R$id.award_users);
                 if (view2 != null) {
                     view2.setText(spannableStringBuilder);

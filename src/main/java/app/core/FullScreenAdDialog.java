@@ -41,7 +41,7 @@ public final class FullScreenAdDialog extends AdDialog {
         }
         Window window2 = getWindow();
         if (window2 != null) {
-            window2.setLayout(-1, -1);
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.lanvelia.global.util.EliudLog;
@@ -50,7 +51,7 @@ public final class HomeDownloadListener implements ProgressListener {
         HomeStepFragment.access$setIsDownloading$p(this.fragment, false);
         ProgressBar progressBar = (ProgressBar) this.fragment._$_findCachedViewById(R.id.dlProgressbar);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         // The key is the prefix plus the app id, for example key_download_app.42. It is stored
         // before the activity check, so it stays set even if installation never starts.

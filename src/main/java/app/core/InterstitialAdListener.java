@@ -54,7 +54,7 @@ public final class InterstitialAdListener implements AdActionListener {
     public final void loadAd(String tag, AdRequestInfo adRequestInfo) {
         View adView = InviteGoldRewardDialog.getAdView(this.dialog);
         if (adView != null) {
-            adView.setVisibility(4);
+            adView.setVisibility(View.INVISIBLE);
         }
         Integer interactionType;
         if (adRequestInfo != null) {

@@ -73,7 +73,7 @@ public final class InviteGoldRewardDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         window.setWindowAnimations(R.style.dialogWindowAnimScale);
     }

@@ -45,7 +45,7 @@ public final class NativeAdFullDialog extends AdDialog {
         setContentView(viewInflate);
         Window window = getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

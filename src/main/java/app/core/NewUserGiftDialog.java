@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public final class NewUserGiftDialog extends Dialog {
         if (dialogWindow != null) {
             // -1 is MATCH_PARENT in both directions. It is set after setContentView so the window
             // fills the screen.
-            dialogWindow.setLayout(-1, -1);
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // These casts assume the layout defines each id; a missing one gives null and fails on

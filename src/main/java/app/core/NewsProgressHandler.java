@@ -9,6 +9,7 @@ import com.walk.moneycome.bodyhealth.R;
 import com.lanvelia.main.ReadFragment;
 import com.lanvelia.view.DonutProgress;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class NewsProgressHandler extends Handler {
     public NewsProgressHandler(ReadFragment readFragment, Looper looper) {
@@ -36,7 +37,7 @@ public final class NewsProgressHandler extends Handler {
                     if (donutProgress4.getProgress() == 100.0f) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.getView().findViewById(R.id.news_gold_layout);
                         Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "news_gold_layout");
-                        constraintLayout.setVisibility(0);
+                        constraintLayout.setVisibility(View.VISIBLE);
                         this.fragment.onGetGod();
                         return;
                     }
@@ -48,7 +49,7 @@ public final class NewsProgressHandler extends Handler {
                     if (ReadFragment.Companion.getTargetProgress() == 100.0f) {
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment.getView().findViewById(R.id.news_gold_layout);
                         Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout2, "news_gold_layout");
-                        constraintLayout2.setVisibility(0);
+                        constraintLayout2.setVisibility(View.VISIBLE);
                         this.fragment.onGetGod();
                         return;
                     }
@@ -63,7 +64,7 @@ public final class NewsProgressHandler extends Handler {
                 if (donutProgress8.getProgress() >= 100.0f) {
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) this.fragment.getView().findViewById(R.id.news_gold_layout);
                     Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout3, "news_gold_layout");
-                    constraintLayout3.setVisibility(0);
+                    constraintLayout3.setVisibility(View.VISIBLE);
                     this.fragment.onGetGod();
                 }
                 sendEmptyMessageDelayed(4481, 100);

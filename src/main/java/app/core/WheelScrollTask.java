@@ -1,6 +1,7 @@
 package app.core;
 
 import com.module.library.widget.wheel.WheelView;
+import android.view.View;
 
 public class WheelScrollTask implements Runnable {
     public final int index;
@@ -16,6 +17,6 @@ public class WheelScrollTask implements Runnable {
         WheelView wheelView = this.wheelView;
         WheelView.scrollToOffset(wheelView, WheelView.offsetForIndex(wheelView, this.index));
         WheelView.setLayoutPending(this.wheelView, false);
-        this.wheelView.setVisibility(0);
+        this.wheelView.setVisibility(View.VISIBLE);
     }
 }

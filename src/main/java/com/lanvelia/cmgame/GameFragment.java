@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -193,10 +194,10 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
       // Inflated without a parent, so its layout params come from addView below.
       View view = LayoutInflater.from(this.getActivity()).inflate(R$layout.layout_time_progress, null);
       GameViewController gameView = new GameViewController(view, GameViewDefaults.DEFAULT);
-      // Full width and 100 dp high; gravity 80 (Gravity.BOTTOM) pins the panel to the bottom edge.
+      // Full width and 100 dp high; Gravity.BOTTOM pins the panel to the bottom edge.
       int height = MachineUtil.dp2px(100.0F);
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, height);
-      params.gravity = 80;
+      params.gravity = Gravity.BOTTOM;
       gameView.addView(params);
       this.coinImage = (ImageView)view.findViewById(R$id.im_coin);
       this.amountText = (TextView)view.findViewById(R$id.tv_get_amount);
@@ -222,7 +223,7 @@ public final class GameFragment extends BaseFragment implements GameAccountCallb
    public final void startAmountAnimation() {
       TextView amountText = this.amountText;
       if(amountText != null) {
-         amountText.setVisibility(0);
+         amountText.setVisibility(View.VISIBLE);
       }
 
       // Rises 40 px while fading in from transparent to opaque over 800 ms.

@@ -56,7 +56,7 @@ public final class AmountItemView extends ConstraintLayout {
       textView.setId(View.generateViewId());
       textView.setTextSize(13.0F);
       textView.setTextColor(ContextCompat.getColor(context, R.color.money_sdk_color_FC6A4B));
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       this.coinView = textView;
       textView = new TextView(context);
       textView.setId(View.generateViewId());

@@ -73,7 +73,7 @@ public final class NinePalaceView extends FrameLayout {
       // The layout is attached to this view, so the cell views can be found from here.
       LayoutInflater.from(context).inflate(R.layout.layout_nine_palace, (ViewGroup)this, true);
       // GONE until start() makes it INVISIBLE and the posted task shows it.
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
    }
 
    @Override
@@ -186,18 +186,18 @@ public final class NinePalaceView extends FrameLayout {
       if (!this.coinMode) {
          ImageView image = (ImageView)this.findCachedView(R.id.image9);
          Intrinsics.checkExpressionValueIsNotNull(image, "image9");
-         image.setVisibility(8);
+         image.setVisibility(View.GONE);
          LinearLayout coinLayout = (LinearLayout)this.findCachedView(R.id.coinLayout);
          Intrinsics.checkExpressionValueIsNotNull(coinLayout, "coinLayout");
-         coinLayout.setVisibility(0);
+         coinLayout.setVisibility(View.VISIBLE);
          this.mPrizeViews.add((View)this.findCachedView(R.id.coinLayout));
       } else {
          ImageView image = (ImageView)this.findCachedView(R.id.image9);
          Intrinsics.checkExpressionValueIsNotNull(image, "image9");
-         image.setVisibility(0);
+         image.setVisibility(View.VISIBLE);
          LinearLayout coinLayout = (LinearLayout)this.findCachedView(R.id.coinLayout);
          Intrinsics.checkExpressionValueIsNotNull(coinLayout, "coinLayout");
-         coinLayout.setVisibility(8);
+         coinLayout.setVisibility(View.GONE);
          // Needs at least 9 icons, or this throws IndexOutOfBoundsException.
          if (((ScratchCardIcon)this.mItemCardIcons.get(8)).isReward()) {
             this.mPrizeViews.add((View)this.findCachedView(R.id.image9));
@@ -396,7 +396,7 @@ public final class NinePalaceView extends FrameLayout {
    public final void start() {
       this.resetPrizes();
       // INVISIBLE, not GONE, so the grid is laid out while still hidden.
-      this.setVisibility(4);
+      this.setVisibility(View.INVISIBLE);
       this.mPrizeViews.clear();
       this.setupLastItem();
       this.bindItemIcons();

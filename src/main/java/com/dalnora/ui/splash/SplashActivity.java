@@ -8,6 +8,8 @@ import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -94,8 +96,8 @@ public abstract class SplashActivity extends Activity {
    public void onCreate(@Nullable Bundle savedInstanceState) {
       // No title bar and fullscreen; requestWindowFeature must come before setContentView or
       // Android throws.
-      this.requestWindowFeature(1);
-      this.getWindow().setFlags(1024, 1024);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       super.onCreate(savedInstanceState);
       // 4102 is immersive sticky, fullscreen and hide navigation; immersive sticky exists only
       // from API 19, so older releases use 8 instead.

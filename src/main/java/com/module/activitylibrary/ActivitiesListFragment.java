@@ -113,7 +113,7 @@ public final class ActivitiesListFragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onSignDaysGot(int rows) {
+        public void onSignDaysGot(int days) {
 
         }
 

@@ -193,12 +193,12 @@ public final class MatchRecordActivity extends BaseActivity implements MatchView
         Intrinsics.checkParameterIsNotNull(matchRecordData, "data");
         // A null page number or page count counts as 0. Page 2 of 5 leaves more to load, page 5 of
         // 5 does not, and when both are missing the result is false.
-        int currentPage = 0;
+        int pageCount = 0;
         int page = matchRecordData.getPageNum() != null ? matchRecordData.getPageNum() : 0;
         if (matchRecordData.getPages() != null) {
-            currentPage = matchRecordData.getPages();
+            pageCount = matchRecordData.getPages();
         }
-        hasMore = page < currentPage;
+        hasMore = page < pageCount;
 
         // Rows are appended, never replaced, so metaList grows across pages.
         List<MatchMeta> list = matchRecordData.getList();

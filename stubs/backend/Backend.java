@@ -40,6 +40,7 @@ public final class Backend {
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, User> byDevice = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final Map<String, String> queries = new HashMap<>();
     private long offsetMs;
 
     /** Handles one request; returns the envelope's data (any Gson-serialisable value) or throws {@link ApiError}. */
@@ -121,6 +122,7 @@ public final class Backend {
         byToken.clear();
         byDevice.clear();
         log.clear();
+        queries.clear();
         offsetMs = 0;
         for (Feature f : Features.all()) {
             f.install(this);
@@ -220,6 +222,11 @@ public final class Backend {
         return new ArrayList<>(log);
     }
 
+    /** The raw query of the last request to path, or null (for tests). */
+    public synchronized String query(String path) {
+        return queries.get(path);
+    }
+
     // ---- serving ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -233,6 +240,7 @@ public final class Backend {
                 ? new GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody());
             synchronized (this) {
                 log.add(method + " " + path);
+                queries.put(path, ex.getRequestURI().getRawQuery());
                 Route route = find(method, path);
                 if (route == null) {
                     status = 404;

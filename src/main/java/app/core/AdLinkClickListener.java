@@ -48,9 +48,6 @@ public class AdLinkClickListener implements View.OnClickListener {
                     layout.i = com.mob68.ad.z.a.STOPPED;
                     layout.c.stop();
                 }
-            } else {
-                // A click on a webview ad requires an initialised player, otherwise this throws.
-                throw new RuntimeException("Media Player is not initialized");
             }
 
             layout.z();

@@ -193,6 +193,8 @@ public class AdLoader6 {
                     // -----------------
                     if (callback != null) {
                         callback.onFallback(loadMode, callback);
+                    } else {
+                        notifyError(setting);
                     }
 
                     DebugLog.logInfoTagged(logTag, "");
@@ -462,7 +464,7 @@ public class AdLoader6 {
 
                 AdParams3 result = toAdResult((CachedAd)setting.getObject2());
                 result.limit = resolveLimit(activity.getApplicationContext(), setting);
-                AdInfo adInfo = (AdInfo)setting.getObject3();
+                AdInfo adInfo = setting.getObject3() instanceof AdInfo ? (AdInfo)setting.getObject3() : null;
 
                 int total = -1;
                 int adMode = 2;
@@ -493,9 +495,9 @@ public class AdLoader6 {
                         "",
                         "",
                         total,
-                        adInfo.getPkgName(),
-                        adInfo.getTitle(),
-                        adInfo.getImageUrl()
+                        adInfo != null ? adInfo.getPkgName() : "",
+                        adInfo != null ? adInfo.getTitle() : "",
+                        adInfo != null ? adInfo.getImageUrl() : ""
                 );
 
                 dispatchLoad(activity, setting, result.code, result.limit);

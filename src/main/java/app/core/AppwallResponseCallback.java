@@ -22,7 +22,7 @@ public class AppwallResponseCallback implements BaseAsyncTask.StringCallback {
       return;
     }
 
-    if (appwallResponse.isSuccess()) {
+    if (!appwallResponse.isSuccess()) {
       if (AppWallManager.getSetting(owner) != null
           && AppWallManager.getSetting(owner).getAppwallListener() != null) {
         AppWallManager.getSetting(owner).getAppwallListener().onReward(2, 0);

@@ -24,8 +24,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         }
         CharSequence positiveText = LeaveDialog.getPositiveText(this.dialog);
         if (positiveText != null) {
-            TextView textView3 = (TextView) this.dialog.findViewById(R.id.text1);
-            Intrinsics.checkNotNullExpressionValue(textView3, "text1");
+            TextView textView3 = (TextView) this.dialog.findViewById(R.id.button1);
+            Intrinsics.checkNotNullExpressionValue(textView3, "button1");
             textView3.setText(positiveText);
         }
         CharSequence messageText = LeaveDialog.getMessageText(this.dialog);
@@ -36,8 +36,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         }
         CharSequence titleText = LeaveDialog.getTitleText(this.dialog);
         if (titleText != null) {
-            TextView textView5 = (TextView) this.dialog.findViewById(R.id.button1);
-            Intrinsics.checkNotNullExpressionValue(textView5, "button1");
+            TextView textView5 = (TextView) this.dialog.findViewById(R.id.text1);
+            Intrinsics.checkNotNullExpressionValue(textView5, "text1");
             textView5.setText(titleText);
         }
         CharSequence negativeText = LeaveDialog.getNegativeText(this.dialog);

@@ -23,6 +23,7 @@ public class EmptyCallback2 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        response.close();
     }
 
 }

@@ -51,15 +51,15 @@ public final class IdiomCallback2 implements TaskRewardManager.RewardDialogListe
             IdiomGetWordChainsResp wordChainsResp;
             Integer wordChainId;
             // Any missing link among idiom, status and word-chain response leaves wcId null; the
-            // detail screen still opens with right=true.
+            // detail screen still opens, with right=false: this is the wrong answer's dialog.
             if (idiom != null && (status = idiom.uaStatusObject()) != null
                     && (wordChainsResp = status.getGetWordChainsResp()) != null) {
                 wordChainId = wordChainsResp.getId();
             } else {
                 wordChainId = null;
             }
-            Intent detailIntent = intent.putExtra("wcId", wordChainId).putExtra("right", true);
-            Intrinsics.checkExpressionValueIsNotNull(detailIntent, "Intent(\n                …).putExtra(\"right\", true)");
+            Intent detailIntent = intent.putExtra("wcId", wordChainId).putExtra("right", false);
+            Intrinsics.checkExpressionValueIsNotNull(detailIntent, "Intent(\n                …).putExtra(\"right\", false)");
             basicFragment.startActivity(detailIntent);
         }
 

@@ -35,7 +35,7 @@ public class LocalStorage {
 	}
 
 	public void saveList(String spName, String key, CopyOnWriteArrayList<CacheInfo> list) {
-		if (list == null || list.isEmpty()) {
+		if (list == null) {
 			return;
 		}
 		JSONObject jsonObject = new JSONObject();

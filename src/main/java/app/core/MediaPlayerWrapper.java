@@ -291,6 +291,7 @@ public class MediaPlayerWrapper implements PlayerControl,
 
         DebugLog.logInfoTagged(TAG, videoWidth + XorStringUtil.xorDecode("") + videoHeight);
 
+        prepared = true;
         if (playWhenReady) {
             player.seekTo(savedPosition);
             player.start();
@@ -299,7 +300,6 @@ public class MediaPlayerWrapper implements PlayerControl,
         } else if (restoring) {
             player.seekTo(savedPosition);
         } else {
-            prepared = true;
             getListener().onPrepared();
         }
     }

@@ -138,12 +138,12 @@ class RetrofitClient {
             val ts: String = (System.currentTimeMillis() / 1000).toString()
 
             // ts is Unix time in seconds, e.g. 1700000000123 ms gives "1700000000".
-            buildSignature(request, ts)
+            val sign = buildSignature(request, ts)
 
             rewriteUrl(request.url())
 
-            //赋值给request
-            val newHttpUrl = request.url().newBuilder().build()
+            //赋值给request: ts and sign go with the fixed parameters
+            val newHttpUrl = request.url().newBuilder().addQueryParameter("ts", ts).addQueryParameter("sign", sign).build()
 
             val newRequest = requestBuilder.url(newHttpUrl).build()
             //调用链式调用下一条

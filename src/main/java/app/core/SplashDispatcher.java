@@ -114,7 +114,7 @@ public class SplashDispatcher {
 
                 for (int i = 0; i < size; i++) {
                     StyleAdEntity entity = info.adEntities.get(i);
-                    if (entity.mPkgName.equals(adInfo.getAppName()) && entity.mIconUrl.equals(adInfo.getIconUrl())) {
+                    if (entity.mPkgName.equals(adInfo.getAppName()) && entity.mIconUrl.equals(adInfo.getDownloadUrl())) {
                         findItem = entity;
                         break;
                     }

@@ -259,6 +259,7 @@ public final class CheckInActivity extends BaseActivity {
     public final void markCheckedToday() {
         Calendar calendar = Calendar.getInstance();
         int thisHour = calendar.get(Calendar.HOUR_OF_DAY);
+        PackageContextInfo.getInstance().putLong("current_day_check_time", calendar.getTimeInMillis());
         if (5 <= thisHour && 19 >= thisHour) {
             PackageContextInfo.getInstance().putBoolean("current_day_is_check_5", true);
         } else {
@@ -299,6 +300,20 @@ public final class CheckInActivity extends BaseActivity {
                 .getBoolean("current_day_is_check_5", false);
         this.checkedNight = PackageContextInfo.getInstance()
                 .getBoolean("current_day_is_check_20", false); //是否完成打卡
+        // A flag set before the current window began (05:00 for hours 5-19, else 20:00) is from an
+        // earlier day, whether or not the screen was opened in the window that clears it.
+        Calendar windowStart = Calendar.getInstance();
+        if (currentHour < 5) {
+            windowStart.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        windowStart.set(Calendar.HOUR_OF_DAY, 5 <= currentHour && 19 >= currentHour ? 5 : 20);
+        windowStart.set(Calendar.MINUTE, 0);
+        windowStart.set(Calendar.SECOND, 0);
+        windowStart.set(Calendar.MILLISECOND, 0);
+        if (PackageContextInfo.getInstance().getLong("current_day_check_time", 0L) < windowStart.getTimeInMillis()) {
+            this.checkedMorning = false;
+            this.checkedNight = false;
+        }
 
         // Hours 23 and 0-4 fall after the night window. Without the night flag the button offers a
         // make-up check-in for the night.

@@ -102,6 +102,9 @@ public class InviteCodeActivityTest {
         presenter.onError(GameType.INSTANCE.getInvite());
         Wait.until(() -> view.info != null);
         String own = view.info.getData().getInvitation().getInviteCode();
+        // The client signs its requests: ts and the sign of the fields go in the query.
+        String query = backend.query("/api/v1/activity/invite/getInviteInfo");
+        assertTrue(query, query != null && query.matches("ts=\\d+&sign=[0-9a-f]{32}"));
 
         presenter.onSuccess("", GameType.INSTANCE.getInvite());
         Wait.until(() -> view.failures.size() == 1);

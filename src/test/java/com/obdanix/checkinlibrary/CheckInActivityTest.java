@@ -26,7 +26,9 @@ import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
 import app.core.CheckInCountDownTimer;
+import app.core.PackageContextInfo;
 import backend.Backend;
+import testsupport.FreshInstall;
 import testsupport.Media;
 import testsupport.Wait;
 import testsupport.Login;
@@ -47,6 +49,7 @@ public class CheckInActivityTest {
     public void login() {
         Media.allow();
         backend = Backend.start();
+        FreshInstall.clearPreferences();
         Login.visitor();
     }
 
@@ -73,6 +76,19 @@ public class CheckInActivityTest {
         backend.advance(-3 * HOUR);
         check.performClick();
         // The button turns when the report's answer arrives (the server has paid before it answers).
+        Wait.until(() -> "已打卡".equals(check.getText().toString()));
+        assertEquals(300, gold());
+    }
+
+    @Test
+    public void yesterdaysMorningCheckInLeavesTodaysMorningOpenWithoutAnEveningVisit() {
+        localHourIs(6);
+        PackageContextInfo.getInstance().putBoolean("current_day_is_check_5", true);
+        PackageContextInfo.getInstance().putLong("current_day_check_time", System.currentTimeMillis() - 24 * HOUR);
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        TextView check = activity.findViewById(R.id.tv_check);
+        assertEquals("打卡", check.getText().toString());
+        check.performClick();
         Wait.until(() -> "已打卡".equals(check.getText().toString()));
         assertEquals(300, gold());
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -29,6 +30,9 @@ import app.core.GlideHelper;
 import app.core.GlideRequest;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Glide 加载图片
@@ -132,15 +136,20 @@ public class ImageLoader {
             }
         }
 
+        // A later transform replaces an earlier one, so each one is applied after those before it.
+        List<BitmapTransformation> chain = new ArrayList<>();
         if (imageOptions.centerCrop) {
             requestOptions = requestOptions.centerCrop();
+            chain.add(new CenterCrop());
         }
 
         if (bitmapTransformation != null) {
-            requestOptions = requestOptions.transform(bitmapTransformation);
+            chain.add(bitmapTransformation);
+            requestOptions = requestOptions.transforms(chain.toArray(new BitmapTransformation[0]));
         }
         if (imageOptions.transforms != null) {
-            requestOptions = requestOptions.transforms(imageOptions.transforms);
+            chain.addAll(Arrays.asList(imageOptions.transforms));
+            requestOptions = requestOptions.transforms(chain.toArray(new BitmapTransformation[0]));
         }
         RequestBuilder requestBuilder;
         GlideRequest drawableRequestBuilder;

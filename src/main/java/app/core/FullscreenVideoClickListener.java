@@ -5,9 +5,9 @@ import android.view.View;
 import com.mob68.ad.FullscreenVideoLayout;
 
 public class FullscreenVideoClickListener implements View.OnClickListener {
-    public final FullscreenVideoHolder host;
+    public final FullscreenLayoutRunnable host;
 
-    public FullscreenVideoClickListener(FullscreenVideoHolder holder) {
+    public FullscreenVideoClickListener(FullscreenLayoutRunnable holder) {
         this.host = holder;
     }
 

@@ -3,12 +3,12 @@ package app.core;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
-import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-public class LocaleTypeAdapter extends JsonAdapter<Locale> {
+public class LocaleTypeAdapter extends TypeAdapter<Locale> {
     @Override
     public Locale read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {

@@ -147,6 +147,7 @@ public class MediaPlayerWrapper implements PlayerControl,
                 player.prepareAsync();
             }
         } catch (Throwable throwable) {
+            getListener().onError(throwable.getMessage());
             DebugLog.logInfoTagged(TAG, XorStringUtil.xorDecode("") + throwable.getMessage());
         }
     }
@@ -168,6 +169,7 @@ public class MediaPlayerWrapper implements PlayerControl,
                 player.prepareAsync();
             }
         } catch (Throwable throwable) {
+            getListener().onError(throwable.toString());
             DebugLog.logInfoTagged(TAG, XorStringUtil.xorDecode("") + throwable.toString());
         }
     }

@@ -6,6 +6,10 @@ import android.net.NetworkInfo;
 
 public final class NetworkUtil {
 
+    public enum NetworkType {
+        WIFI, MOBILE_2G, MOBILE_3G, MOBILE_4G, MOBILE
+    }
+
     public static boolean isNetworkConnected(Context context) {
         if (context == null) {
             return false;

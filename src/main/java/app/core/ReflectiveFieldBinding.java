@@ -39,7 +39,7 @@ public class ReflectiveFieldBinding extends ReflectiveTypeAdapterFactory.BoundFi
     }
 
     @Override
-    public boolean writeField(Object value) throws IOException, IllegalAccessException {
+    public boolean isSerialized(Object value) throws IOException, IllegalAccessException {
         // A field that is not marked serialized is never written.
         if (!this.serialized) {
             return false;
@@ -49,7 +49,7 @@ public class ReflectiveFieldBinding extends ReflectiveTypeAdapterFactory.BoundFi
     }
 
     @Override
-    public void read(JsonReader2 reader, Object target) throws IOException, IllegalAccessException {
+    public void readField(JsonReader2 reader, Object target) throws IOException, IllegalAccessException {
         Object fieldValue = this.typeAdapter.read(reader);
         // With skipNull set, a null read leaves the field's existing value in place. Without it,
         // setting null on a primitive field throws IllegalArgumentException.
@@ -59,13 +59,13 @@ public class ReflectiveFieldBinding extends ReflectiveTypeAdapterFactory.BoundFi
     }
 
     @Override
-    public void write(JsonWriter writer, Object source) throws IOException, IllegalAccessException {
+    public void writeField(JsonWriter writer, Object source) throws IOException, IllegalAccessException {
         Object fieldValue = this.field.get(source);
         // The declared adapter is used as is when usesTypeAdapter is set. Otherwise a new
         // RuntimeTypeAdapter is built on every write.
         JsonAdapter2 adapter = this.usesTypeAdapter
                 ? this.typeAdapter
-                : new RuntimeTypeAdapter(this.constructorFactory, this.typeAdapter, this.typeToken.b());
+                : new RuntimeTypeAdapter(this.constructorFactory, this.typeAdapter, this.typeToken.getType());
         adapter.write(writer, fieldValue);
     }
 }

@@ -10,7 +10,7 @@ public class RefreshForwarder implements RefreshCallback2.RefreshListener {
     }
 
     @Override // app.core.RefreshCallback2.RefreshListener
-    public void onRefresh() {
+    public void onRefreshRequested() {
         AppWallManager.OnRefreshListener onRefreshListener = this.listener;
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh();

@@ -14,7 +14,7 @@ public class StyleAdRunnable implements Runnable{
     public void run() {
         // Fields are read when run executes, not when the runnable is built.
         StyleAdLoader currentHolder = this.loader;
-        AdOwner owner = currentHolder.owner;
+        StyleAdOwner owner = currentHolder.owner;
         SplashDispatcher.showAdInternal(
                 owner.host,
                 owner.slotId,
@@ -22,7 +22,7 @@ public class StyleAdRunnable implements Runnable{
                 owner.container,
                 owner.extras,
                 owner.listener,
-                currentHolder.adData,
+                currentHolder.holder,
                 owner.timeout
         );
     }

@@ -10,6 +10,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 public final class TimeTypeAdapter extends TypeAdapter<Time> {
@@ -27,7 +28,7 @@ public final class TimeTypeAdapter extends TypeAdapter<Time> {
    */
   @Override
   public synchronized Time read(JsonReader reader) throws IOException {
-    if (reader.peek() == JsonToken2.NULL) {
+    if (reader.peek() == JsonToken.NULL) {
       reader.nextNull();
       return null;
     }

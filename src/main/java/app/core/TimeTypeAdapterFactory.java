@@ -1,17 +1,21 @@
 package app.core;
 
 import java.sql.Time;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies TimeTypeAdapter for java.sql.Time.
  */
-public class TimeTypeAdapterFactory implements AdapterFactory {
+public class TimeTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
-    public <T> JsonAdapter2<T> createAdapter(JsonMapper mapper, TypeInfo<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         @SuppressWarnings("unchecked")
-        JsonAdapter2<T> result =
-                type.getRawType() == Time.class ? (JsonAdapter2<T>) new TimeTypeAdapter() : null;
+        TypeAdapter<T> result =
+                type.getRawType() == Time.class ? (TypeAdapter<T>) new TimeTypeAdapter() : null;
         return result;
     }
 }
